@@ -1,0 +1,3 @@
+package com.otaliastudios.opengl.viewport
+
+abstract class GlViewportAware

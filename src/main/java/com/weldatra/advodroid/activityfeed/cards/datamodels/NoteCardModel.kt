@@ -1,0 +1,86 @@
+package com.weldatra.advodroid.activityfeed.cards.datamodels
+
+import android.graphics.Color
+import android.text.Html
+import android.view.View
+import android.widget.TextView
+import com.daasuu.bl.BubbleLayout
+import com.weldatra.advodroid.WeldaTraApplication
+import com.weldatra.advodroid.analytics.tracking.CommonTrackingUtil
+import com.weldatra.advodroid.analytics.tracking.FeedTrackEvent
+import com.weldatra.advodroid.customviews.ReadMoreOption
+import com.weldatra.advodroid.events.CopyDialogShowEvent
+import com.weldatra.advodroid.restrictions.RestrictionSettings
+import com.weldatra.advodroid.ui.base.eventhandling.BaseArticleCardClickHandler
+import com.weldatra.advodroid.util.ui.UtilColor
+import com.weldatra.dh.android.googleplay.R
+import org.apache.commons.lang3.StringUtils
+import org.greenrobot.eventbus.EventBus
+import java.util.Random
+
+class NoteCardModel : ArticleCardModel() {
+
+    companion object {
+        @JvmStatic
+        fun applyBubbleColors(bubbleLayout: BubbleLayout, model: NoteCardModel, topBar: View) {
+            val rnd = Random(System.currentTimeMillis())
+            var color: Int = UtilColor.a(rnd, WeldaTraApplication.getInstance())
+            if (model.feedItem != null && model.feedItem.attributes != null) {
+                color = Color.parseColor(model.feedItem.attributes.borderColor)
+            }
+            bubbleLayout.a(color)
+            topBar.setBackgroundColor(color)
+        }
+
+        @JvmStatic
+        fun initializeReadMoreOption(
+            tvDescription: TextView,
+            model: NoteCardModel,
+            text: String,
+            listener: BaseArticleCardClickHandler?
+        ) {
+            val readMoreOption = ReadMoreOption.Builder()
+                .a(10, 1)
+                .b(tvDescription.context.resources.getString(R.string.read_more))
+                .a(tvDescription.context.resources.getString(R.string.read_less))
+                .b(Color.BLUE)
+                .a(Color.BLUE)
+                .b(false)
+                .a(false)
+                .a()
+            readMoreOption.b(tvDescription, Html.fromHtml(text))
+            readMoreOption.a(object : ReadMoreOption.OnReadMoreOptionClickListener {
+                override fun a(isOpen: Boolean) {
+                    val trackEvent: String =
+                        if (isOpen) "ADV:ContentCard:showmore" else "ADV:ContentCard:showless"
+                    val event = FeedTrackEvent().setEventName(trackEvent)
+                        .setLocation(model.cardLocation)
+                        .setFeedItemId(model.feedItem.feedItemId)
+                        .setQuestionId(model.feedItem.id)
+                        .setCategory(model.profileId).setChannelId(if (StringUtils.equalsIgnoreCase(model.cardLocation, "channel")) model.channelId else null)
+                        .setIndex(model.cardPosition)
+                    CommonTrackingUtil.trackFeedItemTap(event)
+                }
+            })
+            tvDescription.setOnClickListener {
+                if (!readMoreOption.a()) {
+                    if (listener != null) {
+                        listener.onCardClicked(
+                            null,
+                            model.mFeedItem,
+                            model.cardPosition.toInt()
+                        )
+                    }
+                }
+            }
+            tvDescription.setOnLongClickListener {
+                if (!RestrictionSettings.isCopyPasteDisabled(it.context)) {
+                    EventBus.getDefault().post(CopyDialogShowEvent(text))
+                }
+                true
+            }
+        }
+    }
+
+    override fun getFeedItemId2(): String = mFeedItem.id
+}

@@ -1,0 +1,32 @@
+package com.weldatra.advodroid.assistantredux.models;
+
+import com.weldatra.advodroid.assistantredux.AssistantTypesRedux;
+import com.weldatra.dh.android.googleplay.R;
+
+import java.util.Objects;
+
+public class QuickActionsCardModel extends BaseAssistantLandingCardModel<ServicesCardItemModel> {
+
+    public QuickActionsCardModel(String assistantDataUrl, String title) {
+        super();
+        viewState.set(3);
+        this.type = AssistantTypesRedux.AssistantModelType.QUICK_ACTIONS;
+        this.assistantDataUrl = assistantDataUrl;
+        itemsCount.set(50);
+        this.title.set(title);
+        this.layoutResId = R.layout.assistant_landing_card_services;
+        this.itemLayoutResId = R.layout.assistant_landing_item_services;
+        this.iconResId.set(R.drawable.ic_assistant_card_services_redux);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if(this == o) return true;
+        if(o == null || QuickActionsCardModel.class != o.getClass()) return false;
+        QuickActionsCardModel that = (QuickActionsCardModel) o;
+        return Objects.equals(title.get(), that.title.get())
+                && iconResId.get()
+                == that.iconResId.get()
+                && Objects.equals(assistantDataUrl, that.assistantDataUrl);
+    }
+}

@@ -1,0 +1,19 @@
+package com.weldatra.advodroid.assistantredux.models;
+
+import com.weldatra.advodroid.api.model.iaction.Action;
+
+public class ToDoAcknowledgeCardModel<T> extends BaseFullCardModel<T> {
+    public BaseBindableCardModel<T> additionalItems;
+    public Action action;
+    public String backgroundColor;
+
+    public Action getAction() {
+        return action;
+    }
+
+    public String getActionTitle(){
+        return action != null && action.isNavigationAction() ? action.navigation.title : "";
+    }
+
+
+}

@@ -1,0 +1,235 @@
+package com.weldatra.advodroid.cache;
+
+import android.database.Cursor;
+
+import androidx.lifecycle.ComputableLiveData;
+import androidx.lifecycle.LiveData;
+import androidx.room.EmptyResultSetException;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import com.weldatra.advodroid.api.model.ApiButtonModel;
+import com.weldatra.advodroid.dataprovider.RoomTypeConverter;
+
+import io.reactivex.Single;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.Callable;
+
+public final class AssistantAllCommandsModelDao_Impl extends AssistantAllCommandsModelDao {
+  public final RoomTypeConverter __roomTypeConverter = new RoomTypeConverter();
+
+  public final RoomDatabase __db;
+
+  public final EntityInsertionAdapter<AssistantAllCommandsCached> __insertionAdapterOfAssistantAllCommandsCached;
+
+  public final SharedSQLiteStatement __preparedStmtOfDeleteAll;
+
+  public AssistantAllCommandsModelDao_Impl(RoomDatabase __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfAssistantAllCommandsCached = new EntityInsertionAdapter<AssistantAllCommandsCached>(__db) {
+      @Override
+      public String d() {
+        return "INSERT OR REPLACE INTO `assistant_commands_cache`(`id`,`_id`,`cached_commands_data`) VALUES (?,?,?)";
+      }
+
+      @Override
+      public void a(SupportSQLiteStatement stmt, AssistantAllCommandsCached value) {
+        if (value.getCommandId() == null) {
+          stmt.a(1);
+        } else {
+          stmt.a(1, value.getCommandId());
+        }
+        if (value.getButtonText() == null) {
+          stmt.a(2);
+        } else {
+          stmt.a(2, value.getButtonText());
+        }
+        final String _tmp;
+        _tmp = __roomTypeConverter.apiButtonModelToString(value.getButton());
+        if (_tmp == null) {
+          stmt.a(3);
+        } else {
+          stmt.a(3, _tmp);
+        }
+      }
+    };
+    // deletion and update adapters are built but not kept
+    new EntityDeletionOrUpdateAdapter<AssistantAllCommandsCached>(__db) {
+      @Override
+      public String d() {
+        return "DELETE FROM `assistant_commands_cache` WHERE `id` = ?";
+      }
+
+      @Override
+      public void a(SupportSQLiteStatement stmt, AssistantAllCommandsCached value) {
+        if (value.getCommandId() == null) {
+          stmt.a(1);
+        } else {
+          stmt.a(1, value.getCommandId());
+        }
+      }
+    };
+    new EntityDeletionOrUpdateAdapter<AssistantAllCommandsCached>(__db) {
+      @Override
+      public String d() {
+        return "UPDATE OR ABORT `assistant_commands_cache` SET `id` = ?,`_id` = ?,`cached_commands_data` = ? WHERE `id` = ?";
+      }
+
+      @Override
+      public void a(SupportSQLiteStatement stmt, AssistantAllCommandsCached value) {
+        if (value.getCommandId() == null) {
+          stmt.a(1);
+        } else {
+          stmt.a(1, value.getCommandId());
+        }
+        if (value.getButtonText() == null) {
+          stmt.a(2);
+        } else {
+          stmt.a(2, value.getButtonText());
+        }
+        final String _tmp;
+        _tmp = __roomTypeConverter.apiButtonModelToString(value.getButton());
+        if (_tmp == null) {
+          stmt.a(3);
+        } else {
+          stmt.a(3, _tmp);
+        }
+        if (value.getCommandId() == null) {
+          stmt.a(4);
+        } else {
+          stmt.a(4, value.getCommandId());
+        }
+      }
+    };
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
+      @Override
+      public String d() {
+        final String _query = "DELETE FROM assistant_commands_cache";
+        return _query;
+      }
+    };
+  }
+
+  @Override
+  public void insert(final List<AssistantAllCommandsCached> values) {
+    __db.b();
+    try {
+      __insertionAdapterOfAssistantAllCommandsCached.a(values);
+      __db.m();
+    } finally {
+      __db.f();
+    }
+  }
+
+  @Override
+  public void deleteAll() {
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.a();
+    __db.b();
+    try {
+      _stmt.q();
+      __db.m();
+    } finally {
+      __db.f();
+      __preparedStmtOfDeleteAll.a(_stmt);
+    }
+  }
+
+  @Override
+  public void replaceAll(final List<AssistantAllCommandsCached> values, final boolean isFirstPage) {
+    __db.b();
+    try {
+      super.replaceAll(values, isFirstPage);
+      __db.m();
+    } finally {
+      __db.f();
+    }
+  }
+
+  @Override
+  public LiveData<List<ApiButtonModel>> getAllCommands() {
+    final String _sql = "SELECT cached_commands_data FROM assistant_commands_cache";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(_sql, 0);
+    return new ComputableLiveData<List<ApiButtonModel>>(__db.j()) {
+      public InvalidationTracker.Observer _observer;
+
+      @Override
+      public List<ApiButtonModel> a() {
+        if (_observer == null) {
+          _observer = new InvalidationTracker.Observer("assistant_commands_cache") {
+            @Override
+            public void a(Set<String> tables) {
+              c();
+            }
+          };
+          __db.h().b(_observer);
+        }
+        final Cursor _cursor = __db.a(_statement);
+        try {
+          final List<ApiButtonModel> _result = new ArrayList<ApiButtonModel>(_cursor.getCount());
+          while(_cursor.moveToNext()) {
+            final ApiButtonModel _item;
+            final String _tmp;
+            _tmp = _cursor.getString(0);
+            _item = __roomTypeConverter.stringToApiButtonModel(_tmp);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      public void finalize() {
+        _statement.c();
+      }
+    }.b();
+  }
+
+  @Override
+  public Single<ApiButtonModel> getCommandById(final String id) {
+    final String _sql = "SELECT cached_commands_data FROM assistant_commands_cache  WHERE id =?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(_sql, 1);
+    int _argIndex = 1;
+    if (id == null) {
+      _statement.a(_argIndex);
+    } else {
+      _statement.a(_argIndex, id);
+    }
+    return Single.a(new Callable<ApiButtonModel>() {
+      @Override
+      public ApiButtonModel call() throws Exception {
+        final Cursor _cursor = __db.a(_statement);
+        try {
+          final ApiButtonModel _result;
+          if(_cursor.moveToFirst()) {
+            final String _tmp;
+            _tmp = _cursor.getString(0);
+            _result = __roomTypeConverter.stringToApiButtonModel(_tmp);
+          } else {
+            _result = null;
+          }
+          if(_result == null) {
+            throw new EmptyResultSetException("Query returned empty result set: " + _statement.a());
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      public void finalize() {
+        _statement.c();
+      }
+    });
+  }
+}

@@ -1,0 +1,17 @@
+package com.weldatra.advodroid.cache;
+
+import androidx.room.RoomDatabase;
+
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
+
+public abstract class CacheApplicationDataBase extends RoomDatabase {
+    public abstract AssistantMessageApiModelsDao getAssistantMessageApiModelsDao();
+    public abstract AssistantAllCommandsModelDao getAssistantAllCommandsDao();
+
+    public void clearInBackground() {
+        Completable.c(this::c)
+                .b(Schedulers.b())
+                .c();
+    }
+}

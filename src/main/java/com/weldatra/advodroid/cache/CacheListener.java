@@ -1,0 +1,7 @@
+package com.weldatra.advodroid.cache;
+
+public interface CacheListener {
+
+    void onCacheCleared();
+
+}

@@ -1,0 +1,212 @@
+package com.weldatra.advodroid.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.weldatra.advodroid.generated.callback.OnClickListener;
+
+public class AssistantBotItemContentTextViewModelImpl extends AssistantBotItemContentTextViewModel implements OnClickListener.Listener {
+
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    public static final SparseIntArray sViewsWithIds = null;
+    // views
+    @NonNull
+    public final androidx.cardview.widget.CardView mboundView0;
+    @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout mboundView1;
+    // click callback
+    @Nullable
+    public final android.view.View.OnClickListener mCallback1;
+
+    public AssistantBotItemContentTextViewModelImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+    public AssistantBotItemContentTextViewModelImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.LinearLayout) bindings[4]
+            );
+        this.cardDescription.setTag(null);
+        this.cardText.setTag(null);
+        this.dataContainer.setTag(null);
+        this.mboundView0 = (androidx.cardview.widget.CardView) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
+        this.mboundView1.setTag(null);
+        setRootTag(root);
+        // listeners
+        mCallback1 = new OnClickListener(this, 1);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x10L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        // 144: clickHandler, 91: data
+        if (144 == variableId) {
+            setClickHandler((com.weldatra.advodroid.assistantredux.adapter.ItemClickHandler) variable);
+        }
+        else if (91 == variableId) {
+            setData((com.weldatra.advodroid.assistant.datamodel.AssistantItemModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setClickHandler(@Nullable com.weldatra.advodroid.assistantredux.adapter.ItemClickHandler ClickHandler) {
+        this.mClickHandler = ClickHandler;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(144);
+        super.requestRebind();
+    }
+    public void setData(@Nullable com.weldatra.advodroid.assistant.datamodel.AssistantItemModel Data) {
+        this.mData = Data;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(91);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeContent((com.weldatra.advodroid.api.model.assistant.AssistantResultModel) object, fieldId);
+        }
+        return false;
+    }
+    public final boolean onChangeContent(com.weldatra.advodroid.api.model.assistant.AssistantResultModel Content, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        else if (fieldId == 185) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        java.lang.String dataBackgroundColor = null;
+        com.weldatra.advodroid.api.model.assistant.AssistantResultModel content = null;
+        java.util.List<java.util.List<java.lang.String>> contentDataTable = null;
+        com.weldatra.advodroid.assistant.datamodel.AssistantItemModel data = mData;
+        java.lang.String contentTitle = null;
+        java.lang.String contentDescription = null;
+
+        if ((dirtyFlags & 0x1dL) != 0) {
+
+
+            if (data != null) {
+                // read content
+                content = data.content;
+            }
+            updateRegistration(0, content);
+
+
+            if (((dirtyFlags & 0x15L) != 0)) {
+                // read content.description and content.title
+                contentDescription = (content != null) ? content.getDescription() : null;
+                contentTitle = (content != null) ? content.getTitle() : null;
+            }
+            if (((dirtyFlags & 0x1dL) != 0)) {
+                // read content != null ? content.dataTable : null
+                contentDataTable = (content != null) ? content.dataTable : null;
+            }
+        }
+        if ((dirtyFlags & 0x14L) != 0) {
+
+                // read data.backgroundColor
+                dataBackgroundColor = (data != null) ? data.backgroundColor : null;
+        }
+
+        if ((dirtyFlags & 0x15L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cardDescription, contentDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cardText, contentTitle);
+        }
+        if ((dirtyFlags & 0x1dL) != 0) {
+            com.weldatra.advodroid.assistantredux.adapter.AssistantBinderAdapters.bindDataTable(this.dataContainer, contentDataTable, true);
+        }
+        if ((dirtyFlags & 0x10L) != 0) {
+            this.mboundView0.setOnClickListener(mCallback1);
+        }
+        if ((dirtyFlags & 0x14L) != 0) {
+            com.weldatra.advodroid.assistantredux.adapter.AssistantBinderAdapters.setOuterLayerColor(this.mboundView1, dataBackgroundColor);
+        }
+    }
+    // callback impls
+    @Override
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        // localize variables for thread safety
+        // clickHandler != null
+        boolean clickHandlerJavaLangObjectNull = false;
+        // data != null
+        boolean dataJavaLangObjectNull = false;
+        // clickHandler
+        com.weldatra.advodroid.assistantredux.adapter.ItemClickHandler clickHandler = mClickHandler;
+        // data
+        com.weldatra.advodroid.assistant.datamodel.AssistantItemModel data = mData;
+
+
+
+        clickHandlerJavaLangObjectNull = (clickHandler) != (null);
+        dataJavaLangObjectNull = (data) != (null);
+        if (clickHandlerJavaLangObjectNull) {
+            if (dataJavaLangObjectNull) {
+
+
+                clickHandler.onItemClick(data.content);
+            }
+        }
+    }
+    // dirty flag
+    public  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): content
+        flag 1 (0x2L): clickHandler
+        flag 2 (0x4L): data
+        flag 3 (0x8L): content field 185
+        flag 4 (0x10L): full rebind
+    flag mapping end*/
+}

@@ -1,0 +1,18 @@
+package com.weldatra.advodroid.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.weldatra.advodroid.assistantredux.AssistantUserActionsHandler;
+import com.weldatra.advodroid.assistantredux.models.BaseAssistantCardModel;
+
+public abstract class AssistantLandingCardInboxBinding extends ViewDataBinding {
+    public AssistantUserActionsHandler mActionHandler;
+    public BaseAssistantCardModel mData;
+
+
+    public AssistantLandingCardInboxBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+}

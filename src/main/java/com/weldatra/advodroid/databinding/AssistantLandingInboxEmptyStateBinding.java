@@ -1,0 +1,14 @@
+package com.weldatra.advodroid.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class AssistantLandingInboxEmptyStateBinding extends ViewDataBinding {
+  public AssistantLandingInboxEmptyStateBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, AppCompatImageView inboxEmptyStateIcon, TextView inboxEmptyStateText) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}

@@ -1,0 +1,12 @@
+package com.weldatra.advodroid.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ItemAssistantLandingServicesChipBinding extends ViewDataBinding {
+  public ItemAssistantLandingServicesChipBinding(Object _bindingComponent, View _root,
+      int _localFieldCount) {
+      super(_bindingComponent, _root, _localFieldCount);
+  }
+}

@@ -1,0 +1,143 @@
+package com.weldatra.advodroid.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.weldatra.advodroid.ui.base.eventhandling.ShortListCardModelClickHandler;
+import com.weldatra.advodroid.userprofile.cards.ShortListCardModel;
+import com.weldatra.dh.android.googleplay.R;
+
+public class SubmissionStatsShortlistCardViewModelImpl extends SubmissionStatsShortlistCardViewModel {
+
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    public static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(2);
+        sIncludes.setIncludes(0, new String[]{"short_list_card"},
+            new int[]{1},
+            new int[]{R.layout.short_list_card});
+        sViewsWithIds = null;
+    }
+
+    public long mDirtyFlags = -1L;
+
+    public SubmissionStatsShortlistCardViewModelImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    }
+    public SubmissionStatsShortlistCardViewModelImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 2
+            , (android.widget.LinearLayout) bindings[0]
+            , (ShortlistCardBinding) bindings[1]
+            );
+        this.root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x8L;
+        }
+        shortListCardItem.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (shortListCardItem.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (70 == variableId) {
+            setCardClickHandler((ShortListCardModelClickHandler) variable);
+        }
+        else if (91 == variableId) {
+            setData((ShortListCardModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeShortListCardItem((ShortlistCardBinding) object, fieldId);
+            case 1 :
+                return onChangeData((ShortListCardModel) object, fieldId);
+        }
+        return false;
+    }
+    public final boolean onChangeShortListCardItem(ShortlistCardBinding ShortListCardItem, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    public final boolean onChangeData(ShortListCardModel Data, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    public void setCardClickHandler(ShortListCardModelClickHandler CardClickHandler) {
+        this.mCardClickHandler = CardClickHandler;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(70);
+        super.requestRebind();
+    }
+    public void setData(ShortListCardModel Data) {
+        updateRegistration(1, Data);
+        this.mData = Data;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(91);
+        super.requestRebind();
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.weldatra.advodroid.ui.base.eventhandling.ShortListCardModelClickHandler cardClickHandler = mCardClickHandler;
+        com.weldatra.advodroid.userprofile.cards.ShortListCardModel data = mData;
+
+        if ((dirtyFlags & 0xcL) != 0) {
+
+            this.shortListCardItem.setCardClickHandler(cardClickHandler);
+        }
+        if ((dirtyFlags & 0xaL) != 0) {
+
+            this.shortListCardItem.setData(data);
+        }
+        executeBindingsOn(shortListCardItem);
+    }
+}

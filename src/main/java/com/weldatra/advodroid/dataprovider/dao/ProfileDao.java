@@ -1,0 +1,9 @@
+package com.weldatra.advodroid.dataprovider.dao;
+
+import androidx.lifecycle.LiveData;
+
+import com.weldatra.advodroid.userprofile.ProfileData;
+
+public interface ProfileDao extends BaseDao<ProfileData> {
+    LiveData<ProfileData> getProfile(String userId);
+}

@@ -1,0 +1,58 @@
+package com.weldatra.advodroid.datarepository.jobs;
+
+import androidx.lifecycle.LiveData;
+
+import com.weldatra.advodroid.datarepository.jobs.datasource.JobDataSource;
+import com.weldatra.advodroid.model.UploadContentJobModel;
+import com.weldatra.advodroid.util.FileUtil;
+
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.List;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+@Singleton
+public class JobDataRepository implements JobRepository {
+
+    public final JobDataSource jobDataSource;
+
+    @Inject
+    public JobDataRepository(JobDataSource jobDataSource) {
+        this.jobDataSource = jobDataSource;
+    }
+
+    @Override
+    public LiveData<List<UploadContentJobModel>> getJobs() {
+        return jobDataSource.getJobs();
+    }
+
+    @Override
+    public Single<UploadContentJobModel> getJob(String jobId) {
+        return Single.a(jobDataSource.getJob(jobId))
+                .b(Schedulers.b())
+                .a(AndroidSchedulers.a());
+    }
+
+    @Override
+    public Completable saveJob(UploadContentJobModel job) {
+        return Completable.c(() -> jobDataSource.insertJob(job))
+                .b(Schedulers.b())
+                .a(AndroidSchedulers.a());
+    }
+
+    @Override
+    public Completable removeJobAndFile(String jobId, String path) {
+        return Completable.c(() -> {
+            jobDataSource.deleteJob(jobId);
+            FileUtil.deleteFile(path);
+        })
+                .b(Schedulers.b())
+                .a(AndroidSchedulers.a());
+
+    }
+}

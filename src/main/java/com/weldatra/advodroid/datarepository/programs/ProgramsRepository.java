@@ -1,0 +1,5 @@
+package com.weldatra.advodroid.datarepository.programs;
+
+public interface ProgramsRepository {
+
+}

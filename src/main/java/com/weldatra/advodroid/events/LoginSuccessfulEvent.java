@@ -1,0 +1,6 @@
+package com.weldatra.advodroid.events;
+
+public class LoginSuccessfulEvent {
+    public LoginSuccessfulEvent() {
+    }
+}

@@ -1,0 +1,7 @@
+package com.weldatra.advodroid.events;
+
+public class NoNetworkEvent {
+    public NoNetworkEvent() {
+
+    }
+}

@@ -1,0 +1,8 @@
+package com.weldatra.advodroid.events;
+
+public class SomethingWentWrongEvent {
+
+    public SomethingWentWrongEvent(){
+    }
+
+}

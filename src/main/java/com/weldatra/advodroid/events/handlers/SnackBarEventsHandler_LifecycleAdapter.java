@@ -1,0 +1,29 @@
+package com.weldatra.advodroid.events.handlers;
+
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
+
+public class SnackBarEventsHandler_LifecycleAdapter implements GeneratedAdapter {
+    public final SnackBarEventsHandler mReceiver;
+
+    public SnackBarEventsHandler_LifecycleAdapter(SnackBarEventsHandler receiver) {
+        this.mReceiver = receiver;
+    }
+
+    @Override
+    public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
+        boolean hasLogger = logger != null;
+        if (onAny) {
+            return;
+        }
+
+        if (event == Lifecycle.Event.ON_DESTROY) {
+            if (!hasLogger || logger.approveCall("onActivityDestroy", 1)) {
+                mReceiver.onActivityDestroy();
+            }
+            return;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.weldatra.advodroid.imageloading;
+
+public enum RoundCornerType {
+    ALL, LEFT, TOP
+}

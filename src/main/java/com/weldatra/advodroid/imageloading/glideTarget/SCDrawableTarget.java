@@ -1,0 +1,71 @@
+package com.weldatra.advodroid.imageloading.glideTarget;
+
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.Transition;
+
+abstract public class SCDrawableTarget implements Target<Drawable> {
+    public final int width;
+    public final int height;
+
+    public SCDrawableTarget(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    @Override
+    public void onStart() {
+
+    }
+
+    @Override
+    public void onStop() {
+
+    }
+
+    @Override
+    public void onDestroy() {
+
+    }
+
+    @Override
+    public void b(SizeReadyCallback cb) {
+        cb.a(width, height);
+    }
+
+    @Override
+    public void a(SizeReadyCallback cb) {
+
+    }
+
+    @Override
+    public void a(Request request) {
+
+    }
+
+    @Override
+    public Request a() {
+        return null;
+    }
+
+    @Override
+    public void b(Drawable placeholder) {
+
+    }
+
+    @Override
+    public void c(Drawable placeholder) {
+
+    }
+
+    @Override
+    public void a(Drawable resource,
+                     Transition<? super Drawable> transition) {
+        onDrawableReady(resource);
+    }
+
+    public abstract void onDrawableReady(Drawable drawable);
+}

@@ -1,0 +1,3 @@
+package com.weldatra.advodroid.job.useractions
+
+interface ContentUploadingJob

@@ -1,0 +1,5 @@
+package com.weldatra.advodroid.mediaPicker.internal.utils;
+
+public enum ContentSelectionMode {
+    SINGLE, MULTI
+}

@@ -1,0 +1,6 @@
+package com.weldatra.advodroid.mediaPicker.listener;
+
+public interface OnCheckedListener {
+
+    void onChecked(boolean isChecked);
+}

@@ -1,0 +1,33 @@
+package com.weldatra.advodroid.submitcontent.model
+
+import androidx.databinding.ObservableBoolean
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+class SubmissionPublishSettingsViewModel : ViewModel() {
+    var allowComments = ObservableBoolean(false)
+    var translatable = ObservableBoolean(false)
+    var sharable = ObservableBoolean(false)
+
+    var archivable = false
+    var draftable = false
+    var saveable = false
+    var featured = false
+    var pinned = false
+    var embeddable = false
+    var publishable = false
+    var scheduled = false
+
+    private val _archiveClicked = MutableLiveData<Boolean>()
+    private val _draftClicked = MutableLiveData<Boolean>()
+    private val _saveClicked = MutableLiveData<Boolean>()
+
+    val archiveClicked: LiveData<Boolean> get() = _archiveClicked
+    val draftClicked: LiveData<Boolean> get() = _draftClicked
+    val saveClicked: LiveData<Boolean> get() = _saveClicked
+
+    fun triggerArchive() = _archiveClicked.b(true)
+    fun triggerDraft() = _draftClicked.b(true)
+    fun triggerSave() = _saveClicked.b(true)
+}

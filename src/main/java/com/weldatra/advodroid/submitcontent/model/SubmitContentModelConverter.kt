@@ -1,0 +1,10 @@
+package com.weldatra.advodroid.submitcontent.model
+
+import com.weldatra.advodroid.util.network.JsonUtil
+
+class SubmitContentModelConverter {
+    fun toJson(model: SubmitContentModel): String = JsonUtil.objToString(model)
+
+    fun fromJson(data: String): SubmitContentModel = JsonUtil.parseJSON(data, SubmitContentModel::class.java) as SubmitContentModel
+
+}

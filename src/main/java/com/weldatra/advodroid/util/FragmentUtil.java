@@ -1,0 +1,15 @@
+package com.weldatra.advodroid.util;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+public class FragmentUtil {
+
+    public static void replaceFragment(FragmentManager fragmentManager, Fragment fragment, int container, String tag){
+        if (fragmentManager != null){
+            fragmentManager.a()
+                    .b(container, fragment, tag)
+                    .b();
+        }
+    }
+}

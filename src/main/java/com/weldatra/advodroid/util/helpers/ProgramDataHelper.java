@@ -1,0 +1,229 @@
+package com.weldatra.advodroid.util.helpers;
+
+import android.content.Context;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.OnLifecycleEvent;
+
+import com.android.volley.Request;
+import com.android.volley.VolleyError;
+import com.weldatra.advodroid.AssetManager;
+import com.weldatra.advodroid.WeldaTraApplication;
+import com.weldatra.advodroid.StateManager;
+import com.weldatra.advodroid.api.base.ApiErrorListener;
+import com.weldatra.advodroid.api.base.ApiErrorResponse;
+import com.weldatra.advodroid.api.base.InputStreamVolleyRequest;
+import com.weldatra.advodroid.api.model.PollButtonAsset;
+import com.weldatra.advodroid.api.services.AdminService;
+import com.weldatra.advodroid.assistantredux.AssistantTypesRedux;
+import com.weldatra.advodroid.cache.CacheManager;
+import com.weldatra.advodroid.datarepository.assistant.AssistantRepository;
+import com.weldatra.advodroid.events.ProgramDataUpdatedEvent;
+import com.weldatra.advodroid.events.ToolbarUpdateEvent;
+import com.weldatra.advodroid.login.ProgramsCacheUtil;
+import com.weldatra.advodroid.model.Program;
+import com.weldatra.advodroid.statemanagers.AppStateManger;
+import com.weldatra.advodroid.util.AccountUtils;
+import com.weldatra.advodroid.util.ui.SnackBarUtils;
+
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
+
+import java.util.ArrayList;
+
+import javax.inject.Inject;
+
+import org.apache.commons.lang3.StringUtils;
+import org.greenrobot.eventbus.EventBus;
+
+import timber.log.Timber;
+
+public class ProgramDataHelper implements LifecycleObserver {
+    @Inject
+    public AdminService mAdminService;
+    @Inject
+    public CacheManager mCacheManager;
+    @Inject
+    public AssistantRepository mAssistantRepository;
+
+    public LifecycleOwner lifecycleOwner;
+    public CompositeDisposable disposables = new CompositeDisposable();
+    public Context context;
+
+    public ProgramDataHelper(Context activityContext, LifecycleOwner owner) {
+        this.lifecycleOwner = owner;
+        this.context = activityContext;
+        WeldaTraApplication.from(activityContext).getGraph().inject(this);
+        owner.getLifecycle().a(this);
+    }
+
+    public void refresh() {
+        refreshProgramMembership();
+    }
+
+
+    public void refreshProgramMembership(){
+        mAdminService.getProgramMembership(StateManager.getSessionIdFromContext(WeldaTraApplication.getInstance())
+                , StateManager.getAppStateKeyFromContext(WeldaTraApplication.getInstance())
+                , response -> {
+                    if (
+                            response != null && response.getCurrentProgramMemberShip() != null   &&
+                                (StringUtils.isBlank(AppStateManger.getCurrentProgramId()) || StringUtils.equals(response.getCurrentProgramMemberShip().getProgramId(),AppStateManger.getCurrentProgramId()))){
+                        AccountUtils.storeMembership(response.getCurrentProgramMemberShip());
+                        mCacheManager.refreshProfileData();
+                        loadPrograms();
+                    }
+                }, new ApiErrorListener() {
+                    @Override
+                    public void onNoConnection(ApiErrorResponse error) {
+                        SnackBarUtils.showOfflineSnackbar(context, false);
+                    }
+                });
+    }
+
+
+    public final void loadPrograms() {
+        mAdminService.getProgramById(lifecycleOwner,StateManager.getSessionIdFromContext(WeldaTraApplication.getInstance()), StateManager.getAppStateKeyFromContext(WeldaTraApplication.getInstance()), response -> {
+            final Program program = response.getPrograms().get(0);
+            final Program oldCachedProgram = ProgramsCacheUtil.findProgramById(StateManager.getAppStateKeyFromContext(context));
+            AccountUtils.storeProgram(this.context, program);
+            if (oldCachedProgram != null) {
+                if (!StringUtils.equals(oldCachedProgram.getTheme().getProgramHeaderImageUrl(),
+                        program.getTheme().getProgramHeaderImageUrl()) || !StringUtils.equals(
+                        oldCachedProgram.getTheme().getThemeColor(),
+                        program.getTheme().getThemeColor())) {
+                    EventBus.getDefault().post(new ToolbarUpdateEvent());
+                }
+                syncAssets(program);
+
+                if (!StringUtils.equals(oldCachedProgram.getTheme().getWallpaperImageUrl(),
+                        program.getTheme().getWallpaperImageUrl())) {
+                    cacheWallpaper(program);
+                }
+            }
+        }, new ApiErrorListener());
+    }
+
+
+    public final void cacheWallpaper(Program program) {
+        if (StringUtils.isBlank(program.getWallpaperImageUrl())) {
+            AssetManager.clearProgramAssets(context, program.getId());
+            EventBus.getDefault().post(new ToolbarUpdateEvent());
+        } else {
+                    disposables.b(Completable.a(downloadAsset(program.getWallpaperImageUrl(), AssetManager.getWallpaperFileName(), program.getId(),
+                            true)).a(
+                                    Completable.a(downloadAsset(program.getBlurredWallPaperImageUrl(), AssetManager.getBlurredWallpaperFileName(),
+                                            program.getId(),
+                                            true))).a(Completable.c(() -> {
+                                        cacheAndApplyProgram(program);
+                                        AssetManager.copyLandingAssets(this.context, program.getId());
+                                    }
+                            )).b(Schedulers.b()).a(AndroidSchedulers.a()).a(() -> {
+                                EventBus.getDefault().post(new ProgramDataUpdatedEvent(false));
+                                if (StringUtils.isBlank(program.getTheme().getProgramHeaderImageUrl())) {
+                                    EventBus.getDefault().post(new ToolbarUpdateEvent());
+                                }
+                            }, throwable -> {
+                            }));
+        }
+    }
+
+
+    public PublishSubject<Object> downloadAsset(String url, String assetKey, String programId, boolean isLoginAsset) {
+        final PublishSubject subject = PublishSubject.g();
+
+        final InputStreamVolleyRequest downloadRequest =
+                new InputStreamVolleyRequest( Request.Method.GET, url, isLoginAsset ?
+                        AssetManager.getLoginAssetFile(context, assetKey, programId) :
+                        AssetManager.recreatePollAssetFile(context, assetKey, programId), response -> subject.onComplete(),
+                        new ApiErrorListener() {
+                            @Override
+                            public void onErrorResponse(VolleyError error) {
+                                super.onErrorResponse(error);
+                                subject.onComplete();
+                            }
+                        });
+        downloadRequest.execute();
+
+        return subject;    }
+
+    public final void syncAssets(Program program) {
+        disposables.b(mAssistantRepository.getAssistantAction(AssistantTypesRedux.BootstrapActionTypesEnum.ASSETS_SYNC.getValue()).b(
+                Schedulers.b()).a(response-> {
+            if (response != null) {
+                disposables.b(mAssistantRepository.getPollButtonAssetResponse(response).a(pollButtonAssetResponse ->
+                    syncChangedAssets(pollButtonAssetResponse.getData(), program.getId()), e -> {
+                    Timber.b(e);
+                }));
+            }
+        }, e -> {
+            Timber.b(e);
+        }));
+    }
+
+    public final void syncChangedAssets(ArrayList<PollButtonAsset> list,String programId) {
+        if (list != null) {
+            disposables.b(mAssistantRepository.getPollButtonAssets().b(Schedulers.b()).a((dbAssets, throwable) -> {
+                ArrayList<PollButtonAsset> assetsToDownload = new ArrayList<>();
+                if (dbAssets == null || dbAssets.isEmpty()) {
+                    assetsToDownload.addAll(list);
+                } else {
+                    for (PollButtonAsset temp : dbAssets) {
+                        for (PollButtonAsset newAsset : list) {
+                            if (StringUtils.equals(temp.getAssetKey(), newAsset.getAssetKey())) {
+                                if (!StringUtils.equals(temp.getUpdatedAt(), newAsset.getUpdatedAt())) {
+                                    assetsToDownload.add(temp);
+                                }
+                                break;
+                            }
+                        }
+                    }
+                }
+                if (!assetsToDownload.isEmpty()) {
+                    downloadAssetAt(assetsToDownload, programId, 0);
+                }
+            }));
+        }
+    }
+
+    // downloads the assets one after another, then saves the whole list
+    public final void downloadAssetAt(ArrayList<PollButtonAsset> assetsToDownload,String programId, int index) {
+        final PollButtonAsset asset = assetsToDownload.get(index);
+        disposables.b(Completable.a(downloadAsset(asset.getUrl(), asset.getAssetKey() + ".png", programId,
+                false)).b(
+                Schedulers.b()).a(Schedulers.b()).a(() -> {
+                    assetsToDownload.remove(index);
+                    assetsToDownload.add(index, asset);
+                    if (index < assetsToDownload.size() - 1) {
+                        downloadAssetAt(assetsToDownload, programId,index + 1);
+                    } else {
+                        saveAssets(assetsToDownload);
+                    }
+                },
+                e -> {
+                }));
+    }
+
+    public final void saveAssets(ArrayList<PollButtonAsset> assetsToDownload) {
+        disposables.b(mAssistantRepository.savePollButtonAssets(assetsToDownload).b(Schedulers.b()).a(AndroidSchedulers.a()).a(() -> {
+        }, Timber::b));
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    public void onDestroy() {
+        if(disposables != null && !disposables.a()){
+            disposables.dispose();
+        }
+    }
+
+    public void cacheAndApplyProgram(Program program) {
+        ProgramsCacheUtil.saveProgram(program);
+        StateManager.setLoginThemeColors(program.getTheme(), this.context);
+    }
+
+}
