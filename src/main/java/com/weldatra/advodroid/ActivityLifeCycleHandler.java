@@ -30,9 +30,9 @@ public class ActivityLifeCycleHandler implements Application.ActivityLifecycleCa
 			if (activity instanceof FragmentActivity) {
 				((FragmentActivity) activity).getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
 					@Override
-					public void a(FragmentManager fm, Fragment f) {
-						super.a(fm, f);
-						WeldaTraApplication.getRefWatcher(activity).a(f);
+					public void onFragmentDestroyed(FragmentManager fm, Fragment f) {
+						super.onFragmentDestroyed(fm, f);
+						WeldaTraApplication.getRefWatcher(activity).watch(f);
 					}
 				}, true);
 			}
@@ -73,7 +73,7 @@ public class ActivityLifeCycleHandler implements Application.ActivityLifecycleCa
 	public void onActivityDestroyed(Activity activity) {
 		destroyedActivityCount++;
 		if(WeldaTraApplication.isLeakCanaryEnabled()) {
-			WeldaTraApplication.getRefWatcher(activity).a(activity);
+			WeldaTraApplication.getRefWatcher(activity).watch(activity);
 		}
 	}
 }

@@ -93,7 +93,7 @@ public class AssetManager {
 		if (file != null && file.exists()) {
 			landingDrawable = Drawable.createFromPath(file.getAbsolutePath());
 		}
-        Timber.a("Program drawable exists == %s", file.exists());
+        Timber.d("Program drawable exists == %s", file.exists());
         return landingDrawable;
     }
 
@@ -114,7 +114,7 @@ public class AssetManager {
 		if (file != null && file.exists()) {
 			landingDrawable = Drawable.createFromPath(file.getAbsolutePath());
         }
-        Timber.a("Blurred drawable exists == %s", file.exists());
+        Timber.d("Blurred drawable exists == %s", file.exists());
         return landingDrawable;
     }
 
@@ -210,7 +210,7 @@ public class AssetManager {
             saveStatusBarColor(drawableTintColor);
             StateManager.setBrightBackground(isBright);
         } catch(Exception ex){
-            Timber.a(ex);
+            Timber.e(ex);
             saveStatusBarColor(Color.WHITE);
             StateManager.setBrightBackground(true);
         }

@@ -1,5 +1,6 @@
 package com.weldatra.advodroid;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -2064,6 +2065,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  @Override
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
@@ -2254,5 +2261,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/view_submission_0", R.layout.view_submission);
       sKeys.put("layout/youtube_full_screen_activity_0", R.layout.youtube_full_screen_activity);
     }
+  }
+
+  public static class InnerBrLookup {
+    public static final SparseArray<String> sKeys = new SparseArray<String>(0);
   }
 }

@@ -160,12 +160,12 @@ public class WeldaTraApplication extends MultiDexApplication implements Lifecycl
     // ### End Dependency Framework init
 
     // Using RxJava to make the initialization asynchronous
-    Completable.c(() -> {
+    Completable.fromAction(() -> {
       initSegmentAnalytics();
       initInstallTracking();
     })
-      .b(Schedulers.b())
-      .c();
+      .subscribeOn(Schedulers.io())
+      .subscribe();
 
     // Perform App Housekeeping
     performHouseKeeping();
@@ -186,16 +186,16 @@ public class WeldaTraApplication extends MultiDexApplication implements Lifecycl
 
   @Override
   public void onTerminate() {
-    Analytics.b(this).c();
+    Analytics.with(this).flush();
     super.onTerminate();
   }
 
   public final void initSegmentAnalytics() {
     Analytics.Builder builder = new Analytics.Builder(this, getString(R.string.segment_io_write_key));
-    builder.b();
-    builder.a(AmplitudeIntegration.FACTORY);
-    Analytics analytics = builder.a();
-    Analytics.a(analytics);
+    builder.trackApplicationLifecycleEvents();
+    builder.use(AmplitudeIntegration.FACTORY);
+    Analytics analytics = builder.build();
+    Analytics.setSingletonInstance(analytics);
   }
 
   public void initUniqueId() {
@@ -205,18 +205,18 @@ public class WeldaTraApplication extends MultiDexApplication implements Lifecycl
   }
 
   public final void initLeakCanary() {
-    if (LeakCanary.a((Context) this)) {
+    if (LeakCanary.isInAnalyzerProcess((Context) this)) {
       return;
     }
     // The RefWatcher is only installed when LeakCanary is enabled
     if (isLeakCanaryEnabled()) {
-      refWatcher = LeakCanary.a(this);
+      refWatcher = LeakCanary.install(this);
     }
   }
 
   public final void initLifecycleObservers() {
     registerActivityLifecycleCallbacks(new ActivityLifeCycleHandler());
-    ProcessLifecycleOwner.get().getLifecycle().a(this);
+    ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     registerConnectivityReceiver(this);
   }
 
@@ -239,7 +239,7 @@ public class WeldaTraApplication extends MultiDexApplication implements Lifecycl
   public final void initLogging() {
     if(StateManager.getBoolean("log_recording_enabled")){
       Thread.setDefaultUncaughtExceptionHandler(new CrashLogWriterHandler());
-      Timber.a(new FileLogTree(CacheUtil.getLogDirectory(this)));
+      Timber.plant(new FileLogTree(CacheUtil.getLogDirectory(this)));
     }
 
   }
@@ -255,7 +255,7 @@ public class WeldaTraApplication extends MultiDexApplication implements Lifecycl
   @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
   public void onActivityDestroyed() {
     skipKeyguardLogin = false;
-    globalCompositeDisposable.b();
+    globalCompositeDisposable.dispose();
   }
 
   @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
@@ -317,12 +317,12 @@ public class WeldaTraApplication extends MultiDexApplication implements Lifecycl
       ProviderInstaller.installIfNeededAsync(getApplicationContext(), new ProviderInstaller.ProviderInstallListener() {
         @Override
         public void onProviderInstalled() {
-          Timber.a("New security provider installed.");
+          Timber.d("New security provider installed.");
         }
 
         @Override
         public void onProviderInstallFailed(int errorCode, Intent recoveryIntent) {
-          Timber.a("New security provider install failed.");
+          Timber.e("New security provider install failed.");
           // Notify user that an error was encountered and the app might have limited functionality
           GoogleApiAvailability googleApiAvailability = GoogleApiAvailability.getInstance();
           if (googleApiAvailability.isUserResolvableError(errorCode)) {
@@ -331,7 +331,7 @@ public class WeldaTraApplication extends MultiDexApplication implements Lifecycl
         }
       });
     } catch (Exception e) {
-      Timber.a("Exception when trying to install a new security provider.\n" + e);
+      Timber.e("Exception when trying to install a new security provider.\n" + e);
     }
   }
 

@@ -5,7 +5,24 @@ import com.weldatra.advodroid.cache.CacheManager;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 public final class SuperActivity_MembersInjector implements MembersInjector<SuperActivity> {
+    private final Provider<AdminService> mAdminServiceProvider;
+    private final Provider<CacheManager> mCacheManagerProvider;
+
+    public SuperActivity_MembersInjector(
+            Provider<AdminService> mAdminServiceProvider,
+            Provider<CacheManager> mCacheManagerProvider) {
+        this.mAdminServiceProvider = mAdminServiceProvider;
+        this.mCacheManagerProvider = mCacheManagerProvider;
+    }
+
+    @Override
+    public void injectMembers(SuperActivity instance) {
+        SuperActivity_MembersInjector.injectAdminService(instance, mAdminServiceProvider.get());
+        SuperActivity_MembersInjector.injectCacheManager(instance, mCacheManagerProvider.get());
+    }
 
     public static void injectAdminService(SuperActivity instance, AdminService mAdminService) {
         instance.mAdminService = mAdminService;

@@ -36,82 +36,82 @@ public final class AssistantAllCommandsModelDao_Impl extends AssistantAllCommand
     this.__db = __db;
     this.__insertionAdapterOfAssistantAllCommandsCached = new EntityInsertionAdapter<AssistantAllCommandsCached>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `assistant_commands_cache`(`id`,`_id`,`cached_commands_data`) VALUES (?,?,?)";
       }
 
       @Override
-      public void a(SupportSQLiteStatement stmt, AssistantAllCommandsCached value) {
+      public void bind(SupportSQLiteStatement stmt, AssistantAllCommandsCached value) {
         if (value.getCommandId() == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getCommandId());
+          stmt.bindString(1, value.getCommandId());
         }
         if (value.getButtonText() == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getButtonText());
+          stmt.bindString(2, value.getButtonText());
         }
         final String _tmp;
         _tmp = __roomTypeConverter.apiButtonModelToString(value.getButton());
         if (_tmp == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, _tmp);
+          stmt.bindString(3, _tmp);
         }
       }
     };
     // deletion and update adapters are built but not kept
     new EntityDeletionOrUpdateAdapter<AssistantAllCommandsCached>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE FROM `assistant_commands_cache` WHERE `id` = ?";
       }
 
       @Override
-      public void a(SupportSQLiteStatement stmt, AssistantAllCommandsCached value) {
+      public void bind(SupportSQLiteStatement stmt, AssistantAllCommandsCached value) {
         if (value.getCommandId() == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getCommandId());
+          stmt.bindString(1, value.getCommandId());
         }
       }
     };
     new EntityDeletionOrUpdateAdapter<AssistantAllCommandsCached>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "UPDATE OR ABORT `assistant_commands_cache` SET `id` = ?,`_id` = ?,`cached_commands_data` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void a(SupportSQLiteStatement stmt, AssistantAllCommandsCached value) {
+      public void bind(SupportSQLiteStatement stmt, AssistantAllCommandsCached value) {
         if (value.getCommandId() == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getCommandId());
+          stmt.bindString(1, value.getCommandId());
         }
         if (value.getButtonText() == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getButtonText());
+          stmt.bindString(2, value.getButtonText());
         }
         final String _tmp;
         _tmp = __roomTypeConverter.apiButtonModelToString(value.getButton());
         if (_tmp == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, _tmp);
+          stmt.bindString(3, _tmp);
         }
         if (value.getCommandId() == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.getCommandId());
+          stmt.bindString(4, value.getCommandId());
         }
       }
     };
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM assistant_commands_cache";
         return _query;
       }
@@ -120,58 +120,58 @@ public final class AssistantAllCommandsModelDao_Impl extends AssistantAllCommand
 
   @Override
   public void insert(final List<AssistantAllCommandsCached> values) {
-    __db.b();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfAssistantAllCommandsCached.a(values);
-      __db.m();
+      __insertionAdapterOfAssistantAllCommandsCached.insert(values);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.f();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteAll() {
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.a();
-    __db.b();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.q();
-      __db.m();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.f();
-      __preparedStmtOfDeleteAll.a(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
   @Override
   public void replaceAll(final List<AssistantAllCommandsCached> values, final boolean isFirstPage) {
-    __db.b();
+    __db.beginTransaction();
     try {
       super.replaceAll(values, isFirstPage);
-      __db.m();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.f();
+      __db.endTransaction();
     }
   }
 
   @Override
   public LiveData<List<ApiButtonModel>> getAllCommands() {
     final String _sql = "SELECT cached_commands_data FROM assistant_commands_cache";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(_sql, 0);
-    return new ComputableLiveData<List<ApiButtonModel>>(__db.j()) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return new ComputableLiveData<List<ApiButtonModel>>(__db.getQueryExecutor()) {
       public InvalidationTracker.Observer _observer;
 
       @Override
-      public List<ApiButtonModel> a() {
+      public List<ApiButtonModel> compute() {
         if (_observer == null) {
           _observer = new InvalidationTracker.Observer("assistant_commands_cache") {
             @Override
-            public void a(Set<String> tables) {
-              c();
+            public void onInvalidated(Set<String> tables) {
+              invalidate();
             }
           };
-          __db.h().b(_observer);
+          __db.getInvalidationTracker().addWeakObserver(_observer);
         }
-        final Cursor _cursor = __db.a(_statement);
+        final Cursor _cursor = __db.query(_statement);
         try {
           final List<ApiButtonModel> _result = new ArrayList<ApiButtonModel>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -189,25 +189,25 @@ public final class AssistantAllCommandsModelDao_Impl extends AssistantAllCommand
 
       @Override
       public void finalize() {
-        _statement.c();
+        _statement.release();
       }
-    }.b();
+    }.getLiveData();
   }
 
   @Override
   public Single<ApiButtonModel> getCommandById(final String id) {
     final String _sql = "SELECT cached_commands_data FROM assistant_commands_cache  WHERE id =?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, id);
+      _statement.bindString(_argIndex, id);
     }
-    return Single.a(new Callable<ApiButtonModel>() {
+    return Single.fromCallable(new Callable<ApiButtonModel>() {
       @Override
       public ApiButtonModel call() throws Exception {
-        final Cursor _cursor = __db.a(_statement);
+        final Cursor _cursor = __db.query(_statement);
         try {
           final ApiButtonModel _result;
           if(_cursor.moveToFirst()) {
@@ -218,7 +218,7 @@ public final class AssistantAllCommandsModelDao_Impl extends AssistantAllCommand
             _result = null;
           }
           if(_result == null) {
-            throw new EmptyResultSetException("Query returned empty result set: " + _statement.a());
+            throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
           }
           return _result;
         } finally {
@@ -228,7 +228,7 @@ public final class AssistantAllCommandsModelDao_Impl extends AssistantAllCommand
 
       @Override
       public void finalize() {
-        _statement.c();
+        _statement.release();
       }
     });
   }

@@ -32,7 +32,7 @@ import timber.log.Timber;
 public class AssistantDataCacheManager implements CacheListener {
     @Override
     public void onCacheCleared() {
-        disposables.b();
+        disposables.dispose();
 
         actionsByKey.clear();
         bootstrapByKey.clear();
@@ -73,22 +73,22 @@ public class AssistantDataCacheManager implements CacheListener {
 
     public void refresh(){
         if(actionsLiveData != null){
-            actionsLiveData.a(ProcessLifecycleOwner.h());
+            actionsLiveData.removeObservers(ProcessLifecycleOwner.get());
         }
 
         if(bootstrapLiveData != null){
-            bootstrapLiveData.a(ProcessLifecycleOwner.h());
+            bootstrapLiveData.removeObservers(ProcessLifecycleOwner.get());
         }
 
         if(deeplinkLiveData != null){
-            deeplinkLiveData.a(ProcessLifecycleOwner.h());
+            deeplinkLiveData.removeObservers(ProcessLifecycleOwner.get());
         }
 
         actionsLiveData = repository.getActions();
         bootstrapLiveData = repository.getBootstrapEntities();
         deeplinkLiveData = repository.getDeeplinkRoutes();
 
-        bootstrapLiveData.a(ProcessLifecycleOwner.h(), bootstrapEntitiesList -> {
+        bootstrapLiveData.observe(ProcessLifecycleOwner.get(), bootstrapEntitiesList -> {
             if(bootstrapEntitiesList != null){
                 for(AssistantBootstrapEntityRedux bootstrapEntity : bootstrapEntitiesList){
                     bootstrapByKey.put(bootstrapEntity.getKey() + bootstrapEntity.getLabel(), bootstrapEntity);
@@ -96,7 +96,7 @@ public class AssistantDataCacheManager implements CacheListener {
             }
         });
 
-        deeplinkLiveData.a(ProcessLifecycleOwner.h(), assistantDeeplinkRoutes -> {
+        deeplinkLiveData.observe(ProcessLifecycleOwner.get(), assistantDeeplinkRoutes -> {
             if(assistantDeeplinkRoutes != null){
                 for(AssistantDeeplinkRoute route : assistantDeeplinkRoutes){
                     deeplinksByKey.put(route.type + route.programId, route);
@@ -105,14 +105,14 @@ public class AssistantDataCacheManager implements CacheListener {
         });
 
 
-        actionsLiveData.a(ProcessLifecycleOwner.h(), assistantActions -> {
+        actionsLiveData.observe(ProcessLifecycleOwner.get(), assistantActions -> {
             if(assistantActions != null && assistantActions.size() > 0){
                 for(AssistantActions actions : assistantActions){
                     actionsByKey.put(actions.action + actions.programId, actions);
                 }
 
                 updateCounters();
-                readyState.a(true);
+                readyState.setValue(true);
             }
         });
     }
@@ -121,20 +121,20 @@ public class AssistantDataCacheManager implements CacheListener {
         //Inbox Count
         String endpoint = getActionEndpoint("inbox_count");
         if(!StringUtils.isBlank(endpoint)){
-            disposables.b(
-                    repository.getCounter(endpoint).a(response ->{
+            disposables.add(
+                    repository.getCounter(endpoint).subscribe(response ->{
                         EventBus.getDefault().post(new BottomNavCounterUpdateEvent("assistant", response.count));
-                    }, Timber::b)
+                    }, Timber::e)
             );
         }
 
         //Assistant Notification Count
         endpoint = getActionEndpoint("notifications_count");
         if(!StringUtils.isBlank(endpoint)){
-            disposables.b(
-                    repository.getCounter(endpoint).a(response ->{
+            disposables.add(
+                    repository.getCounter(endpoint).subscribe(response ->{
                         EventBus.getDefault().post(new NotificationCounterUpdateEvent(response.count));
-                    }, Timber::b)
+                    }, Timber::e)
             );
         }
     }

@@ -34,79 +34,79 @@ public final class AssistantMessageApiModelsDao_Impl extends AssistantMessageApi
     this.__db = __db;
     this.__insertionAdapterOfAssistantMessageApiModelCached = new EntityInsertionAdapter<AssistantMessageApiModelCached>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `assistant_cache`(`_id`,`cached_data`) VALUES (?,?)";
       }
 
       @Override
-      public void a(SupportSQLiteStatement stmt, AssistantMessageApiModelCached value) {
+      public void bind(SupportSQLiteStatement stmt, AssistantMessageApiModelCached value) {
         if (value.getObjectIdentifier() == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getObjectIdentifier());
+          stmt.bindString(1, value.getObjectIdentifier());
         }
         final String _tmp;
         _tmp = __roomTypeConverter.assistantMessageModelToString(value.getMessage());
         if (_tmp == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, _tmp);
+          stmt.bindString(2, _tmp);
         }
       }
     };
     // deletion adapter is built but not kept
     new EntityDeletionOrUpdateAdapter<AssistantMessageApiModelCached>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE FROM `assistant_cache` WHERE `_id` = ?";
       }
 
       @Override
-      public void a(SupportSQLiteStatement stmt, AssistantMessageApiModelCached value) {
+      public void bind(SupportSQLiteStatement stmt, AssistantMessageApiModelCached value) {
         if (value.getObjectIdentifier() == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getObjectIdentifier());
+          stmt.bindString(1, value.getObjectIdentifier());
         }
       }
     };
     this.__updateAdapterOfAssistantMessageApiModelCached = new EntityDeletionOrUpdateAdapter<AssistantMessageApiModelCached>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "UPDATE OR ABORT `assistant_cache` SET `_id` = ?,`cached_data` = ? WHERE `_id` = ?";
       }
 
       @Override
-      public void a(SupportSQLiteStatement stmt, AssistantMessageApiModelCached value) {
+      public void bind(SupportSQLiteStatement stmt, AssistantMessageApiModelCached value) {
         if (value.getObjectIdentifier() == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getObjectIdentifier());
+          stmt.bindString(1, value.getObjectIdentifier());
         }
         final String _tmp;
         _tmp = __roomTypeConverter.assistantMessageModelToString(value.getMessage());
         if (_tmp == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, _tmp);
+          stmt.bindString(2, _tmp);
         }
         if (value.getObjectIdentifier() == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getObjectIdentifier());
+          stmt.bindString(3, value.getObjectIdentifier());
         }
       }
     };
     this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM assistant_cache WHERE _id = ?";
         return _query;
       }
     };
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM assistant_cache";
         return _query;
       }
@@ -115,77 +115,77 @@ public final class AssistantMessageApiModelsDao_Impl extends AssistantMessageApi
 
   @Override
   public void insert(final List<AssistantMessageApiModelCached> values) {
-    __db.b();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfAssistantMessageApiModelCached.a(values);
-      __db.m();
+      __insertionAdapterOfAssistantMessageApiModelCached.insert(values);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.f();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteById(final String id) {
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.a();
-    __db.b();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.acquire();
+    __db.beginTransaction();
     try {
       int _argIndex = 1;
       if (id == null) {
-        _stmt.a(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.a(_argIndex, id);
+        _stmt.bindString(_argIndex, id);
       }
-      _stmt.q();
-      __db.m();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.f();
-      __preparedStmtOfDeleteById.a(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteById.release(_stmt);
     }
   }
 
   @Override
   public void update(AssistantMessageApiModelCached... value) {
-    __db.b();
+    __db.beginTransaction();
     try {
-      __updateAdapterOfAssistantMessageApiModelCached.a(value);
-      __db.m();
+      __updateAdapterOfAssistantMessageApiModelCached.handleMultiple(value);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.f();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void replaceAll(final List<AssistantMessageApiModelCached> values,
       final boolean isFirstPage) {
-    __db.b();
+    __db.beginTransaction();
     try {
       super.replaceAll(values, isFirstPage);
-      __db.m();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.f();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteAll() {
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.a();
-    __db.b();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.q();
-      __db.m();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.f();
-      __preparedStmtOfDeleteAll.a(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
   @Override
   public PositionalDataSource<AssistantMessageApiModel> getMessageDataSource() {
     final String _sql = "SELECT cached_data FROM assistant_cache";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return new LimitOffsetDataSource<AssistantMessageApiModel>(__db, _statement, false, "assistant_cache") {
       @Override
-      public List<AssistantMessageApiModel> a(Cursor cursor) {
+      public List<AssistantMessageApiModel> convertRows(Cursor cursor) {
         final List<AssistantMessageApiModel> _result = new ArrayList<AssistantMessageApiModel>(cursor.getCount());
         while(cursor.moveToNext()) {
           final AssistantMessageApiModel _item;

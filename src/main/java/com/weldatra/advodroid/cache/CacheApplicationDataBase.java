@@ -10,8 +10,8 @@ public abstract class CacheApplicationDataBase extends RoomDatabase {
     public abstract AssistantAllCommandsModelDao getAssistantAllCommandsDao();
 
     public void clearInBackground() {
-        Completable.c(this::c)
-                .b(Schedulers.b())
-                .c();
+        Completable.fromAction(this::clearAllTables)
+                .subscribeOn(Schedulers.io())
+                .subscribe();
     }
 }

@@ -50,69 +50,69 @@ public final class CacheApplicationDataBase_Impl extends CacheApplicationDataBas
   }
 
   @Override
-  public void c() {
-    super.a();
-    final SupportSQLiteDatabase _db = super.i().getWritableDatabase();
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
-      super.b();
-      if (((Object) _db) instanceof SQLiteDatabase){SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DELETE FROM `assistant_cache`");}else{_db.a("DELETE FROM `assistant_cache`");}
-      if (((Object) _db) instanceof SQLiteDatabase){SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DELETE FROM `assistant_commands_cache`");}else{_db.a("DELETE FROM `assistant_commands_cache`");}
-      super.m();
+      super.beginTransaction();
+      if (((Object) _db) instanceof SQLiteDatabase){SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DELETE FROM `assistant_cache`");}else{_db.execSQL("DELETE FROM `assistant_cache`");}
+      if (((Object) _db) instanceof SQLiteDatabase){SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DELETE FROM `assistant_commands_cache`");}else{_db.execSQL("DELETE FROM `assistant_commands_cache`");}
+      super.setTransactionSuccessful();
     } finally {
-      super.f();
-      _db.d("PRAGMA wal_checkpoint(FULL)").close();
-      if (!_db.H()) {
-        if (((Object) _db) instanceof SQLiteDatabase){SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "VACUUM");}else{_db.a("VACUUM");}
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        if (((Object) _db) instanceof SQLiteDatabase){SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "VACUUM");}else{_db.execSQL("VACUUM");}
       }
     }
   }
 
   @Override
-  public InvalidationTracker e() {
+  public InvalidationTracker createInvalidationTracker() {
     return new InvalidationTracker(this, "assistant_cache","assistant_commands_cache");
   }
 
   @Override
-  public SupportSQLiteOpenHelper a(DatabaseConfiguration configuration) {
+  public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     final RoomOpenHelper _openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(2) {
       @Override
-      public void a(SupportSQLiteDatabase _db) {
-        if (((Object) _db) instanceof SQLiteDatabase){SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "CREATE TABLE IF NOT EXISTS `assistant_cache` (`_id` TEXT NOT NULL, `cached_data` TEXT, PRIMARY KEY(`_id`))");}else{_db.a("CREATE TABLE IF NOT EXISTS `assistant_cache` (`_id` TEXT NOT NULL, `cached_data` TEXT, PRIMARY KEY(`_id`))");}
-        if (((Object) _db) instanceof SQLiteDatabase){SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "CREATE  INDEX `index_assistant_cache__id` ON `assistant_cache` (`_id`)");}else{_db.a("CREATE  INDEX `index_assistant_cache__id` ON `assistant_cache` (`_id`)");}
-        if (((Object) _db) instanceof SQLiteDatabase){SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "CREATE TABLE IF NOT EXISTS `assistant_commands_cache` (`id` TEXT NOT NULL, `_id` TEXT, `cached_commands_data` TEXT, PRIMARY KEY(`id`))");}else{_db.a("CREATE TABLE IF NOT EXISTS `assistant_commands_cache` (`id` TEXT NOT NULL, `_id` TEXT, `cached_commands_data` TEXT, PRIMARY KEY(`id`))");}
-        if (((Object) _db) instanceof SQLiteDatabase){SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "CREATE  INDEX `index_assistant_commands_cache__id` ON `assistant_commands_cache` (`_id`)");}else{_db.a("CREATE  INDEX `index_assistant_commands_cache__id` ON `assistant_commands_cache` (`_id`)");}
-        if (((Object) _db) instanceof SQLiteDatabase){SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");}else{_db.a("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");}
-        if (((Object) _db) instanceof SQLiteDatabase){SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"6dc0a2895bdf4ff7bdb5df38ad03868d\")");}else{_db.a("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"6dc0a2895bdf4ff7bdb5df38ad03868d\")");}
+      public void createAllTables(SupportSQLiteDatabase _db) {
+        if (((Object) _db) instanceof SQLiteDatabase){SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "CREATE TABLE IF NOT EXISTS `assistant_cache` (`_id` TEXT NOT NULL, `cached_data` TEXT, PRIMARY KEY(`_id`))");}else{_db.execSQL("CREATE TABLE IF NOT EXISTS `assistant_cache` (`_id` TEXT NOT NULL, `cached_data` TEXT, PRIMARY KEY(`_id`))");}
+        if (((Object) _db) instanceof SQLiteDatabase){SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "CREATE  INDEX `index_assistant_cache__id` ON `assistant_cache` (`_id`)");}else{_db.execSQL("CREATE  INDEX `index_assistant_cache__id` ON `assistant_cache` (`_id`)");}
+        if (((Object) _db) instanceof SQLiteDatabase){SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "CREATE TABLE IF NOT EXISTS `assistant_commands_cache` (`id` TEXT NOT NULL, `_id` TEXT, `cached_commands_data` TEXT, PRIMARY KEY(`id`))");}else{_db.execSQL("CREATE TABLE IF NOT EXISTS `assistant_commands_cache` (`id` TEXT NOT NULL, `_id` TEXT, `cached_commands_data` TEXT, PRIMARY KEY(`id`))");}
+        if (((Object) _db) instanceof SQLiteDatabase){SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "CREATE  INDEX `index_assistant_commands_cache__id` ON `assistant_commands_cache` (`_id`)");}else{_db.execSQL("CREATE  INDEX `index_assistant_commands_cache__id` ON `assistant_commands_cache` (`_id`)");}
+        if (((Object) _db) instanceof SQLiteDatabase){SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");}else{_db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");}
+        if (((Object) _db) instanceof SQLiteDatabase){SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"6dc0a2895bdf4ff7bdb5df38ad03868d\")");}else{_db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"6dc0a2895bdf4ff7bdb5df38ad03868d\")");}
       }
 
       @Override
-      public void b(SupportSQLiteDatabase _db) {
-        if (((Object) _db) instanceof SQLiteDatabase){SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DROP TABLE IF EXISTS `assistant_cache`");}else{_db.a("DROP TABLE IF EXISTS `assistant_cache`");}
-        if (((Object) _db) instanceof SQLiteDatabase){SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DROP TABLE IF EXISTS `assistant_commands_cache`");}else{_db.a("DROP TABLE IF EXISTS `assistant_commands_cache`");}
+      public void dropAllTables(SupportSQLiteDatabase _db) {
+        if (((Object) _db) instanceof SQLiteDatabase){SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DROP TABLE IF EXISTS `assistant_cache`");}else{_db.execSQL("DROP TABLE IF EXISTS `assistant_cache`");}
+        if (((Object) _db) instanceof SQLiteDatabase){SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DROP TABLE IF EXISTS `assistant_commands_cache`");}else{_db.execSQL("DROP TABLE IF EXISTS `assistant_commands_cache`");}
       }
 
       @Override
-      public void c(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).a(_db);
+            mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
 
       @Override
-      public void d(SupportSQLiteDatabase _db) {
+      public void onOpen(SupportSQLiteDatabase _db) {
         mDatabase = _db;
-        CacheApplicationDataBase_Impl.this.a(_db);
+        CacheApplicationDataBase_Impl.this.internalInitInvalidationTracker(_db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).b(_db);
+            mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
 
       @Override
-      public void e(SupportSQLiteDatabase _db) {
+      public void validateMigration(SupportSQLiteDatabase _db) {
         final HashMap<String, TableInfo.Column> _columnsAssistantCache = new HashMap<String, TableInfo.Column>(2);
         _columnsAssistantCache.put("_id", new TableInfo.Column("_id", "TEXT", true, 1));
         _columnsAssistantCache.put("cached_data", new TableInfo.Column("cached_data", "TEXT", false, 0));

@@ -46,7 +46,7 @@ public class ChannelCacheManager implements CacheListener {
     }
 
     public final void observeChannels() {
-        channelMapLiveData = Transformations.a(channelRepository.getFollowedChannels(), input -> {
+        channelMapLiveData = Transformations.map(channelRepository.getFollowedChannels(), input -> {
             Map<String, ContentChannel> channels = new LinkedHashMap<>();
             String homeChannelId = StateManager.getHomeChannelId(WeldaTraApplication.getInstance());
             for (ContentChannel channel : input) {
@@ -67,7 +67,7 @@ public class ChannelCacheManager implements CacheListener {
 
     @Override
     public void onCacheCleared() {
-        disposables.b();
+        disposables.dispose();
         channelMap.clear();
     }
 
@@ -92,11 +92,11 @@ public class ChannelCacheManager implements CacheListener {
      */
     public void loadChannels(Action onSuccess, Action onFailed) {
 
-        disposables.b(
+        disposables.add(
                 channelRepository.refreshChannels()
-                        .b(Schedulers.b())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(() -> {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(() -> {
                             if (onSuccess != null) {
                                 onSuccess.run();
                             }

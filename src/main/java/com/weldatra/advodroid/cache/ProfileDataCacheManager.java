@@ -51,16 +51,16 @@ public class ProfileDataCacheManager implements CacheListener {
         }
         profileSource = profileRepository.observeProfile(StateManager.getProfileId(context));
         profileSource.observe(ProcessLifecycleOwner.get(), data -> {
-            profileData.a(data);
+            profileData.setValue(data);
         });
     }
 
     @SuppressLint("CheckResult")
     public void updateProfile(final ProfileData profileData) {
         if (!profileData.equals(this.profileData.getValue())){
-            disposables.b(profileRepository.saveProfile(profileData)
-                .b(() -> {
-                    this.profileData.b(profileData);
+            disposables.add(profileRepository.saveProfile(profileData)
+                .subscribe(() -> {
+                    this.profileData.postValue(profileData);
                     EventBus.getDefault().post(new CacheUpdatedEvent(Cache.CacheManagers.USER_PROFILE_CACHE_MANAGER));
                 }));
         }
@@ -85,9 +85,9 @@ public class ProfileDataCacheManager implements CacheListener {
         try {
             pf = (ProfileData)profileData.getValue().clone();
         } catch (CloneNotSupportedException cloneExcep) {
-            Timber.b("Clone Profile Exception");
+            Timber.e("Clone Profile Exception");
         } catch (NullPointerException nullExcep) {
-            Timber.b("Profile not initialized yet");
+            Timber.e("Profile not initialized yet");
         }
         return pf;
     }
@@ -110,8 +110,8 @@ public class ProfileDataCacheManager implements CacheListener {
             return;
         }
 
-        disposables.b(profileRepository.refreshProfile(profileId)
-                .a(() -> {
+        disposables.add(profileRepository.refreshProfile(profileId)
+                .subscribe(() -> {
                     loadProfile(profileId);
                 }, throwable -> {
                     // do nothing
@@ -120,7 +120,7 @@ public class ProfileDataCacheManager implements CacheListener {
 
     @Override
     public void onCacheCleared() {
-        disposables.b();
+        disposables.dispose();
     }
 
     public List<String> getContentSettings2() {

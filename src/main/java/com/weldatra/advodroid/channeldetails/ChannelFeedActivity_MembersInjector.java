@@ -7,7 +7,32 @@ import com.weldatra.advodroid.job.ApiJobManagerHandler;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 public final class ChannelFeedActivity_MembersInjector implements MembersInjector<ChannelFeedActivity> {
+    private final Provider<ChannelRepository> channelRepositoryProvider;
+    private final Provider<ErrorHandler> errorHandlerProvider;
+    private final Provider<ApiJobManagerHandler> apiJobManagerHandlerProvider;
+    private final Provider<ChannelCacheManager> channelCacheManagerProvider;
+
+    public ChannelFeedActivity_MembersInjector(
+            Provider<ChannelRepository> channelRepositoryProvider,
+            Provider<ErrorHandler> errorHandlerProvider,
+            Provider<ApiJobManagerHandler> apiJobManagerHandlerProvider,
+            Provider<ChannelCacheManager> channelCacheManagerProvider) {
+        this.channelRepositoryProvider = channelRepositoryProvider;
+        this.errorHandlerProvider = errorHandlerProvider;
+        this.apiJobManagerHandlerProvider = apiJobManagerHandlerProvider;
+        this.channelCacheManagerProvider = channelCacheManagerProvider;
+    }
+
+    @Override
+    public void injectMembers(ChannelFeedActivity instance) {
+        ChannelFeedActivity_MembersInjector.injectChannelRepository(instance, channelRepositoryProvider.get());
+        ChannelFeedActivity_MembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+        ChannelFeedActivity_MembersInjector.injectApiJobManagerHandler(instance, apiJobManagerHandlerProvider.get());
+        ChannelFeedActivity_MembersInjector.injectChannelCacheManager(instance, channelCacheManagerProvider.get());
+    }
 
     public static void injectChannelRepository(ChannelFeedActivity instance, ChannelRepository channelRepository) {
         instance.mChannelRepository = channelRepository;

@@ -249,7 +249,7 @@ public class LikeButton extends AppCompatImageView {
 
                 heartDrawable = ContextCompat.getDrawable(context, heartResId);
             } else {
-                Timber.b( "No styleable resource specified");
+                Timber.e( "No styleable resource specified");
             }
 
             likeDuration = a.getInt(9, likeDuration);

@@ -358,7 +358,7 @@ public class SCActionClickHandler {
                     .b(Schedulers.b())
                     .a(AndroidSchedulers.mainThread())
                     .a(translatedFeed -> {
-                                Timber.a("feed translated");
+                                Timber.d("feed translated");
                                 EventBus.getDefault().post(new UpdateFeedItemEvent(ApplicationConstants.UpdateEventType.TRANSLATE,
                                         JsonUtil.toJson(translatedFeed),
                                         true));

@@ -364,7 +364,7 @@ public class ArticleBubbleTextSectionBindingImpl extends ArticleBubbleTextSectio
   }
 
   @Override
-  public final void onClick(int sourceId, android.view.View callbackArg_0) {
+  public final void onClick2(int sourceId, android.view.View callbackArg_0) {
     com.weldatra.advodroid.ui.base.eventhandling.BaseArticleCardClickHandler buttonHandler = mButtonHandler;
     com.weldatra.advodroid.activityfeed.cards.datamodels.ArticleCardModel data = mData;
     // data != null

@@ -428,7 +428,7 @@ public class ArticleCardPortraitViewModelImpl extends ArticleCardPortraitViewMod
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View callbackView) {
+    public final void onClick2(int sourceId, View callbackView) {
         int position = this.mPosition;
         BaseArticleCardClickHandler buttonHandler = this.mButtonHandler;
         ScBottomActionBar bottomBarData = this.mBottomBarData;

@@ -275,7 +275,7 @@ public class ArticleMessageCardViewModelImpl extends ArticleMessageCardViewModel
         }
         if ((dirtyFlags & 0x404L) != 0) {
             this.articleSource.setVisibility(articleSourceVisible);
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.articleSource, dataFeedSource);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.articleSource, dataFeedSource);
             this.attribution.setData(data);
             com.weldatra.advodroid.activityfeed.cards.datamodels.ArticleMessageModel.applyBorderColor(this.bubbleMessageCard, data, topbar );
             this.descriptionText.setVisibility(descriptionTextVisible);
@@ -288,14 +288,14 @@ public class ArticleMessageCardViewModelImpl extends ArticleMessageCardViewModel
             this.bottomactionbar.setBottomBarButtonHandler(bottomBarButtonHandler);
         }
         if ((dirtyFlags & 0x484L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.cardTitle, dataTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cardTitle, dataTitle);
             this.cardTitle.setVisibility(cardTitleVisible);
             if(androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 4) {
                  this.rootLayout.setContentDescription(dataTitle);
             }
         }
         if ((dirtyFlags & 0x604L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.feedTime, dataWhenPublished);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.feedTime, dataWhenPublished);
             this.sourceDot.setVisibility(sourceDotVisible);
         }
         if ((dirtyFlags & 0x504L) != 0) {

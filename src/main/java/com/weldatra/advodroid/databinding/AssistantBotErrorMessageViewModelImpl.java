@@ -198,7 +198,7 @@ public class AssistantBotErrorMessageViewModelImpl extends AssistantBotErrorMess
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick2(int sourceId , android.view.View callbackArg_0) {
         // data
         com.weldatra.advodroid.assistant.datamodel.AssistantMessageModel data = mData;
         // SearchDelegate

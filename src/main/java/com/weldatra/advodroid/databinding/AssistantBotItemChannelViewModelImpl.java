@@ -136,7 +136,7 @@ public class AssistantBotItemChannelViewModelImpl extends AssistantBotItemChanne
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick2(int sourceId , android.view.View callbackArg_0) {
         // clickHandler
         com.weldatra.advodroid.assistantredux.adapter.ItemClickHandler clickHandler = mClickHandler;
         // clickHandler != null

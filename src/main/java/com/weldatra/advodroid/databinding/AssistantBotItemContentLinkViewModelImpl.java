@@ -179,7 +179,7 @@ public class AssistantBotItemContentLinkViewModelImpl extends AssistantBotItemCo
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick2(int sourceId , android.view.View callbackArg_0) {
         // clickHandler != null
         boolean clickHandlerJavaLangObjectNull = false;
         // data != null

@@ -208,7 +208,7 @@ public class AssistantBotItemPollViewModelImpl extends AssistantBotItemPollViewM
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick2(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // data != null
         boolean dataJavaLangObjectNull = false;

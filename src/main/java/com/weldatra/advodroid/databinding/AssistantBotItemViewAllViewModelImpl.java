@@ -117,7 +117,7 @@ public class AssistantBotItemViewAllViewModelImpl extends AssistantBotItemViewAl
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick2(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // data.content
         com.weldatra.advodroid.api.model.assistant.AssistantResultModel dataContent = null;

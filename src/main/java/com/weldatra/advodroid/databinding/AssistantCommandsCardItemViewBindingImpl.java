@@ -132,7 +132,7 @@ public class AssistantCommandsCardItemViewBindingImpl extends AssistantCommandsC
     }
 
     @Override
-    public final void onClick(int callbackArg_0, View callbackArg_1) {
+    public final void onClick2(int callbackArg_0, View callbackArg_1) {
         // localize variables for thread safety
         AssistantUserActionsHandler actionHandler = mActionHandler;
         ButtonItemModel data = mData;

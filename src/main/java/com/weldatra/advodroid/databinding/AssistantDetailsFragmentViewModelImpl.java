@@ -217,7 +217,7 @@ public class AssistantDetailsFragmentViewModelImpl extends AssistantDetailsFragm
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-            TextViewBindingAdapter.a(this.description, headerDataDescription);
+            TextViewBindingAdapter.setText(this.description, headerDataDescription);
             com.weldatra.advodroid.assistantredux.adapter.AssistantBinderAdapters.loadHeaderImage(this.headerImage, headerData);
             com.weldatra.advodroid.util.BindingAdapters.loadRoundedImage(this.icon, headerDataImageUrl, 10.0f, com.weldatra.advodroid.imageloading.RoundCornerType.ALL);
         }
@@ -227,7 +227,7 @@ public class AssistantDetailsFragmentViewModelImpl extends AssistantDetailsFragm
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            TextViewBindingAdapter.a(this.title, headerTitleGet);
+            TextViewBindingAdapter.setText(this.title, headerTitleGet);
         }
     }
     // dirty flag

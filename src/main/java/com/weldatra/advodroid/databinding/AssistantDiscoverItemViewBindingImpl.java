@@ -113,8 +113,8 @@ public class AssistantDiscoverItemViewBindingImpl extends AssistantDiscoverItemV
         // batch finished
         if ((dirtyFlags & 0x5L) != 0) {
 
-            TextViewBindingAdapter.a(this.description, dataButtonText);
-            TextViewBindingAdapter.a(this.title, dataType);
+            TextViewBindingAdapter.setText(this.description, dataButtonText);
+            TextViewBindingAdapter.setText(this.title, dataType);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 

@@ -71,7 +71,7 @@ public class AssistantExploreFragmentBindingImpl extends AssistantExploreFragmen
         // batch finished
         if ((dirtyFlags & 0x1L) != 0) {
 
-            ViewBindingAdapter.a(this.recyclerView, this.recyclerView.getResources().getDimension(R.dimen.bottom_navigation_height) * 3);
+            ViewBindingAdapter.setPaddingBottom(this.recyclerView, this.recyclerView.getResources().getDimension(R.dimen.bottom_navigation_height) * 3);
         }
     }
     // dirty flag

@@ -191,7 +191,7 @@ public class AssistantHelperQuickAccessViewBindingImpl extends AssistantHelperQu
         }
         if ((dirtyFlags & 0x2bL) != 0) {
 
-            TextViewBindingAdapter.a(this.mboundView2, messageModelV3Text);
+            TextViewBindingAdapter.setText(this.mboundView2, messageModelV3Text);
         }
     }
     // dirty flag

@@ -264,7 +264,7 @@ public class AssistantItemSummaryViewModelImpl extends AssistantItemSummaryViewM
         }
     }
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick2(int sourceId , android.view.View callbackArg_0) {
         com.weldatra.advodroid.assistant.datamodel.AssistantMessageModel data = mData;
         com.weldatra.advodroid.assistantredux.search.SearchDelegate searchDelegate = mSearchDelegate;
         boolean searchDelegateNotNull = (searchDelegate) != (null);

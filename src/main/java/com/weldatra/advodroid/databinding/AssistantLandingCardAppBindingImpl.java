@@ -135,7 +135,7 @@ public class AssistantLandingCardAppBindingImpl extends AssistantLandingCardAppB
         }
     }
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick2(int sourceId , android.view.View callbackArg_0) {
         com.weldatra.advodroid.assistantredux.AssistantUserActionsHandler actionHandler = mActionHandler;
         boolean actionHandlerNotNull = (actionHandler) != (null);
         if (actionHandlerNotNull) {

@@ -214,7 +214,7 @@ public class AssistantLandingItemAppsBindingImpl extends AssistantLandingItemApp
     }
     // callback impls
     @Override
-    public final void onClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick2(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety

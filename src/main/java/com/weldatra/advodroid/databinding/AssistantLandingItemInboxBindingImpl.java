@@ -136,7 +136,7 @@ public class AssistantLandingItemInboxBindingImpl extends AssistantLandingItemIn
     }
     // callback impls
     @Override
-    public final void onClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick2(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // actionHandler
         com.weldatra.advodroid.assistantredux.AssistantUserActionsHandler actionHandler = mActionHandler;

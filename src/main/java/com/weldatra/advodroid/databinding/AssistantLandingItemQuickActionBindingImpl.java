@@ -143,7 +143,7 @@ public class AssistantLandingItemQuickActionBindingImpl extends AssistantLanding
     }
     // callback impls
     @Override
-    public final void onClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick2(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // actionHandler
         com.weldatra.advodroid.assistantredux.AssistantUserActionsHandler actionHandler = mActionHandler;

@@ -52,21 +52,21 @@ public class AssistantPollBindingImpl extends AssistantPollBinding implements co
         setRootTag(root);
         // listeners
         mCallback2 = new com.weldatra.advodroid.generated.callback.OnClickListener(this, 1);
-        s();
+        invalidateAll();
     }
 
     // marks every binding dirty and schedules a rebind
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x100L;
         }
-        t();
+        requestRebind();
     }
 
     // whether any binding is still dirty
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -97,7 +97,7 @@ public class AssistantPollBindingImpl extends AssistantPollBinding implements co
             mDirtyFlags |= 0x40L;
         }
         notifyPropertyChanged(91);
-        super.t();
+        super.requestRebind();
     }
     public void setActionHandler(com.weldatra.advodroid.assistantredux.AssistantUserActionsHandler ActionHandler) {
         this.mActionHandler = ActionHandler;
@@ -105,12 +105,12 @@ public class AssistantPollBindingImpl extends AssistantPollBinding implements co
             mDirtyFlags |= 0x80L;
         }
         notifyPropertyChanged(44);
-        super.t();
+        super.requestRebind();
     }
 
     // dispatches a change of an observed field to its dirty flag
     @Override
-    public boolean b(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeIsProcessing((androidx.databinding.ObservableBoolean) object, fieldId);
@@ -196,7 +196,7 @@ public class AssistantPollBindingImpl extends AssistantPollBinding implements co
 
     // applies the dirty bindings to the views
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -293,7 +293,7 @@ public class AssistantPollBindingImpl extends AssistantPollBinding implements co
 
                     if (itemsCount != null) {
                         // read itemsCount.get()
-                        itemsCountget = itemsCount.b();
+                        itemsCountget = itemsCount.get();
                     }
                 }
 
@@ -311,7 +311,7 @@ public class AssistantPollBindingImpl extends AssistantPollBinding implements co
 
                     if(title != null) {
                         // read title.get()
-                        titletoString = title.b();
+                        titletoString = title.get();
                     }
                 }
             if ((dirtyFlags & 0x173L) != 0) {
@@ -337,7 +337,7 @@ public class AssistantPollBindingImpl extends AssistantPollBinding implements co
 
                     if(currentSelectedText != null) {
                         // read currentSelectedText.get()
-                        currentSelectedTexttoString = currentSelectedText.b();
+                        currentSelectedTexttoString = currentSelectedText.get();
                     }
                 }
                 if ((dirtyFlags & 0x171L) != 0) {
@@ -353,7 +353,7 @@ public class AssistantPollBindingImpl extends AssistantPollBinding implements co
 
                     if (currentlySelected != null) {
                         // read currentlySelected.get()
-                        currentlySelectedGet = currentlySelected.b();
+                        currentlySelectedGet = currentlySelected.get();
                     }
 
 
@@ -388,7 +388,7 @@ public class AssistantPollBindingImpl extends AssistantPollBinding implements co
             updateRegistration(0, isProcessing);
             if (isProcessing != null) {
                 // read data.isProcessing.get()
-                isProcessingGet = isProcessing.b();
+                isProcessingGet = isProcessing.get();
             }
             // read !data.isProcessing.get()
             isProcessingGet = !isProcessingGet;
@@ -408,17 +408,17 @@ public class AssistantPollBindingImpl extends AssistantPollBinding implements co
             }
 
             // read enabled ? R.color.assistant_blue_color : R.color.black_30_fade
-            submitButtonViewGetColorcolor = ViewDataBinding.a(this.submitButton, submitButtonEnabled ? R.color.assistant_blue_color : R.color.black_30_fade);
+            submitButtonViewGetColorcolor = ViewDataBinding.getColorFromResource(this.submitButton, submitButtonEnabled ? R.color.assistant_blue_color : R.color.black_30_fade);
         }
         if ((dirtyFlags & 0x140L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.attribution, dataAttribution);
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.attributionSecond, dataTimeLeft);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.attribution, dataAttribution);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.attributionSecond, dataTimeLeft);
             com.weldatra.advodroid.util.BindingAdapters.visible(this.attributionSeparator, dataTimeLeftNotBlank);
             com.weldatra.advodroid.util.BindingAdapters.loadImage(this.avatar, dataImageUrl);
             com.weldatra.advodroid.util.BindingAdapters.visible(this.selectedPollText, selectedPollTextVisible);
             com.weldatra.advodroid.customviews.datamodels.ScBottomActionBar.animateVisibility(this.submitButton, submitButtonVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.title, dataText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, dataText);
         }
         if ((dirtyFlags & 0x1c4L) != 0) {
 
@@ -426,11 +426,11 @@ public class AssistantPollBindingImpl extends AssistantPollBinding implements co
         }
         if ((dirtyFlags & 0x148L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.labelPoll, titletoString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelPoll, titletoString);
         }
         if ((dirtyFlags & 0x162L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.selectedPollText, currentSelectedTexttoString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.selectedPollText, currentSelectedTexttoString);
         }
         if ((dirtyFlags & 0x171L) != 0) {
 
@@ -444,7 +444,7 @@ public class AssistantPollBindingImpl extends AssistantPollBinding implements co
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick2(int sourceId , android.view.View callbackArg_0) {
         // actionHandler
         com.weldatra.advodroid.assistantredux.AssistantUserActionsHandler actionHandler = mActionHandler;
         // data

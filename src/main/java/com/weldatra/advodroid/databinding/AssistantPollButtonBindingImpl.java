@@ -54,21 +54,21 @@ public class AssistantPollButtonBindingImpl extends AssistantPollButtonBinding i
         // listeners
         mCallback3 = new com.weldatra.advodroid.generated.callback.OnClickListener(this, 2);
         mCallback1 = new com.weldatra.advodroid.generated.callback.OnClickListener(this, 1);
-        s();
+        invalidateAll();
     }
 
     // marks every binding dirty and schedules a rebind
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x100L;
         }
-        t();
+        requestRebind();
     }
 
     // whether any binding is still dirty
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -100,7 +100,7 @@ public class AssistantPollButtonBindingImpl extends AssistantPollButtonBinding i
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(91);
-        super.t();
+        super.requestRebind();
     }
     public void setActionHandler(com.weldatra.advodroid.assistantredux.AssistantUserActionsHandler ActionHandler) {
         this.mActionHandler = ActionHandler;
@@ -108,12 +108,12 @@ public class AssistantPollButtonBindingImpl extends AssistantPollButtonBinding i
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(44);
-        super.t();
+        super.requestRebind();
     }
 
     // dispatches a change of an observed field to its dirty flag
     @Override
-    public boolean b(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeIsSelected((androidx.databinding.ObservableBoolean) object, fieldId);
@@ -183,7 +183,7 @@ public class AssistantPollButtonBindingImpl extends AssistantPollButtonBinding i
 
     // applies the dirty bindings to the views
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -225,7 +225,7 @@ public class AssistantPollButtonBindingImpl extends AssistantPollButtonBinding i
 
                     if (isSelected != null) {
                         // read data.isSelected.get()
-                        isSelectedGet = isSelected.b();
+                        isSelectedGet = isSelected.get();
                     }
                     if((dirtyFlags & 0x105L) != 0) {
                         if(isSelectedGet) {
@@ -240,7 +240,7 @@ public class AssistantPollButtonBindingImpl extends AssistantPollButtonBinding i
 
 
                     // read data.isSelected.get() ? R.color.white : R.color.black
-                    dynamicItemViewRadioTextResGetColor = ViewDataBinding.a(this.radioLabel, isSelectedGet ? R.color.white : R.color.black);
+                    dynamicItemViewRadioTextResGetColor = ViewDataBinding.getColorFromResource(this.radioLabel, isSelectedGet ? R.color.white : R.color.black);
                 }
             if ((dirtyFlags & 0x104L) != 0) {
 
@@ -349,7 +349,7 @@ public class AssistantPollButtonBindingImpl extends AssistantPollButtonBinding i
 
             com.weldatra.advodroid.customviews.datamodels.ScBottomActionBar.animateVisibility(this.container, containerVisibility);
             com.weldatra.advodroid.customviews.datamodels.ScBottomActionBar.animateVisibility(this.mboundView1, mboundView1Visibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.radioLabel, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.radioLabel, title);
             com.weldatra.advodroid.customviews.datamodels.ScBottomActionBar.animateVisibility(this.radiobutton, radiobuttonVisibility);
         }
         if ((dirtyFlags & 0x100L) != 0) {
@@ -366,7 +366,7 @@ public class AssistantPollButtonBindingImpl extends AssistantPollButtonBinding i
         if ((dirtyFlags & 0x126L) != 0) {
 
             com.weldatra.advodroid.util.BindingAdapters.setProgressPercent(this.progressBar, percentResult, dataAnimateResultView);
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.percentText, percentResult);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.percentText, percentResult);
         }
         if ((dirtyFlags & 0x186L) != 0) {
 
@@ -374,7 +374,7 @@ public class AssistantPollButtonBindingImpl extends AssistantPollButtonBinding i
         }
         if ((dirtyFlags & 0x146L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.pollResultText, questionText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.pollResultText, questionText);
         }
         if ((dirtyFlags & 0x10cL) != 0) {
 
@@ -383,7 +383,7 @@ public class AssistantPollButtonBindingImpl extends AssistantPollButtonBinding i
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick2(int sourceId , android.view.View callbackArg_0) {
         // both the row (1) and the radio button (2) select the option
         if (sourceId == 1 || sourceId == 2) {
             // actionHandler

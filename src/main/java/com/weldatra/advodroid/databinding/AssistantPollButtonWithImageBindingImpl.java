@@ -259,7 +259,7 @@ public class AssistantPollButtonWithImageBindingImpl extends AssistantPollButton
         }
         if ((dirtyFlags & 0x66L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.pollResultText, dataPollResultPercentResult);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.pollResultText, dataPollResultPercentResult);
             com.weldatra.advodroid.util.BindingAdapters.setProgressPercent(this.pollYesnoProgress, dataPollResultPercentResult, dataAnimateResultView);
         }
         if ((dirtyFlags & 0x40L) != 0) {
@@ -276,7 +276,7 @@ public class AssistantPollButtonWithImageBindingImpl extends AssistantPollButton
         }
     }
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onClick2(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         // actionHandler != null
         boolean actionHandlerJavaLangObjectNull = false;

@@ -150,11 +150,11 @@ public class AssistantPollResponseBindingImpl extends AssistantPollResponseBindi
         }
         if ((dirtyFlags & 0x17L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.mboundView1, questionTextView);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, questionTextView);
         }
         if ((dirtyFlags & 0x1bL) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.mboundView2, percentResultView);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, percentResultView);
         }
     }
 }

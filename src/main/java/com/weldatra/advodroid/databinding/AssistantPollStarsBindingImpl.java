@@ -371,7 +371,7 @@ public class AssistantPollStarsBindingImpl extends AssistantPollStarsBinding imp
         }
     }
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onClick2(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         // actionHandler
         AssistantUserActionsHandler actionHandler = mActionHandler;

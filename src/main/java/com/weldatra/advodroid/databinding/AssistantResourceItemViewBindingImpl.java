@@ -146,7 +146,7 @@ public class AssistantResourceItemViewBindingImpl extends AssistantResourceItemV
         }
     }
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onClick2(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         // actionHandler
         AssistantUserActionsHandler actionHandler = mActionHandler;

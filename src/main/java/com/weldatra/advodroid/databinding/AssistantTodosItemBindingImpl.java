@@ -165,7 +165,7 @@ public class AssistantTodosItemBindingImpl extends AssistantTodosItemBinding imp
         }
     }
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick2(int sourceId , android.view.View callbackArg_0) {
         com.weldatra.advodroid.assistantredux.AssistantUserActionsHandler actionHandler = mActionHandler;
         boolean actionHandlerJavaLangObjectNull = false;
 

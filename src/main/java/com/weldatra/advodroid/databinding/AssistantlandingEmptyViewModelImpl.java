@@ -22,16 +22,16 @@ public class AssistantlandingEmptyViewModelImpl extends AssistantlandingEmptyVie
             );
         this.emptylandingOption.setTag(null);
         setRootTag(root);
-        s();
+        invalidateAll();
     }
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -40,11 +40,11 @@ public class AssistantlandingEmptyViewModelImpl extends AssistantlandingEmptyVie
         return false;
     }
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        t();
+        requestRebind();
     }
 
     @Override

@@ -45,10 +45,10 @@ public class BaseFeedsFragmentViewModelImpl extends BaseFeedsFragmentViewModel  
         this.mboundView1 = (LinearLayout) bindings[1];
         this.mboundView1.setTag(null);
         setRootTag(root);
-        s();
+        invalidateAll();
     }
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -57,7 +57,7 @@ public class BaseFeedsFragmentViewModelImpl extends BaseFeedsFragmentViewModel  
         ObservableBoolean loadingNewFeeds = mLoadingNewFeeds;
         boolean androidDatabindingViewDataBindingSafeUnboxLoadingNewFeedsB = false;
         if ((dirtyFlags & 0x3L) != 0 && loadingNewFeeds != null) {
-            androidDatabindingViewDataBindingSafeUnboxLoadingNewFeedsB = loadingNewFeeds.b();
+            androidDatabindingViewDataBindingSafeUnboxLoadingNewFeedsB = loadingNewFeeds.get();
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -65,7 +65,7 @@ public class BaseFeedsFragmentViewModelImpl extends BaseFeedsFragmentViewModel  
         }
     }
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -74,11 +74,11 @@ public class BaseFeedsFragmentViewModelImpl extends BaseFeedsFragmentViewModel  
         return false;
     }
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 2;
         }
-        t();
+        requestRebind();
     }
 
     @Override
@@ -118,7 +118,7 @@ public class BaseFeedsFragmentViewModelImpl extends BaseFeedsFragmentViewModel  
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(4);
-        super.t();
+        super.requestRebind();
     }
 
 }

@@ -36,16 +36,16 @@ public class BaseFragmentToolbarBindingImpl extends BaseFragmentToolbarBinding  
             );
         this.appBarLayout.setTag(null);
         setRootTag(root);
-        s();
+        invalidateAll();
     }
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -54,11 +54,11 @@ public class BaseFragmentToolbarBindingImpl extends BaseFragmentToolbarBinding  
         return false;
     }
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        t();
+        requestRebind();
     }
 
     @Override

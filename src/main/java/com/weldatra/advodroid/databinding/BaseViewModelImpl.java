@@ -41,34 +41,34 @@ public class BaseViewModelImpl extends BaseViewModel  {
         this.mboundView1 = (LinearLayout) bindings[1];
         this.mboundView1.setTag(null);
         setRootTag(root);
-        s();
+        invalidateAll();
     }
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
         executeBindingsOn(basetoolbar);
     }
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (basetoolbar.r()) {
+        if (basetoolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 2;
         }
-        basetoolbar.s();
-        t();
+        basetoolbar.invalidateAll();
+        requestRebind();
     }
 
     @Override

@@ -41,10 +41,10 @@ public class CarouselArticleCardItemBindingImpl extends CarouselArticleCardItemB
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
-        s();
+        invalidateAll();
     }
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -76,7 +76,7 @@ public class CarouselArticleCardItemBindingImpl extends CarouselArticleCardItemB
         }
     }
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -85,11 +85,11 @@ public class CarouselArticleCardItemBindingImpl extends CarouselArticleCardItemB
         return false;
     }
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 4;
         }
-        t();
+        requestRebind();
     }
 
     @Override
@@ -117,7 +117,7 @@ public class CarouselArticleCardItemBindingImpl extends CarouselArticleCardItemB
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(141);
-        super.t();
+        super.requestRebind();
     }
     public void setData(Feed Data) {
         this.mData = Data;
@@ -125,7 +125,7 @@ public class CarouselArticleCardItemBindingImpl extends CarouselArticleCardItemB
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(91);
-        super.t();
+        super.requestRebind();
     }
 
 }

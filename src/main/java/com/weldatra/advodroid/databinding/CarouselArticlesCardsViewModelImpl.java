@@ -61,10 +61,10 @@ public class CarouselArticlesCardsViewModelImpl extends com.weldatra.advodroid.d
         this.sliderIndicator.setTag(null);
         this.viewPager.setTag(null);
         setRootTag(root);
-        s();
+        invalidateAll();
     }
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (141 == variableId) {
             onUnusedChange(
@@ -89,7 +89,7 @@ public class CarouselArticlesCardsViewModelImpl extends com.weldatra.advodroid.d
     }
 
     @Override
-    public boolean b(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeBubbleText((com.weldatra.advodroid.databinding.ArticleBubbleTextSectionBinding) object, fieldId);
@@ -108,33 +108,33 @@ public class CarouselArticlesCardsViewModelImpl extends com.weldatra.advodroid.d
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.attribution.r()) {
+        if (this.attribution.hasPendingBindings()) {
             return true;
         }
-        if (this.bubbletextlayout.r()) {
+        if (this.bubbletextlayout.hasPendingBindings()) {
             return true;
         }
-        if (this.bottomactionbar.r()) {
+        if (this.bottomactionbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x400L;
         }
-        this.attribution.s();
-        this.bubbletextlayout.s();
-        this.bottomactionbar.s();
-        t();
+        this.attribution.invalidateAll();
+        this.bubbletextlayout.invalidateAll();
+        this.bottomactionbar.invalidateAll();
+        requestRebind();
     }
 
     public void setButtonHandler(BaseArticleCardClickHandler ButtonHandler) {
@@ -143,7 +143,7 @@ public class CarouselArticlesCardsViewModelImpl extends com.weldatra.advodroid.d
             mDirtyFlags |= 0x80L;
         }
         notifyPropertyChanged(98);
-        super.t();
+        super.requestRebind();
     }
     public void setBottomBarData(ScBottomActionBar BottomBarData) {
         updateRegistration(3, BottomBarData);
@@ -152,7 +152,7 @@ public class CarouselArticlesCardsViewModelImpl extends com.weldatra.advodroid.d
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(67);
-        super.t();
+        super.requestRebind();
     }
     public void setData(CarouselArticleCardModel Data) {
         updateRegistration(4, Data);
@@ -161,7 +161,7 @@ public class CarouselArticlesCardsViewModelImpl extends com.weldatra.advodroid.d
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(91);
-        super.t();
+        super.requestRebind();
     }
     public void setBottomBarButtonHandler(SCActionClickHandler BottomBarButtonHandler) {
         this.mBottomBarButtonHandler = BottomBarButtonHandler;
@@ -169,7 +169,7 @@ public class CarouselArticlesCardsViewModelImpl extends com.weldatra.advodroid.d
             mDirtyFlags |= 0x100L;
         }
         notifyPropertyChanged(51);
-        super.t();
+        super.requestRebind();
     }
 
     public final boolean onChangeBubbleText(com.weldatra.advodroid.databinding.ArticleBubbleTextSectionBinding ImplScBubbleTextsectionnew, int fieldId) {
@@ -242,7 +242,7 @@ public class CarouselArticlesCardsViewModelImpl extends com.weldatra.advodroid.d
     public void onUnusedChange(int Unused) {
     }
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -291,7 +291,7 @@ public class CarouselArticlesCardsViewModelImpl extends com.weldatra.advodroid.d
                     updateRegistration(0x2, CurrentPage);
 
                         if (CurrentPage != null) {
-                            CurrentPageGetint = CurrentPage.b();
+                            CurrentPageGetint = CurrentPage.get();
                         }
 
                         // read String.format("%d/%d", data.currentPage, data.imageCount)
@@ -322,16 +322,16 @@ public class CarouselArticlesCardsViewModelImpl extends com.weldatra.advodroid.d
             this.bubbletextlayout.setButtonHandler(buttonHandler);
         }
         if ((dirtyFlags & 0x400L) != 0) {
-                ScBottomActionBar.setRipple(this.cardBase, androidx.databinding.adapters.Converters.a(androidx.databinding.ViewDataBinding.a((View) this.cardBase, R.color.black_10_fade)));
+                ScBottomActionBar.setRipple(this.cardBase, androidx.databinding.adapters.Converters.convertColorToDrawable(androidx.databinding.ViewDataBinding.getColorFromResource((View) this.cardBase, R.color.black_10_fade)));
         }
         if ((dirtyFlags & 0x610L) != 0) {
                 // content descriptions need API level 4
-                if (androidx.databinding.ViewDataBinding.x() >= 0x4) {
+                if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 0x4) {
                         this.cardBase.setContentDescription(dataGetTitleText);
                 }
         }
         if ((dirtyFlags & 0x414L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.itemsCounter, dataImageCountCurrentPageGetint);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.itemsCounter, dataImageCountCurrentPageGetint);
         }
         if ((dirtyFlags & 0x498L) != 0) {
                 com.weldatra.advodroid.activityfeed.cards.datamodels.CarouselArticleCardModel.bindCarouselPager(this.viewPager, data, buttonHandler, this.sliderIndicator, bottomBarData);

@@ -28,10 +28,10 @@ public class CarouselCardViewModelImpl extends com.weldatra.advodroid.databindin
         this.titleText = (android.widget.TextView) bindings[1];
         this.titleText.setTag(null);
         setRootTag(root);
-        s();
+        invalidateAll();
     }
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (98 == variableId) {
             setButtonHandler((com.weldatra.advodroid.ui.base.eventhandling.BaseArticleCardClickHandler) variable);
@@ -46,7 +46,7 @@ public class CarouselCardViewModelImpl extends com.weldatra.advodroid.databindin
     }
 
     @Override
-    public boolean b(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeData((com.weldatra.advodroid.activityfeed.cards.datamodels.CarouselCardModel) object, fieldId);
@@ -55,7 +55,7 @@ public class CarouselCardViewModelImpl extends com.weldatra.advodroid.databindin
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -65,11 +65,11 @@ public class CarouselCardViewModelImpl extends com.weldatra.advodroid.databindin
     }
 
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }
-        t();
+        requestRebind();
     }
 
     public final boolean onChangeData(com.weldatra.advodroid.activityfeed.cards.datamodels.CarouselCardModel Data, int fieldId) {
@@ -83,7 +83,7 @@ public class CarouselCardViewModelImpl extends com.weldatra.advodroid.databindin
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -105,7 +105,7 @@ public class CarouselCardViewModelImpl extends com.weldatra.advodroid.databindin
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(98);
-        super.t();
+        super.requestRebind();
     }
     public void setData(CarouselCardModel Data) {
         updateRegistration(0, Data);
@@ -114,7 +114,7 @@ public class CarouselCardViewModelImpl extends com.weldatra.advodroid.databindin
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(91);
-        super.t();
+        super.requestRebind();
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;

@@ -34,10 +34,10 @@ public class CarouselFooterViewBindingImpl extends com.weldatra.advodroid.databi
         setRootTag(root);
         // listeners
         mCallback1 = new com.weldatra.advodroid.generated.callback.OnClickListener(this, 1);
-        s();
+        invalidateAll();
     }
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (91 == variableId) {
             setData((com.weldatra.advodroid.carouselcards.cards.datamodels.CarouselFollowingSLFooterModel) variable);
@@ -49,7 +49,7 @@ public class CarouselFooterViewBindingImpl extends com.weldatra.advodroid.databi
     }
 
     @Override
-    public boolean b(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeData((com.weldatra.advodroid.carouselcards.cards.datamodels.CarouselFollowingSLFooterModel) object, fieldId);
@@ -58,7 +58,7 @@ public class CarouselFooterViewBindingImpl extends com.weldatra.advodroid.databi
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -68,11 +68,11 @@ public class CarouselFooterViewBindingImpl extends com.weldatra.advodroid.databi
     }
 
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        t();
+        requestRebind();
     }
 
     public void setData(CarouselFollowingSLFooterModel Data) {
@@ -82,7 +82,7 @@ public class CarouselFooterViewBindingImpl extends com.weldatra.advodroid.databi
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(91);
-        super.t();
+        super.requestRebind();
     }
 
     public final boolean onChangeData(com.weldatra.advodroid.carouselcards.cards.datamodels.CarouselFollowingSLFooterModel Data, int fieldId) {
@@ -96,7 +96,7 @@ public class CarouselFooterViewBindingImpl extends com.weldatra.advodroid.databi
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

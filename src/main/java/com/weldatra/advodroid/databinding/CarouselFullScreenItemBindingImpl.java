@@ -32,10 +32,10 @@ public class CarouselFullScreenItemBindingImpl extends com.weldatra.advodroid.da
         setRootTag(root);
         // listeners
         mCallback1 = new com.weldatra.advodroid.generated.callback.OnClickListener(this, 1);
-        s();
+        invalidateAll();
     }
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (141 == variableId) {
             setPosition((java.lang.Integer) variable);
@@ -53,12 +53,12 @@ public class CarouselFullScreenItemBindingImpl extends com.weldatra.advodroid.da
     }
 
     @Override
-    public boolean b(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -68,15 +68,15 @@ public class CarouselFullScreenItemBindingImpl extends com.weldatra.advodroid.da
     }
 
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x8L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -124,7 +124,7 @@ public class CarouselFullScreenItemBindingImpl extends com.weldatra.advodroid.da
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(144);
-        super.t();
+        super.requestRebind();
     }
     public void setData(com.weldatra.advodroid.api.model.feed.Feed Data) {
         this.mData = Data;
@@ -132,7 +132,7 @@ public class CarouselFullScreenItemBindingImpl extends com.weldatra.advodroid.da
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(91);
-        super.t();
+        super.requestRebind();
     }
     public void setPosition(java.lang.Integer Position) {
         this.mPosition = Position;
@@ -140,7 +140,7 @@ public class CarouselFullScreenItemBindingImpl extends com.weldatra.advodroid.da
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(141);
-        super.t();
+        super.requestRebind();
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;

@@ -204,7 +204,7 @@ public class ChannelActivityViewModelImpl extends ChannelActivityViewModel imple
         }
 
         if ((dirtyFlags & 0x49L) != 0L) {
-            TextViewBindingAdapter.a(channelDescription, channelDescriptionData);
+            TextViewBindingAdapter.setText(channelDescription, channelDescriptionData);
         }
         if ((dirtyFlags & 0x51L) != 0L) {
             ChannelFeedDataModel.bindFollowState(channelFollowCheck, oldFollowing, following);
@@ -215,9 +215,9 @@ public class ChannelActivityViewModelImpl extends ChannelActivityViewModel imple
             ChannelFeedDataModel.bindJoinedCount(joinedCount, data);
         }
         if ((dirtyFlags & 0x45L) != 0L) {
-            TextViewBindingAdapter.a(channelTitle, channelTitleData);
-            TextViewBindingAdapter.a(tvTitle, channelTitleData);
-            TextViewBindingAdapter.a(tvTitle2, channelTitleData);
+            TextViewBindingAdapter.setText(channelTitle, channelTitleData);
+            TextViewBindingAdapter.setText(tvTitle, channelTitleData);
+            TextViewBindingAdapter.setText(tvTitle2, channelTitleData);
         }
         if ((dirtyFlags & 0x40L) != 0L) {
             joinButton.setOnClickListener(mCallback1);

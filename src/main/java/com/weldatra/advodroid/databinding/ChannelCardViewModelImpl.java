@@ -211,7 +211,7 @@ public class ChannelCardViewModelImpl extends ChannelCardViewModel implements
                 backgroundImageOverlay);
         }
         if ((dirtyFlags & 0x49L) != 0L) {
-            TextViewBindingAdapter.a(channelName, channelTitleData);
+            TextViewBindingAdapter.setText(channelName, channelTitleData);
         }
         if ((dirtyFlags & 0x40L) != 0L) {
             followButton.setOnClickListener(mCallback2);
@@ -221,7 +221,7 @@ public class ChannelCardViewModelImpl extends ChannelCardViewModel implements
             ExploreChannelCardModel.bindFollowing(followButton, following);
         }
         if ((dirtyFlags & 0x51L) != 0L) {
-            TextViewBindingAdapter.a(followerCount, followerCountText);
+            TextViewBindingAdapter.setText(followerCount, followerCountText);
             followerCount.setVisibility(followersCountVisibility);
         }
         if ((dirtyFlags & 0x45L) != 0L) {

@@ -241,7 +241,7 @@ public class ChannelSelectionItemBindingImpl extends ChannelSelectionItemBinding
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View view) {
+    public final void onClick2(int sourceId, View view) {
         ChannelSelectionListener listener = mListener;
         ChannelSelectionModel data = mData;
         if (listener != null) {

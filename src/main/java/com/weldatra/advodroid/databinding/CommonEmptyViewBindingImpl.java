@@ -299,7 +299,7 @@ public class CommonEmptyViewBindingImpl extends CommonEmptyViewBinding implement
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View view) {
+    public final void onClick2(int sourceId, View view) {
         if (sourceId != 1) {
             if (sourceId == 2) {
                 EmptyListDataModel data = mData;

@@ -204,7 +204,7 @@ public class CtaFollowChannelViewModelImpl extends CtaFollowChannelViewModel imp
         }
     }
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick2(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         com.weldatra.advodroid.activityfeed.cards.datamodels.CtaPromotedChannelCardModel data = mData;
         BaseArticleCardClickHandler buttonHandler = mButtonHandler;

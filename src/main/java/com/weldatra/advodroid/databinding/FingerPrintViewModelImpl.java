@@ -92,7 +92,7 @@ public class FingerPrintViewModelImpl extends FingerPrintViewModel {
                 SessionGuardModel.bindTextView(this.helpText, null);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-                androidx.databinding.adapters.TextViewBindingAdapter.a(this.helpText, dataHelpText);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.helpText, dataHelpText);
         }
     }
 

@@ -108,12 +108,12 @@ public class IntroCardBindingImpl extends IntroCardBinding {
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {
-                androidx.databinding.adapters.TextViewBindingAdapter.a(this.description, dataDescription);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.description, dataDescription);
                 com.weldatra.advodroid.assistantredux.adapter.AssistantBinderAdapters.loadHeaderImage(this.headerImage, data);
             com.weldatra.advodroid.util.BindingAdapters.loadRoundedImage(this.icon, dataImageUrl, 10.0f, com.weldatra.advodroid.imageloading.RoundCornerType.ALL);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-                androidx.databinding.adapters.TextViewBindingAdapter.a(this.title, dataTitleGet);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, dataTitleGet);
         }
     }
 

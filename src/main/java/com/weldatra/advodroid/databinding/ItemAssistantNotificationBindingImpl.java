@@ -179,7 +179,7 @@ public class ItemAssistantNotificationBindingImpl extends ItemAssistantNotificat
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onClick2(int sourceId , View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety

@@ -270,7 +270,7 @@ public class ItemAssistantTodoBindingImpl extends ItemAssistantTodoBinding imple
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onClick2(int sourceId , View callbackArg_0) {
         switch(sourceId) {
             case 2: {
                 // localize variables for thread safety

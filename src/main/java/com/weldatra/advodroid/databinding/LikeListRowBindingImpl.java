@@ -153,7 +153,7 @@ public class LikeListRowBindingImpl extends LikeListRowBinding implements OnClic
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onClick2(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         ReactionLikeCardDataModel data = mData;
 

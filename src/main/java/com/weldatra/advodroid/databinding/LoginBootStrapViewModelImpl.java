@@ -48,11 +48,11 @@ public class LoginBootStrapViewModelImpl extends LoginBootStrapViewModel impleme
     setRootTag(root);
     // listeners
     mCallback1 = new OnClickListener(this, 1);
-    s();
+    invalidateAll();
   }
 
   @Override
-  public boolean r() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -62,15 +62,15 @@ public class LoginBootStrapViewModelImpl extends LoginBootStrapViewModel impleme
   }
 
   @Override
-  public void s() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 8;
     }
-    t();
+    requestRebind();
   }
 
   @Override
-  public boolean b(int localFieldId, Object variable, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
     switch (localFieldId) {
       case 0:
         return onChangeData((com.weldatra.advodroid.login.authentication.datamodels.LoginBootstrapDataModel) variable, fieldId);
@@ -100,7 +100,7 @@ public class LoginBootStrapViewModelImpl extends LoginBootStrapViewModel impleme
   }
 
   @Override
-  public boolean a(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     if (91 == variableId) {
       setData((com.weldatra.advodroid.login.authentication.datamodels.LoginBootstrapDataModel) variable);
@@ -118,11 +118,11 @@ public class LoginBootStrapViewModelImpl extends LoginBootStrapViewModel impleme
       mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(91);
-    super.t();
+    super.requestRebind();
   }
 
   @Override
-  public void b() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;

@@ -35,18 +35,18 @@ public class LoginMultitenantViewModelImpl extends LoginMultitenantViewModel {
     );
     this.body.setTag(null);
     setRootTag(root);
-    s();
+    invalidateAll();
   }
 
   @Override
-  public void b() {
+  public void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean r() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -56,20 +56,20 @@ public class LoginMultitenantViewModelImpl extends LoginMultitenantViewModel {
   }
 
   @Override
-  public void s() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 1;
     }
-    t();
+    requestRebind();
   }
 
   @Override
-  public boolean b(int localFieldId, Object variable, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
     return false;
   }
 
   @Override
-  public boolean a(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     return true;
   }
 }

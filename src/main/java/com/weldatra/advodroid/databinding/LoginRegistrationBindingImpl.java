@@ -430,7 +430,7 @@ public class LoginRegistrationBindingImpl extends LoginRegistrationBinding imple
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onClick2(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         LoginRegistrationFragment loginButtonHandler = mLoginButtonHandler;
         LoginRegistrationDataModel data = mData;

@@ -152,7 +152,7 @@ public class LoginSSOBindingImpl extends LoginSSOBinding implements OnClickListe
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onClick2(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         SSORegistrationFragment loginButtonHandler = mLoginButtonHandler;
         SSORegistrationDataModel data = mData;

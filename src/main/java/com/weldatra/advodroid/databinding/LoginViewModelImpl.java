@@ -37,7 +37,7 @@ public class LoginViewModelImpl extends LoginViewModel implements OnClickListene
     public final View.OnClickListener mCallback2;
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onClick2(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         // data
         LoginViewDataModel data = mData;
@@ -59,7 +59,7 @@ public class LoginViewModelImpl extends LoginViewModel implements OnClickListene
     public long mDirtyFlags = -1L;
 
     public LoginViewModelImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     public LoginViewModelImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
@@ -78,21 +78,21 @@ public class LoginViewModelImpl extends LoginViewModel implements OnClickListene
         this.multiState.setTag(null);
         this.pillcontainer.setTag(null);
         this.titleSecondary.setTag(null);
-        a(root);
+        setRootTag(root);
         mCallback2 = new OnClickListener(this, 1);
-        s();
+        invalidateAll();
     }
 
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x8L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -102,7 +102,7 @@ public class LoginViewModelImpl extends LoginViewModel implements OnClickListene
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (91 == variableId) {
             setData((LoginViewDataModel) variable);
@@ -115,17 +115,17 @@ public class LoginViewModelImpl extends LoginViewModel implements OnClickListene
 
     @Override
     public void setData(@Nullable LoginViewDataModel Data) {
-        a(0, Data);
+        updateRegistration(0, Data);
         this.mData = Data;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(91);
-        super.t();
+        super.requestRebind();
     }
 
     @Override
-    public boolean b(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeData((LoginViewDataModel) object, fieldId);
@@ -155,7 +155,7 @@ public class LoginViewModelImpl extends LoginViewModel implements OnClickListene
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -189,13 +189,13 @@ public class LoginViewModelImpl extends LoginViewModel implements OnClickListene
             if (dataJavaLangObjectNull) {
                     dataGetTitle = data.getTitle();
             }
-            TextViewBindingAdapter.a(this.mboundView3, dataGetTitle);
+            TextViewBindingAdapter.setText(this.mboundView3, dataGetTitle);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             if (dataJavaLangObjectNull) {
                     dataGetDescription = data.getDescription();
             }
-            TextViewBindingAdapter.a(this.titleSecondary, dataGetDescription);
+            TextViewBindingAdapter.setText(this.titleSecondary, dataGetDescription);
         }
     }
 }

@@ -18,6 +18,6 @@ public abstract class MainMenuFragmentBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
         this.toolbarMenu = toolbarMenu;
-        a(this.toolbarMenu);
+        setContainedBinding(this.toolbarMenu);
     }
 }

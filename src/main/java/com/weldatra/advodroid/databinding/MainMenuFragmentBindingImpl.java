@@ -20,7 +20,7 @@ public class MainMenuFragmentBindingImpl extends MainMenuFragmentBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(3);
-        sIncludes.a(0, new String[] {"base_fragment_toolbar_layout"},
+        sIncludes.setIncludes(0, new String[] {"base_fragment_toolbar_layout"},
             new int[] {1}, new int[] {R.layout.base_fragment_toolbar_layout});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.google.android.material.R.id.container, 2);
@@ -31,7 +31,7 @@ public class MainMenuFragmentBindingImpl extends MainMenuFragmentBinding {
     public long mDirtyFlags = -1L;
 
     public MainMenuFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     public MainMenuFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
@@ -40,40 +40,40 @@ public class MainMenuFragmentBindingImpl extends MainMenuFragmentBinding {
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
-        s();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        toolbarMenu.s();
-        t();
+        toolbarMenu.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbarMenu.r()) {
+        if (toolbarMenu.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }
 
     @Override
-    public boolean b(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeToolbarMenu((BaseFragmentToolbarBinding) object, fieldId);
@@ -91,10 +91,10 @@ public class MainMenuFragmentBindingImpl extends MainMenuFragmentBinding {
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        ViewDataBinding.d(toolbarMenu);
+        ViewDataBinding.executeBindingsOn(toolbarMenu);
     }
 }

@@ -50,7 +50,7 @@ public class MultitenantProgramListBindingImpl extends MultitenantProgramListBin
 	public final View.OnClickListener mCallback9;
 
 	@Override
-	public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+	public final void onClick2(int sourceId , View callbackArg_0) {
 		switch(sourceId) {
 			case 1: {
 				// localize variables for thread safety
@@ -87,7 +87,7 @@ public class MultitenantProgramListBindingImpl extends MultitenantProgramListBin
 	public long mDirtyFlags = -1L;
 	
 	public MultitenantProgramListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-		this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
 	}
 	public MultitenantProgramListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 1
@@ -111,22 +111,22 @@ public class MultitenantProgramListBindingImpl extends MultitenantProgramListBin
 		this.programListLayout.setTag(null);
 		this.startOver.setTag(null);
 		this.title.setTag(null);
-		a(root);
+		setRootTag(root);
 		mCallback8 = new OnClickListener(this, 1);
 		mCallback9 = new OnClickListener(this, 2);
-		s();
+		invalidateAll();
 	}
 	
 	@Override
-	public void s() {
+	public void invalidateAll() {
 		synchronized(this) {
 				mDirtyFlags = 0x8L;
 		}
-		t();
+		requestRebind();
 	}
 	
 	@Override
-	public boolean r() {
+	public boolean hasPendingBindings() {
 		synchronized(this) {
 			if (mDirtyFlags != 0) {
 				return true;
@@ -136,7 +136,7 @@ public class MultitenantProgramListBindingImpl extends MultitenantProgramListBin
 	}
 
 	@Override
-	public boolean a(int variableId, @Nullable Object variable)  {
+	public boolean setVariable(int variableId, @Nullable Object variable)  {
 		boolean variableSet = true;
 		if (91 == variableId) {
 			setData((MultitenantProgramListDataModel) variable);
@@ -152,13 +152,13 @@ public class MultitenantProgramListBindingImpl extends MultitenantProgramListBin
 	
 	@Override
 	public void setData(@Nullable MultitenantProgramListDataModel Data) {
-		a(0, Data);
+		updateRegistration(0, Data);
 		this.mData = Data;
 		synchronized(this) {
 			mDirtyFlags |= 0x1L;
 		}
 		notifyPropertyChanged(91);
-		super.t();
+		super.requestRebind();
 	}
 	
 	@Override
@@ -168,11 +168,11 @@ public class MultitenantProgramListBindingImpl extends MultitenantProgramListBin
 			mDirtyFlags |= 0x2L;
 		}
 		notifyPropertyChanged(177);
-		super.t();
+		super.requestRebind();
 	}
 	
 	@Override
-	public boolean b(int localFieldId, Object object, int fieldId) {
+	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 			case 0 :
 				return onChangeData((MultitenantProgramListDataModel) object, fieldId);
@@ -196,7 +196,7 @@ public class MultitenantProgramListBindingImpl extends MultitenantProgramListBin
 	}
 	
 	@Override
-	public void b() {
+	public void executeBindings() {
 		long dirtyFlags = 0;
 		synchronized(this) {
 			dirtyFlags = mDirtyFlags;
@@ -291,7 +291,7 @@ public class MultitenantProgramListBindingImpl extends MultitenantProgramListBin
 		}
 		if ((dirtyFlags & 0xdL) != 0) {
 
-			TextViewBindingAdapter.a(this.title, dataGetTitle);
+			TextViewBindingAdapter.setText(this.title, dataGetTitle);
 		}
 	}
 }

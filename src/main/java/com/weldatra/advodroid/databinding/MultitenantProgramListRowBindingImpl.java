@@ -35,7 +35,7 @@ public class MultitenantProgramListRowBindingImpl extends MultitenantProgramList
 	public final View.OnClickListener mCallback13;
 
 	@Override
-	public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+	public final void onClick2(int sourceId , View callbackArg_0) {
 		// localize variables for thread safety
 		// callback
 		ActionCallback callback = mCallback;
@@ -53,7 +53,7 @@ public class MultitenantProgramListRowBindingImpl extends MultitenantProgramList
 	public long mDirtyFlags = -1L;
 	
 	public MultitenantProgramListRowBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-		this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
 	}
 	public MultitenantProgramListRowBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 1
@@ -67,21 +67,21 @@ public class MultitenantProgramListRowBindingImpl extends MultitenantProgramList
 		this.mboundView0.setTag(null);
 		this.programImage.setTag(null);
 		this.programName.setTag(null);
-		a(root);
+		setRootTag(root);
 		mCallback13 = new OnClickListener(this, 1);
-		s();
+		invalidateAll();
 	}
 	
 	@Override
-	public void s() {
+	public void invalidateAll() {
 		synchronized(this) {
 				mDirtyFlags = 0x20L;
 		}
-		t();
+		requestRebind();
 	}
 	
 	@Override
-	public boolean r() {
+	public boolean hasPendingBindings() {
 		synchronized(this) {
 			if (mDirtyFlags != 0) {
 				return true;
@@ -91,7 +91,7 @@ public class MultitenantProgramListRowBindingImpl extends MultitenantProgramList
 	}
 
 	@Override
-	public boolean a(int variableId, @Nullable Object variable)  {
+	public boolean setVariable(int variableId, @Nullable Object variable)  {
 		boolean variableSet = true;
 		if (189 == variableId) {
 			setCallback((ActionCallback) variable);
@@ -112,22 +112,22 @@ public class MultitenantProgramListRowBindingImpl extends MultitenantProgramList
 			mDirtyFlags |= 0x2L;
 		}
 		notifyPropertyChanged(189);
-		super.t();
+		super.requestRebind();
 	}
 	
 	@Override
 	public void setData(@Nullable MultitenantProgramDataModel Data) {
-		a(0, Data);
+		updateRegistration(0, Data);
 		this.mData = Data;
 		synchronized(this) {
 			mDirtyFlags |= 0x1L;
 		}
 		notifyPropertyChanged(91);
-		super.t();
+		super.requestRebind();
 	}
 	
 	@Override
-	public boolean b(int localFieldId, Object object, int fieldId) {
+	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 			case 0 :
 				return onChangeData((MultitenantProgramDataModel) object, fieldId);
@@ -163,7 +163,7 @@ public class MultitenantProgramListRowBindingImpl extends MultitenantProgramList
 	}
 	
 	@Override
-	public void b() {
+	public void executeBindings() {
 		long dirtyFlags = 0;
 		synchronized(this) {
 			dirtyFlags = mDirtyFlags;
@@ -212,7 +212,7 @@ public class MultitenantProgramListRowBindingImpl extends MultitenantProgramList
 
 		if ((dirtyFlags & 0x31L) != 0) {
 
-			TextViewBindingAdapter.a(this.brandName, dataBrandName);
+			TextViewBindingAdapter.setText(this.brandName, dataBrandName);
 		}
 		if ((dirtyFlags & 0x20L) != 0) {
 
@@ -224,7 +224,7 @@ public class MultitenantProgramListRowBindingImpl extends MultitenantProgramList
 		}
 		if ((dirtyFlags & 0x29L) != 0) {
 
-			TextViewBindingAdapter.a(this.programName, dataProgramName);
+			TextViewBindingAdapter.setText(this.programName, dataProgramName);
 		}
 	}
 }

@@ -359,7 +359,7 @@ public class MultitenantRegistrationBindingImpl extends MultitenantRegistrationB
 
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View view) {
+    public final void onClick2(int sourceId , View view) {
         switch(sourceId) {
             case 1: {
                 MultitenantLoginRegistrationFragment loginButtonHandler = mLoginButtonHandler;

@@ -223,7 +223,7 @@ public class OnboardingQuestionCardVieModelImpl extends OnboardingQuestionCardVi
 
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View view) {
+    public final void onClick2(int sourceId , View view) {
         switch(sourceId) {
             case 1: {
                 BaseCardModel data = mData;

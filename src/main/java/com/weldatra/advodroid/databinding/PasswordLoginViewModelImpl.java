@@ -265,7 +265,7 @@ public class PasswordLoginViewModelImpl extends PasswordLoginViewModel implement
         }
     }
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick2(int sourceId , android.view.View callbackArg_0) {
         PasswordLoginIdentityFragment loginButtonHandler = mLoginButtonHandler;
         PasswordIdentityModel data = mData;
 

@@ -203,7 +203,7 @@ public class PermissionDialogViewModelImpl extends PermissionDialogViewModel imp
     }
   }
   @Override
-  public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+  public final void onClick2(int sourceId , android.view.View callbackArg_0) {
     switch(sourceId) {
       case 1: {
         PermissionDialogClickHandler clickHandler = mClickHandler;

@@ -180,7 +180,7 @@ public class PillViewBindingImpl extends PillViewBinding implements OnClickListe
         }
     }
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick2(int sourceId , android.view.View callbackArg_0) {
         PillDataModel data = mData;
 
         boolean dataJavaLangObjectNull = (data) != (null);

@@ -482,7 +482,7 @@ public class ProfileEditFragmentViewModelImpl extends ProfileEditFragmentViewMod
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onClick2(int sourceId , View callbackArg_0) {
         switch(sourceId) {
             case 2: {
                 FragmentManager fm = mFm;

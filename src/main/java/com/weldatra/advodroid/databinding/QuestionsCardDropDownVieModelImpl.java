@@ -213,7 +213,7 @@ public class QuestionsCardDropDownVieModelImpl extends QuestionsCardDropDownVieM
     }
 
     @Override
-    public final void _internalCallbackOnFocusChange(int sourceId, View view, boolean hasFocus) {
+    public final void onFocusChange2(int sourceId, View view, boolean hasFocus) {
         DropDownQuestionModel mData = this.mData;
         // mData != null
         boolean mDataJavaLangObjectNull = false;

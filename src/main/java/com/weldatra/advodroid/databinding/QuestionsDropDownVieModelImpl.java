@@ -344,7 +344,7 @@ public class QuestionsDropDownVieModelImpl extends QuestionsDropDownVieModel imp
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onClick2(int sourceId, View callbackArg_0) {
         BaseQuestionCardModel mData = this.mData;
         // mData != null
         boolean mDataJavaLangObjectNull = false;
@@ -355,7 +355,7 @@ public class QuestionsDropDownVieModelImpl extends QuestionsDropDownVieModel imp
     }
 
     @Override
-    public final void _internalCallbackOnFocusChange(int sourceId, View view, boolean hasFocus) {
+    public final void onFocusChange2(int sourceId, View view, boolean hasFocus) {
         QuestionDropDownCardModel mData = this.mData;
         // mData != null
         boolean mDataJavaLangObjectNull = false;

@@ -462,7 +462,7 @@ public class ScActionLayoutBindingImpl extends ScActionLayoutBinding implements 
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void onClick2(int sourceId, View view) {
         switch(sourceId) {
             case 1: {
                 ScBottomActionBar bottomBarData = mBottomBarData;

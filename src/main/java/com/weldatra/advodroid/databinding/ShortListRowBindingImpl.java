@@ -184,19 +184,19 @@ public class ShortListRowBindingImpl extends ShortListRowBinding  implements com
             com.weldatra.advodroid.userprofile.cards.ShortListCardDataModel.bindDescription(this.mboundView4, data);
         }
         if ((dirtyFlags & 0x20L) != 0) {
-            com.weldatra.advodroid.customviews.datamodels.ScBottomActionBar.bindRippleForeground(this.mboundView0, androidx.databinding.adapters.Converters.a(androidx.databinding.ViewDataBinding.a(this.mboundView0, R.color.black_10_fade)));
+            com.weldatra.advodroid.customviews.datamodels.ScBottomActionBar.bindRippleForeground(this.mboundView0, androidx.databinding.adapters.Converters.convertColorToDrawable(androidx.databinding.ViewDataBinding.getColorFromResource(this.mboundView0, R.color.black_10_fade)));
             this.mboundView0.setOnClickListener(mCallback17);
         }
         if ((dirtyFlags & 0x29L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.mboundView3, dataTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, dataTitle);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.mboundView4, dataDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, dataDescription);
         }
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick2(int sourceId , android.view.View callbackArg_0) {
         int positionInt = mPosition;
         com.weldatra.advodroid.ui.base.eventhandling.BaseArticleCardClickHandler buttonHandler = mButtonHandler;
         com.weldatra.advodroid.userprofile.cards.ShortListCardDataModel data = mData;

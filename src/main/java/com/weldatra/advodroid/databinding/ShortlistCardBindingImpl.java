@@ -203,7 +203,7 @@ public class ShortlistCardBindingImpl extends ShortlistCardBinding  implements c
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick2(int sourceId , android.view.View callbackArg_0) {
         com.weldatra.advodroid.ui.base.eventhandling.ShortListCardModelClickHandler cardClickHandler = mCardClickHandler;
         com.weldatra.advodroid.userprofile.cards.ShortListCardModel data = mData;
         // cardClickHandler != null

@@ -170,7 +170,7 @@ public class SliderImageViewBindingImpl extends SliderImageViewBinding  {
             this.bottomactionbar.setBottomBarButtonHandler(bottomBarButtonHandler);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.captionView, dataDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.captionView, dataDescription);
             com.weldatra.advodroid.util.BindingAdapters.setVisible(this.captionView, dataDescriptionIsNotBlank);
         }
         executeBindingsOn(bottomactionbar);

@@ -332,7 +332,7 @@ public class SubmissionMediaViewModelImpl extends SubmissionMediaViewModel  impl
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick2(int sourceId , android.view.View callbackArg_0) {
         // clickHandler
         com.weldatra.advodroid.submitcontent.SubmissionHandler clickHandler = mClickHandler;
         // clickHandler != null

@@ -133,7 +133,7 @@ public class SubmissionTypeItemButtonBindingImpl extends SubmissionTypeItemButto
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick2(int sourceId , android.view.View callbackArg_0) {
         // clickConsumer
         com.weldatra.advodroid.api.network.PlainConsumer<com.weldatra.advodroid.submitcontent.SubmitContentType> clickConsumer = mClickConsumer;
         // button != null

@@ -183,7 +183,7 @@ public class SubmitPreferencesBottomSheetBindingImpl extends SubmitPreferencesBo
     }
 
     @Override
-    public final void onClick(int callbackId, android.view.View view) {
+    public final void onClick2(int callbackId, android.view.View view) {
         switch(callbackId) {
             case 2: {
                 // localize variables for thread safety

@@ -305,7 +305,7 @@ public class UploadingShortListRowBindingImpl extends UploadingShortListRowBindi
         }
     }
     @Override
-    public final void onClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick2(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // cardClickHandler!= null

@@ -296,7 +296,7 @@ public class UserProfileViewModelImpl extends UserProfileViewModel implements co
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick2(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick2(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety

@@ -133,7 +133,7 @@ public class VerifyFingerprintViewModelImpl extends VerifyFingerprintViewModel i
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick2(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick2(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         com.weldatra.advodroid.devicesessionguardmanager.datamodel.VerifyFingerprintModel data = mData;
         boolean dataJavaLangObjectNull = false;

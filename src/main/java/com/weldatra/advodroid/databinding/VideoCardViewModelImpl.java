@@ -295,7 +295,7 @@ public class VideoCardViewModelImpl extends VideoCardViewModel  implements com.w
         }
         if ((dirtyFlags & 0x608L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.textView, dataVideoDurationText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, dataVideoDurationText);
             this.textView.setVisibility(dataVideoDurationTextVisibility);
         }
         executeBindingsOn(attribution);
@@ -304,7 +304,7 @@ public class VideoCardViewModelImpl extends VideoCardViewModel  implements com.w
     }
     // callback impls
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onClick2(int sourceId, android.view.View callbackArg_0) {
         int position = mPosition;
         // buttonHandler != null
         boolean buttonHandlerJavaLangObjectNull = false;

@@ -124,7 +124,7 @@ public class ViewArticleActionsBindingImpl extends ViewArticleActionsBinding imp
     }
     // callback impls
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onClick2(int sourceId, android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // actionHandler

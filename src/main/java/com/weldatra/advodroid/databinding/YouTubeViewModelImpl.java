@@ -67,7 +67,7 @@ public class YouTubeViewModelImpl extends YouTubeViewModel {
     synchronized (this) {
         mDirtyFlags = 1;
     }
-    requestRebuild();
+    requestRebind();
   }
 
   @Override

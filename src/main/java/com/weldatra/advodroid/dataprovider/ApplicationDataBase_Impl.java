@@ -163,73 +163,73 @@ public final class ApplicationDataBase_Impl extends ApplicationDataBase {
   }
 
   @Override
-  public void c() {
-    super.a();
-    final SupportSQLiteDatabase _db = super.i().getWritableDatabase();
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
-      super.b();
+      super.beginTransaction();
       // Statements on a platform SQLiteDatabase go through the New Relic instrumentation
       if (!((Object) _db instanceof SQLiteDatabase)) {
-        _db.a("DELETE FROM `profile`");
+        _db.execSQL("DELETE FROM `profile`");
       }
       else {
         SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db,"DELETE FROM `profile`");
       }
       if (!((Object) _db instanceof SQLiteDatabase)) {
-        _db.a("DELETE FROM `feed`");
+        _db.execSQL("DELETE FROM `feed`");
       }
       else {
         SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db,"DELETE FROM `feed`");
       }
       if (!((Object) _db instanceof SQLiteDatabase)) {
-        _db.a("DELETE FROM `contentChannel`");
+        _db.execSQL("DELETE FROM `contentChannel`");
       }
       else {
         SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db,"DELETE FROM `contentChannel`");
       }
       if (!((Object) _db instanceof SQLiteDatabase)) {
-        _db.a("DELETE FROM `jobs`");
+        _db.execSQL("DELETE FROM `jobs`");
       }
       else {
         SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db,"DELETE FROM `jobs`");
       }
       if (!((Object) _db instanceof SQLiteDatabase)) {
-        _db.a("DELETE FROM `assistant_bootstrap`");
+        _db.execSQL("DELETE FROM `assistant_bootstrap`");
       }
       else {
         SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db,"DELETE FROM `assistant_bootstrap`");
       }
       if (!((Object) _db instanceof SQLiteDatabase)) {
-        _db.a("DELETE FROM `assistant_bootstrap_redux`");
+        _db.execSQL("DELETE FROM `assistant_bootstrap_redux`");
       }
       else {
         SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db,"DELETE FROM `assistant_bootstrap_redux`");
       }
       if (!((Object) _db instanceof SQLiteDatabase)) {
-        _db.a("DELETE FROM `assistant_actions_redux`");
+        _db.execSQL("DELETE FROM `assistant_actions_redux`");
       }
       else {
         SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db,"DELETE FROM `assistant_actions_redux`");
       }
       if (!((Object) _db instanceof SQLiteDatabase)) {
-        _db.a("DELETE FROM `assistant_deeplinks_redux`");
+        _db.execSQL("DELETE FROM `assistant_deeplinks_redux`");
       }
       else {
         SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db,"DELETE FROM `assistant_deeplinks_redux`");
       }
       if (!((Object) _db instanceof SQLiteDatabase)) {
-        _db.a("DELETE FROM `pollButtonAsset`");
+        _db.execSQL("DELETE FROM `pollButtonAsset`");
       }
       else {
         SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db,"DELETE FROM `pollButtonAsset`");
       }
-      super.m();
+      super.setTransactionSuccessful();
     } finally {
-      super.f();
-      _db.d("PRAGMA wal_checkpoint(FULL)").close();
-      if (!_db.H()) {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
         if (!((Object) _db instanceof SQLiteDatabase)) {
-          _db.a("VACUUM");
+          _db.execSQL("VACUUM");
         }
         else {
           SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db,"VACUUM");
@@ -239,113 +239,113 @@ public final class ApplicationDataBase_Impl extends ApplicationDataBase {
   }
 
   @Override
-  public InvalidationTracker e() {
+  public InvalidationTracker createInvalidationTracker() {
     return new InvalidationTracker(this, "profile","feed","contentChannel","jobs","assistant_bootstrap","assistant_bootstrap_redux","assistant_actions_redux","assistant_deeplinks_redux","pollButtonAsset");
   }
 
   @Override
-  public SupportSQLiteOpenHelper a(DatabaseConfiguration configuration) {
+  public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(14) {
       @Override
-      public void a(SupportSQLiteDatabase _db) {
+      public void createAllTables(SupportSQLiteDatabase _db) {
         if (!((Object) _db instanceof SQLiteDatabase)) {
-          _db.a("CREATE TABLE IF NOT EXISTS `profile` (`id` TEXT NOT NULL, `name` TEXT, `lastName` TEXT, `displayName` TEXT, `email` TEXT, `phone` TEXT, `jobTitle` TEXT, `startDate` TEXT, `birthDay` TEXT, `postalCode` TEXT, `privateProfile` INTEGER NOT NULL, `federatedIdentifier` TEXT, `username` TEXT, `role` TEXT, `avatar_url` TEXT, `avatar_color` TEXT, `avatar_action` TEXT, `publishing_createContentConfig` TEXT, `publishing_editContentConfig` TEXT, `publishing_contributorChannels` TEXT, `publishing_contentSettings` TEXT, PRIMARY KEY(`id`))");
+          _db.execSQL("CREATE TABLE IF NOT EXISTS `profile` (`id` TEXT NOT NULL, `name` TEXT, `lastName` TEXT, `displayName` TEXT, `email` TEXT, `phone` TEXT, `jobTitle` TEXT, `startDate` TEXT, `birthDay` TEXT, `postalCode` TEXT, `privateProfile` INTEGER NOT NULL, `federatedIdentifier` TEXT, `username` TEXT, `role` TEXT, `avatar_url` TEXT, `avatar_color` TEXT, `avatar_action` TEXT, `publishing_createContentConfig` TEXT, `publishing_editContentConfig` TEXT, `publishing_contributorChannels` TEXT, `publishing_contentSettings` TEXT, PRIMARY KEY(`id`))");
         }
         else {
           SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db,"CREATE TABLE IF NOT EXISTS `profile` (`id` TEXT NOT NULL, `name` TEXT, `lastName` TEXT, `displayName` TEXT, `email` TEXT, `phone` TEXT, `jobTitle` TEXT, `startDate` TEXT, `birthDay` TEXT, `postalCode` TEXT, `privateProfile` INTEGER NOT NULL, `federatedIdentifier` TEXT, `username` TEXT, `role` TEXT, `avatar_url` TEXT, `avatar_color` TEXT, `avatar_action` TEXT, `publishing_createContentConfig` TEXT, `publishing_editContentConfig` TEXT, `publishing_contributorChannels` TEXT, `publishing_contentSettings` TEXT, PRIMARY KEY(`id`))");
         }
         if (!((Object) _db instanceof SQLiteDatabase)) {
-          _db.a("CREATE TABLE IF NOT EXISTS `feed` (`_id` TEXT NOT NULL, `filter_type` TEXT, `featured` INTEGER NOT NULL, `program_id` TEXT, `published_at` TEXT, `content_chanel` TEXT, `cached_feed` INTEGER NOT NULL, `type` TEXT, `attributes` TEXT, `feed_item_id` TEXT, `viewedImagesSet` TEXT, PRIMARY KEY(`_id`))");
+          _db.execSQL("CREATE TABLE IF NOT EXISTS `feed` (`_id` TEXT NOT NULL, `filter_type` TEXT, `featured` INTEGER NOT NULL, `program_id` TEXT, `published_at` TEXT, `content_chanel` TEXT, `cached_feed` INTEGER NOT NULL, `type` TEXT, `attributes` TEXT, `feed_item_id` TEXT, `viewedImagesSet` TEXT, PRIMARY KEY(`_id`))");
         }
         else {
           SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db,"CREATE TABLE IF NOT EXISTS `feed` (`_id` TEXT NOT NULL, `filter_type` TEXT, `featured` INTEGER NOT NULL, `program_id` TEXT, `published_at` TEXT, `content_chanel` TEXT, `cached_feed` INTEGER NOT NULL, `type` TEXT, `attributes` TEXT, `feed_item_id` TEXT, `viewedImagesSet` TEXT, PRIMARY KEY(`_id`))");
         }
         if (!((Object) _db instanceof SQLiteDatabase)) {
-          _db.a("CREATE  INDEX `index_feed__id_filter_type_content_chanel_program_id` ON `feed` (`_id`, `filter_type`, `content_chanel`, `program_id`)");
+          _db.execSQL("CREATE  INDEX `index_feed__id_filter_type_content_chanel_program_id` ON `feed` (`_id`, `filter_type`, `content_chanel`, `program_id`)");
         }
         else {
           SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db,"CREATE  INDEX `index_feed__id_filter_type_content_chanel_program_id` ON `feed` (`_id`, `filter_type`, `content_chanel`, `program_id`)");
         }
         if (!((Object) _db instanceof SQLiteDatabase)) {
-          _db.a("CREATE TABLE IF NOT EXISTS `contentChannel` (`_id` TEXT NOT NULL, `name` TEXT, `description` TEXT, `background_image_url` TEXT, `background_color` TEXT, `newContent` INTEGER NOT NULL, `following_status` INTEGER NOT NULL, `follower_count` INTEGER NOT NULL, `last_viewed_feed_item_id` TEXT, `sort_index` TEXT, `last_published_at` TEXT, `last_content_published_at` TEXT, `canSubmit` INTEGER NOT NULL, `canPublishAsOwner` INTEGER NOT NULL, `autoPublish` INTEGER NOT NULL, `cropped_background_image` TEXT, PRIMARY KEY(`_id`))");
+          _db.execSQL("CREATE TABLE IF NOT EXISTS `contentChannel` (`_id` TEXT NOT NULL, `name` TEXT, `description` TEXT, `background_image_url` TEXT, `background_color` TEXT, `newContent` INTEGER NOT NULL, `following_status` INTEGER NOT NULL, `follower_count` INTEGER NOT NULL, `last_viewed_feed_item_id` TEXT, `sort_index` TEXT, `last_published_at` TEXT, `last_content_published_at` TEXT, `canSubmit` INTEGER NOT NULL, `canPublishAsOwner` INTEGER NOT NULL, `autoPublish` INTEGER NOT NULL, `cropped_background_image` TEXT, PRIMARY KEY(`_id`))");
         }
         else {
           SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db,"CREATE TABLE IF NOT EXISTS `contentChannel` (`_id` TEXT NOT NULL, `name` TEXT, `description` TEXT, `background_image_url` TEXT, `background_color` TEXT, `newContent` INTEGER NOT NULL, `following_status` INTEGER NOT NULL, `follower_count` INTEGER NOT NULL, `last_viewed_feed_item_id` TEXT, `sort_index` TEXT, `last_published_at` TEXT, `last_content_published_at` TEXT, `canSubmit` INTEGER NOT NULL, `canPublishAsOwner` INTEGER NOT NULL, `autoPublish` INTEGER NOT NULL, `cropped_background_image` TEXT, PRIMARY KEY(`_id`))");
         }
         if (!((Object) _db instanceof SQLiteDatabase)) {
-          _db.a("CREATE  INDEX `index_contentChannel__id_name` ON `contentChannel` (`_id`, `name`)");
+          _db.execSQL("CREATE  INDEX `index_contentChannel__id_name` ON `contentChannel` (`_id`, `name`)");
         }
         else {
           SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db,"CREATE  INDEX `index_contentChannel__id_name` ON `contentChannel` (`_id`, `name`)");
         }
         if (!((Object) _db instanceof SQLiteDatabase)) {
-          _db.a("CREATE TABLE IF NOT EXISTS `jobs` (`tag` TEXT NOT NULL, `jobType` TEXT, `linkUri` TEXT, `contentUri` TEXT, `submitContentModel` TEXT, PRIMARY KEY(`tag`))");
+          _db.execSQL("CREATE TABLE IF NOT EXISTS `jobs` (`tag` TEXT NOT NULL, `jobType` TEXT, `linkUri` TEXT, `contentUri` TEXT, `submitContentModel` TEXT, PRIMARY KEY(`tag`))");
         }
         else {
           SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db,"CREATE TABLE IF NOT EXISTS `jobs` (`tag` TEXT NOT NULL, `jobType` TEXT, `linkUri` TEXT, `contentUri` TEXT, `submitContentModel` TEXT, PRIMARY KEY(`tag`))");
         }
         if (!((Object) _db instanceof SQLiteDatabase)) {
-          _db.a("CREATE  INDEX `index_jobs_tag` ON `jobs` (`tag`)");
+          _db.execSQL("CREATE  INDEX `index_jobs_tag` ON `jobs` (`tag`)");
         }
         else {
           SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db,"CREATE  INDEX `index_jobs_tag` ON `jobs` (`tag`)");
         }
         if (!((Object) _db instanceof SQLiteDatabase)) {
-          _db.a("CREATE TABLE IF NOT EXISTS `assistant_bootstrap` (`bootstrap_type` TEXT NOT NULL, `bootstrap_data` TEXT, PRIMARY KEY(`bootstrap_type`))");
+          _db.execSQL("CREATE TABLE IF NOT EXISTS `assistant_bootstrap` (`bootstrap_type` TEXT NOT NULL, `bootstrap_data` TEXT, PRIMARY KEY(`bootstrap_type`))");
         }
         else {
           SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db,"CREATE TABLE IF NOT EXISTS `assistant_bootstrap` (`bootstrap_type` TEXT NOT NULL, `bootstrap_data` TEXT, PRIMARY KEY(`bootstrap_type`))");
         }
         if (!((Object) _db instanceof SQLiteDatabase)) {
-          _db.a("CREATE  INDEX `index_assistant_bootstrap_bootstrap_type` ON `assistant_bootstrap` (`bootstrap_type`)");
+          _db.execSQL("CREATE  INDEX `index_assistant_bootstrap_bootstrap_type` ON `assistant_bootstrap` (`bootstrap_type`)");
         }
         else {
           SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db,"CREATE  INDEX `index_assistant_bootstrap_bootstrap_type` ON `assistant_bootstrap` (`bootstrap_type`)");
         }
         if (!((Object) _db instanceof SQLiteDatabase)) {
-          _db.a("CREATE TABLE IF NOT EXISTS `assistant_bootstrap_redux` (`bootstrap_type` TEXT NOT NULL, `bootstrap_data` TEXT, `position` INTEGER NOT NULL, `programId` TEXT, `_id` TEXT NOT NULL, PRIMARY KEY(`_id`))");
+          _db.execSQL("CREATE TABLE IF NOT EXISTS `assistant_bootstrap_redux` (`bootstrap_type` TEXT NOT NULL, `bootstrap_data` TEXT, `position` INTEGER NOT NULL, `programId` TEXT, `_id` TEXT NOT NULL, PRIMARY KEY(`_id`))");
         }
         else {
           SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db,"CREATE TABLE IF NOT EXISTS `assistant_bootstrap_redux` (`bootstrap_type` TEXT NOT NULL, `bootstrap_data` TEXT, `position` INTEGER NOT NULL, `programId` TEXT, `_id` TEXT NOT NULL, PRIMARY KEY(`_id`))");
         }
         if (!((Object) _db instanceof SQLiteDatabase)) {
-          _db.a("CREATE  INDEX `index_assistant_bootstrap_redux_bootstrap_type` ON `assistant_bootstrap_redux` (`bootstrap_type`)");
+          _db.execSQL("CREATE  INDEX `index_assistant_bootstrap_redux_bootstrap_type` ON `assistant_bootstrap_redux` (`bootstrap_type`)");
         }
         else {
           SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db,"CREATE  INDEX `index_assistant_bootstrap_redux_bootstrap_type` ON `assistant_bootstrap_redux` (`bootstrap_type`)");
         }
         if (!((Object) _db instanceof SQLiteDatabase)) {
-          _db.a("CREATE TABLE IF NOT EXISTS `assistant_actions_redux` (`assistant_action` TEXT NOT NULL, `endpoint` TEXT, `method` TEXT, `programId` TEXT, `_id` TEXT NOT NULL, PRIMARY KEY(`_id`))");
+          _db.execSQL("CREATE TABLE IF NOT EXISTS `assistant_actions_redux` (`assistant_action` TEXT NOT NULL, `endpoint` TEXT, `method` TEXT, `programId` TEXT, `_id` TEXT NOT NULL, PRIMARY KEY(`_id`))");
         }
         else {
           SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db,"CREATE TABLE IF NOT EXISTS `assistant_actions_redux` (`assistant_action` TEXT NOT NULL, `endpoint` TEXT, `method` TEXT, `programId` TEXT, `_id` TEXT NOT NULL, PRIMARY KEY(`_id`))");
         }
         if (!((Object) _db instanceof SQLiteDatabase)) {
-          _db.a("CREATE TABLE IF NOT EXISTS `assistant_deeplinks_redux` (`route` TEXT NOT NULL, `endpoint` TEXT, `type` TEXT, `programId` TEXT, `_id` TEXT NOT NULL, PRIMARY KEY(`_id`))");
+          _db.execSQL("CREATE TABLE IF NOT EXISTS `assistant_deeplinks_redux` (`route` TEXT NOT NULL, `endpoint` TEXT, `type` TEXT, `programId` TEXT, `_id` TEXT NOT NULL, PRIMARY KEY(`_id`))");
         }
         else {
           SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db,"CREATE TABLE IF NOT EXISTS `assistant_deeplinks_redux` (`route` TEXT NOT NULL, `endpoint` TEXT, `type` TEXT, `programId` TEXT, `_id` TEXT NOT NULL, PRIMARY KEY(`_id`))");
         }
         if (!((Object) _db instanceof SQLiteDatabase)) {
-          _db.a("CREATE TABLE IF NOT EXISTS `pollButtonAsset` (`assetKey` TEXT NOT NULL, `url` TEXT, `type` TEXT, `size` INTEGER, `updatedAt` TEXT, PRIMARY KEY(`assetKey`))");
+          _db.execSQL("CREATE TABLE IF NOT EXISTS `pollButtonAsset` (`assetKey` TEXT NOT NULL, `url` TEXT, `type` TEXT, `size` INTEGER, `updatedAt` TEXT, PRIMARY KEY(`assetKey`))");
         }
         else {
           SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db,"CREATE TABLE IF NOT EXISTS `pollButtonAsset` (`assetKey` TEXT NOT NULL, `url` TEXT, `type` TEXT, `size` INTEGER, `updatedAt` TEXT, PRIMARY KEY(`assetKey`))");
         }
         if (!((Object) _db instanceof SQLiteDatabase)) {
-          _db.a("CREATE  INDEX `index_pollButtonAsset_assetKey` ON `pollButtonAsset` (`assetKey`)");
+          _db.execSQL("CREATE  INDEX `index_pollButtonAsset_assetKey` ON `pollButtonAsset` (`assetKey`)");
         }
         else {
           SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db,"CREATE  INDEX `index_pollButtonAsset_assetKey` ON `pollButtonAsset` (`assetKey`)");
         }
         if (!((Object) _db instanceof SQLiteDatabase)) {
-          _db.a("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+          _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         }
         else {
           SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db,"CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         }
         if (!((Object) _db instanceof SQLiteDatabase)) {
-          _db.a("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"056bfcbcbd5b95f311e79ccdbb300ac3\")");
+          _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"056bfcbcbd5b95f311e79ccdbb300ac3\")");
         }
         else {
           SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db,"INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"056bfcbcbd5b95f311e79ccdbb300ac3\")");
@@ -353,57 +353,57 @@ public final class ApplicationDataBase_Impl extends ApplicationDataBase {
       }
 
       @Override
-      public void b(SupportSQLiteDatabase _db) {
+      public void dropAllTables(SupportSQLiteDatabase _db) {
         if (!((Object) _db instanceof SQLiteDatabase)) {
-          _db.a("DROP TABLE IF EXISTS `profile`");
+          _db.execSQL("DROP TABLE IF EXISTS `profile`");
         }
         else {
           SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db,"DROP TABLE IF EXISTS `profile`");
         }
         if (!((Object) _db instanceof SQLiteDatabase)) {
-          _db.a("DROP TABLE IF EXISTS `feed`");
+          _db.execSQL("DROP TABLE IF EXISTS `feed`");
         }
         else {
           SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db,"DROP TABLE IF EXISTS `feed`");
         }
         if (!((Object) _db instanceof SQLiteDatabase)) {
-          _db.a("DROP TABLE IF EXISTS `contentChannel`");
+          _db.execSQL("DROP TABLE IF EXISTS `contentChannel`");
         }
         else {
           SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db,"DROP TABLE IF EXISTS `contentChannel`");
         }
         if (!((Object) _db instanceof SQLiteDatabase)) {
-          _db.a("DROP TABLE IF EXISTS `jobs`");
+          _db.execSQL("DROP TABLE IF EXISTS `jobs`");
         }
         else {
           SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db,"DROP TABLE IF EXISTS `jobs`");
         }
         if (!((Object) _db instanceof SQLiteDatabase)) {
-          _db.a("DROP TABLE IF EXISTS `assistant_bootstrap`");
+          _db.execSQL("DROP TABLE IF EXISTS `assistant_bootstrap`");
         }
         else {
           SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db,"DROP TABLE IF EXISTS `assistant_bootstrap`");
         }
         if (!((Object) _db instanceof SQLiteDatabase)) {
-          _db.a("DROP TABLE IF EXISTS `assistant_bootstrap_redux`");
+          _db.execSQL("DROP TABLE IF EXISTS `assistant_bootstrap_redux`");
         }
         else {
           SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db,"DROP TABLE IF EXISTS `assistant_bootstrap_redux`");
         }
         if (!((Object) _db instanceof SQLiteDatabase)) {
-          _db.a("DROP TABLE IF EXISTS `assistant_actions_redux`");
+          _db.execSQL("DROP TABLE IF EXISTS `assistant_actions_redux`");
         }
         else {
           SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db,"DROP TABLE IF EXISTS `assistant_actions_redux`");
         }
         if (!((Object) _db instanceof SQLiteDatabase)) {
-          _db.a("DROP TABLE IF EXISTS `assistant_deeplinks_redux`");
+          _db.execSQL("DROP TABLE IF EXISTS `assistant_deeplinks_redux`");
         }
         else {
           SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db,"DROP TABLE IF EXISTS `assistant_deeplinks_redux`");
         }
         if (!((Object) _db instanceof SQLiteDatabase)) {
-          _db.a("DROP TABLE IF EXISTS `pollButtonAsset`");
+          _db.execSQL("DROP TABLE IF EXISTS `pollButtonAsset`");
         }
         else {
           SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db,"DROP TABLE IF EXISTS `pollButtonAsset`");
@@ -411,27 +411,27 @@ public final class ApplicationDataBase_Impl extends ApplicationDataBase {
       }
 
       @Override
-      public void c(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).a(_db);
+            mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
 
       @Override
-      public void d(SupportSQLiteDatabase _db) {
+      public void onOpen(SupportSQLiteDatabase _db) {
         mDatabase = _db;
-        ApplicationDataBase_Impl.this.a(_db);
+        ApplicationDataBase_Impl.this.internalInitInvalidationTracker(_db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).b(_db);
+            mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
 
       @Override
-      public void e(SupportSQLiteDatabase _db) {
+      public void validateMigration(SupportSQLiteDatabase _db) {
         final HashMap<String, TableInfo.Column> _columnsProfile = new HashMap<String, TableInfo.Column>(21);
         _columnsProfile.put("id", new TableInfo.Column("id", "TEXT", true, 1));
         _columnsProfile.put("name", new TableInfo.Column("name", "TEXT", false, 0));
@@ -457,7 +457,7 @@ public final class ApplicationDataBase_Impl extends ApplicationDataBase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysProfile = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesProfile = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoProfile = new TableInfo("profile", _columnsProfile, _foreignKeysProfile, _indicesProfile);
-        final TableInfo _existingProfile = TableInfo.a(_db, "profile");
+        final TableInfo _existingProfile = TableInfo.read(_db, "profile");
         if (! _infoProfile.equals(_existingProfile)) {
           throw new IllegalStateException("Migration didn't properly handle profile(com.weldatra.advodroid.userprofile.ProfileData).\n"
                   + " Expected:\n" + _infoProfile + "\n"
@@ -479,7 +479,7 @@ public final class ApplicationDataBase_Impl extends ApplicationDataBase {
         final HashSet<TableInfo.Index> _indicesFeed = new HashSet<TableInfo.Index>(1);
         _indicesFeed.add(new TableInfo.Index("index_feed__id_filter_type_content_chanel_program_id", false, Arrays.asList("_id","filter_type","content_chanel","program_id")));
         final TableInfo _infoFeed = new TableInfo("feed", _columnsFeed, _foreignKeysFeed, _indicesFeed);
-        final TableInfo _existingFeed = TableInfo.a(_db, "feed");
+        final TableInfo _existingFeed = TableInfo.read(_db, "feed");
         if (! _infoFeed.equals(_existingFeed)) {
           throw new IllegalStateException("Migration didn't properly handle feed(com.weldatra.advodroid.api.model.feed.Feed).\n"
                   + " Expected:\n" + _infoFeed + "\n"
@@ -506,7 +506,7 @@ public final class ApplicationDataBase_Impl extends ApplicationDataBase {
         final HashSet<TableInfo.Index> _indicesContentChannel = new HashSet<TableInfo.Index>(1);
         _indicesContentChannel.add(new TableInfo.Index("index_contentChannel__id_name", false, Arrays.asList("_id","name")));
         final TableInfo _infoContentChannel = new TableInfo("contentChannel", _columnsContentChannel, _foreignKeysContentChannel, _indicesContentChannel);
-        final TableInfo _existingContentChannel = TableInfo.a(_db, "contentChannel");
+        final TableInfo _existingContentChannel = TableInfo.read(_db, "contentChannel");
         if (! _infoContentChannel.equals(_existingContentChannel)) {
           throw new IllegalStateException("Migration didn't properly handle contentChannel(com.weldatra.advodroid.api.model.ContentChannel).\n"
                   + " Expected:\n" + _infoContentChannel + "\n"
@@ -522,7 +522,7 @@ public final class ApplicationDataBase_Impl extends ApplicationDataBase {
         final HashSet<TableInfo.Index> _indicesJobs = new HashSet<TableInfo.Index>(1);
         _indicesJobs.add(new TableInfo.Index("index_jobs_tag", false, Arrays.asList("tag")));
         final TableInfo _infoJobs = new TableInfo("jobs", _columnsJobs, _foreignKeysJobs, _indicesJobs);
-        final TableInfo _existingJobs = TableInfo.a(_db, "jobs");
+        final TableInfo _existingJobs = TableInfo.read(_db, "jobs");
         if (! _infoJobs.equals(_existingJobs)) {
           throw new IllegalStateException("Migration didn't properly handle jobs(com.weldatra.advodroid.model.UploadContentJobModel).\n"
                   + " Expected:\n" + _infoJobs + "\n"
@@ -535,7 +535,7 @@ public final class ApplicationDataBase_Impl extends ApplicationDataBase {
         final HashSet<TableInfo.Index> _indicesAssistantBootstrap = new HashSet<TableInfo.Index>(1);
         _indicesAssistantBootstrap.add(new TableInfo.Index("index_assistant_bootstrap_bootstrap_type", false, Arrays.asList("bootstrap_type")));
         final TableInfo _infoAssistantBootstrap = new TableInfo("assistant_bootstrap", _columnsAssistantBootstrap, _foreignKeysAssistantBootstrap, _indicesAssistantBootstrap);
-        final TableInfo _existingAssistantBootstrap = TableInfo.a(_db, "assistant_bootstrap");
+        final TableInfo _existingAssistantBootstrap = TableInfo.read(_db, "assistant_bootstrap");
         if (! _infoAssistantBootstrap.equals(_existingAssistantBootstrap)) {
           throw new IllegalStateException("Migration didn't properly handle assistant_bootstrap(com.weldatra.advodroid.datarepository.assistant.entities.AssistantBootstrapEntity).\n"
                   + " Expected:\n" + _infoAssistantBootstrap + "\n"
@@ -551,7 +551,7 @@ public final class ApplicationDataBase_Impl extends ApplicationDataBase {
         final HashSet<TableInfo.Index> _indicesAssistantBootstrapRedux = new HashSet<TableInfo.Index>(1);
         _indicesAssistantBootstrapRedux.add(new TableInfo.Index("index_assistant_bootstrap_redux_bootstrap_type", false, Arrays.asList("bootstrap_type")));
         final TableInfo _infoAssistantBootstrapRedux = new TableInfo("assistant_bootstrap_redux", _columnsAssistantBootstrapRedux, _foreignKeysAssistantBootstrapRedux, _indicesAssistantBootstrapRedux);
-        final TableInfo _existingAssistantBootstrapRedux = TableInfo.a(_db, "assistant_bootstrap_redux");
+        final TableInfo _existingAssistantBootstrapRedux = TableInfo.read(_db, "assistant_bootstrap_redux");
         if (! _infoAssistantBootstrapRedux.equals(_existingAssistantBootstrapRedux)) {
           throw new IllegalStateException("Migration didn't properly handle assistant_bootstrap_redux(com.weldatra.advodroid.datarepository.assistant.entities.AssistantBootstrapEntityRedux).\n"
                   + " Expected:\n" + _infoAssistantBootstrapRedux + "\n"
@@ -566,7 +566,7 @@ public final class ApplicationDataBase_Impl extends ApplicationDataBase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysAssistantActionsRedux = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesAssistantActionsRedux = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoAssistantActionsRedux = new TableInfo("assistant_actions_redux", _columnsAssistantActionsRedux, _foreignKeysAssistantActionsRedux, _indicesAssistantActionsRedux);
-        final TableInfo _existingAssistantActionsRedux = TableInfo.a(_db, "assistant_actions_redux");
+        final TableInfo _existingAssistantActionsRedux = TableInfo.read(_db, "assistant_actions_redux");
         if (! _infoAssistantActionsRedux.equals(_existingAssistantActionsRedux)) {
           throw new IllegalStateException("Migration didn't properly handle assistant_actions_redux(com.weldatra.advodroid.api.model.assistant.AssistantActions).\n"
                   + " Expected:\n" + _infoAssistantActionsRedux + "\n"
@@ -581,7 +581,7 @@ public final class ApplicationDataBase_Impl extends ApplicationDataBase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysAssistantDeeplinksRedux = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesAssistantDeeplinksRedux = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoAssistantDeeplinksRedux = new TableInfo("assistant_deeplinks_redux", _columnsAssistantDeeplinksRedux, _foreignKeysAssistantDeeplinksRedux, _indicesAssistantDeeplinksRedux);
-        final TableInfo _existingAssistantDeeplinksRedux = TableInfo.a(_db, "assistant_deeplinks_redux");
+        final TableInfo _existingAssistantDeeplinksRedux = TableInfo.read(_db, "assistant_deeplinks_redux");
         if (! _infoAssistantDeeplinksRedux.equals(_existingAssistantDeeplinksRedux)) {
           throw new IllegalStateException("Migration didn't properly handle assistant_deeplinks_redux(com.weldatra.advodroid.api.model.assistant.AssistantDeeplinkRoute).\n"
                   + " Expected:\n" + _infoAssistantDeeplinksRedux + "\n"
@@ -597,7 +597,7 @@ public final class ApplicationDataBase_Impl extends ApplicationDataBase {
         final HashSet<TableInfo.Index> _indicesPollButtonAsset = new HashSet<TableInfo.Index>(1);
         _indicesPollButtonAsset.add(new TableInfo.Index("index_pollButtonAsset_assetKey", false, Arrays.asList("assetKey")));
         final TableInfo _infoPollButtonAsset = new TableInfo("pollButtonAsset", _columnsPollButtonAsset, _foreignKeysPollButtonAsset, _indicesPollButtonAsset);
-        final TableInfo _existingPollButtonAsset = TableInfo.a(_db, "pollButtonAsset");
+        final TableInfo _existingPollButtonAsset = TableInfo.read(_db, "pollButtonAsset");
         if (! _infoPollButtonAsset.equals(_existingPollButtonAsset)) {
           throw new IllegalStateException("Migration didn't properly handle pollButtonAsset(com.weldatra.advodroid.api.model.PollButtonAsset).\n"
                   + " Expected:\n" + _infoPollButtonAsset + "\n"
@@ -605,11 +605,11 @@ public final class ApplicationDataBase_Impl extends ApplicationDataBase {
         }
       }
     }, "056bfcbcbd5b95f311e79ccdbb300ac3", "8a10089e1408d05c376035ea72a049a6");
-    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.a(configuration.context)
-        .a(configuration.name)
-        .a(_openCallback)
-        .a();
-    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
+        .name(configuration.name)
+        .callback(_openCallback)
+        .build();
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 }

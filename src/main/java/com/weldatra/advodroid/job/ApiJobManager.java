@@ -22,45 +22,45 @@ public class ApiJobManager extends JobManager{
     public ApiJobManager(Configuration configuration, JobCacheManager cacheManager) {
         super(configuration);
         this.cacheManager = cacheManager;
-        a(new JobManagerCallback() {
+        addCallback(new JobManagerCallback() {
             @Override
-            public void a(Job job) {
-                Timber.a("onJobAdded %s", job.d());
-                if (job instanceof ContentUploadingJob && job.j() != null) {
-                    getCacheManager(ApiJobManager.this).getPendingJobIds().add(job.j().iterator().next());
-                } else if (StringUtils.equals(job.g(), "update_content_action")) {
+            public void onJobAdded(Job job) {
+                Timber.d("onJobAdded %s", job.getId());
+                if (job instanceof ContentUploadingJob && job.getTags() != null) {
+                    getCacheManager(ApiJobManager.this).getPendingJobIds().add(job.getTags().iterator().next());
+                } else if (StringUtils.equals(job.getRunGroupId(), "update_content_action")) {
                     getCacheManager(ApiJobManager.this).setLoading(true);
                 }
             }
 
             @Override
-            public void a(Job job, int resultCode) {
-                Timber.a("onJobRun %s resultCode : %d", job.d(), resultCode);
+            public void onJobRun(Job job, int resultCode) {
+                Timber.d("onJobRun %s resultCode : %d", job.getId(), resultCode);
             }
 
             @Override
-            public void b(Job job, int resultCode) {
-                Timber.a("onAfterJobRun %s resultCode : %d", job.d(), resultCode);
-                if (job instanceof ContentUploadingJob && job.j() != null) {
-                    getCacheManager(ApiJobManager.this).getPendingJobIds().remove(job.j().iterator().next());
-                } else if (StringUtils.equals(job.g(), "update_content_action")) {
+            public void onAfterJobRun(Job job, int resultCode) {
+                Timber.d("onAfterJobRun %s resultCode : %d", job.getId(), resultCode);
+                if (job instanceof ContentUploadingJob && job.getTags() != null) {
+                    getCacheManager(ApiJobManager.this).getPendingJobIds().remove(job.getTags().iterator().next());
+                } else if (StringUtils.equals(job.getRunGroupId(), "update_content_action")) {
                     getCacheManager(ApiJobManager.this).setLoading(false);
                 }
             }
 
             @Override
-            public void b(Job job) {
-                Timber.a("onDone %s", job.d());
+            public void onDone(Job job) {
+                Timber.d("onDone %s", job.getId());
             }
 
             @Override
-            public void a(Job job, boolean byCancelRequest, Throwable throwable) {
+            public void onJobCancelled(Job job, boolean byCancelRequest, Throwable throwable) {
                 String throwableMessage = null;
                 if (throwable != null) {
                     throwableMessage = throwable.getMessage();
                 }
-                Timber.a("onJobCancelled %s byCancelRequest : %s throwable : %s",
-                        job.d(), byCancelRequest, throwableMessage);
+                Timber.d("onJobCancelled %s byCancelRequest : %s throwable : %s",
+                        job.getId(), byCancelRequest, throwableMessage);
             }
         });
     }
@@ -76,37 +76,37 @@ public class ApiJobManager extends JobManager{
      */
     public static Configuration createConfiguration(Context context) {
         Configuration.Builder builder = new Configuration.Builder(context);
-        builder.d(1);
-        builder.c(5);
-        builder.b(1);
-        builder.a(120);
-        builder.a(new DefaultQueueFactory());
-        builder.a(new CustomLogger() {
+        builder.minConsumerCount(1);
+        builder.maxConsumerCount(5);
+        builder.loadFactor(1);
+        builder.consumerKeepAlive(120);
+        builder.queueFactory(new DefaultQueueFactory());
+        builder.customLogger(new CustomLogger() {
             @Override
-            public boolean a() {
+            public boolean isDebugEnabled() {
                 return false;
             }
 
             @Override
-            public void a(String text, Object... args) {
-                Timber.a(text, args);
-            }
-
-            @Override
-            public void b(String text, Object... args) {
+            public void d(String text, Object... args) {
                 Timber.d(text, args);
             }
 
             @Override
-            public void c(String text, Object... args) {
-                Timber.a(text, args);
+            public void e(String text, Object... args) {
+                Timber.d(text, args);
             }
 
             @Override
-            public void a(Throwable t, String text, Object... args) {
-                Timber.a(t, text, args);
+            public void v(String text, Object... args) {
+                Timber.d(text, args);
+            }
+
+            @Override
+            public void e(Throwable t, String text, Object... args) {
+                Timber.e(t, text, args);
             }
         });
-        return builder.a();
+        return builder.build();
     }
 }

@@ -31,11 +31,11 @@ public class ApiJobManagerHandler {
      */
     @SuppressLint("CheckResult")
     public ApiJobManagerHandler initialize(final Context context, final JobCacheManager cacheManager) {
-        Single.a((SingleOnSubscribe<Object>) emitter -> {
+        Single.create((SingleOnSubscribe<Object>) emitter -> {
             Configuration config = ApiJobManager.createConfiguration(context);
             emitter.onSuccess(new ApiJobManager(config, cacheManager));
-        }).b(Schedulers.c())
-                .d(jobManager -> {
+        }).subscribeOn(Schedulers.newThread())
+                .subscribe(jobManager -> {
                     this.jobManager = (ApiJobManager) jobManager;
                     initLatch.countDown();
                 });

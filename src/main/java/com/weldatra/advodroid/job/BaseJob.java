@@ -15,23 +15,23 @@ public class BaseJob extends Job {
     }
 
     @Override
-    public void m() {
+    public void onAdded() {
 
     }
 
     @Override
-    public void n() {
+    public void onRun() {
 
     }
 
     @Override
-    public RetryConstraint a(Throwable throwable, int runCount,
+    public RetryConstraint shouldReRunOnThrowable(Throwable throwable, int runCount,
                                       int maxRunCount) {
         return null;
     }
 
     @Override
-    public void a(int cancelReason, Throwable throwable) {
+    public void onCancel(int cancelReason, Throwable throwable) {
 
     }
 }

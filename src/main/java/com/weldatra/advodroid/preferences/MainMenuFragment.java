@@ -44,7 +44,7 @@ public class MainMenuFragment extends BaseToolbarFragment<MainMenuFragmentBindin
 
 
         EventBus.getDefault().register(this);
-        getChildFragmentManager().a().b(com.google.android.material.R.id.container, PrimarySettingsFragment.newInstance()).b();
+        getChildFragmentManager().beginTransaction().replace(com.google.android.material.R.id.container, PrimarySettingsFragment.newInstance()).commit();
     }
 
     @Override

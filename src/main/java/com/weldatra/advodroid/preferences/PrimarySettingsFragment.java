@@ -129,7 +129,7 @@ public class PrimarySettingsFragment extends PreferenceFragmentCompat
 
     public final void updatePreferences() {
         if(AccountUtils.isLoggedOut()) {
-            searchPreference.d(true);
+            searchPreference.setVisible(true);
             searchPreference.setOnPreferenceClickListener((Preference.OnPreferenceClickListener) preference -> {
                 boolean ret = EventQueue.getInstance().canProcessEvent(EventQueue.CLICK);
                 if(!ret){
@@ -140,7 +140,7 @@ public class PrimarySettingsFragment extends PreferenceFragmentCompat
                 return true;
             });
         } else {
-            searchPreference.d(false);
+            searchPreference.setVisible(false);
         }
 
         settingsPreference.setOnPreferenceClickListener((Preference.OnPreferenceClickListener) preference -> {
@@ -162,7 +162,7 @@ public class PrimarySettingsFragment extends PreferenceFragmentCompat
         });
 
         if(StateManager.isResourcesEnabled(getContext())){
-            resourcesPreference.d(true);
+            resourcesPreference.setVisible(true);
             resourcesPreference.setOnPreferenceClickListener((Preference.OnPreferenceClickListener) preference -> {
                 boolean ret = EventQueue.getInstance().canProcessEvent(EventQueue.CLICK);
                 if (!ret) {
@@ -174,7 +174,7 @@ public class PrimarySettingsFragment extends PreferenceFragmentCompat
                 return true;
             });
         } else {
-            resourcesPreference.d(false);
+            resourcesPreference.setVisible(false);
         }
 
         bookmarksPreference.setOnPreferenceClickListener((Preference.OnPreferenceClickListener) preference -> {
@@ -207,7 +207,7 @@ public class PrimarySettingsFragment extends PreferenceFragmentCompat
         });
 
         if(AppStateManger.isSwitchCommunityEnabled()){
-            switchCommunityPreference.d(true);
+            switchCommunityPreference.setVisible(true);
             switchCommunityPreference.setOnPreferenceClickListener((Preference.OnPreferenceClickListener) preference -> {
                 boolean ret = EventQueue.getInstance().canProcessEvent(EventQueue.CLICK);
                 if (!ret) {
@@ -217,7 +217,7 @@ public class PrimarySettingsFragment extends PreferenceFragmentCompat
                 return true;
             });
         } else {
-            switchCommunityPreference.d(false);
+            switchCommunityPreference.setVisible(false);
         }
 
         signOutPreference.setOnPreferenceClickListener((Preference.OnPreferenceClickListener) preference -> {
@@ -332,7 +332,7 @@ public class PrimarySettingsFragment extends PreferenceFragmentCompat
             String accessToken =  StateManager.getAccessToken(getActivity());
             String landingRoute = StateManager.getLandingRoute(getActivity());
             mApiJobManagerHandler.getJobManager().cancelJobsInBackground(null, TagConstraint.ALL);
-            mApiJobManagerHandler.getJobManager().a(new LogoutJob(accessToken, landingRoute));
+            mApiJobManagerHandler.getJobManager().addJobInBackground(new LogoutJob(accessToken, landingRoute));
             AccountUtils.logoutWithRoute(getActivity(),landingRoute);
             dialog.dismiss();
             getActivity().finish();

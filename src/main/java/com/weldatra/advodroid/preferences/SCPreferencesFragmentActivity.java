@@ -22,9 +22,9 @@ public class SCPreferencesFragmentActivity extends AppCompatActivity {
         Toolbar toolbar = viewModel.basetoolbar.toolbar;
         if (toolbar != null) {
             setSupportActionBar(toolbar);
-            r().f(true);
-            r().d(true);
-            r().c(R.string.settings);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setTitle(R.string.settings);
         }
 
         getFragmentManager().beginTransaction()

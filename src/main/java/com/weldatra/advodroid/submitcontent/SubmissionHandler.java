@@ -208,7 +208,7 @@ public class SubmissionHandler implements
     }
 
     public void submitContent() {
-        mApiJobManagerHandler.getJobManager().a(new SubmitContentJob(contentModel));
+        mApiJobManagerHandler.getJobManager().addJobInBackground(new SubmitContentJob(contentModel));
         activity.finish();
     }
 
@@ -226,7 +226,7 @@ public class SubmissionHandler implements
 
     public final void saveEditedContent() {
         saveFeedEdits(contentModel);
-        mApiJobManagerHandler.getJobManager().a(new UpdateContentJob(contentModel));
+        mApiJobManagerHandler.getJobManager().addJobInBackground(new UpdateContentJob(contentModel));
 
         BehaviorAnalytics.Builder builder = BehaviorAnalytics.builder();
         builder.addParam("type", contentModel.getContentType().type);
@@ -251,14 +251,14 @@ public class SubmissionHandler implements
 
     public void submitImageContent() {
         if (contentModel.mSelectedContentPaths != null && contentModel.mSelectedContentPaths.size() > 0) {
-            mApiJobManagerHandler.getJobManager().a(new ImageUploadJob(contentModel.toSubmitContentModel(), UUID.randomUUID().toString(), false));
+            mApiJobManagerHandler.getJobManager().addJobInBackground(new ImageUploadJob(contentModel.toSubmitContentModel(), UUID.randomUUID().toString(), false));
         }
         activity.finish();
     }
 
     public void submitVideoContent() {
         if (!contentModel.mSelectedContentPaths.isEmpty()) {
-            mApiJobManagerHandler.getJobManager().a(new UploadVideoJob(contentModel.toSubmitContentModel(), null, UUID.randomUUID().toString(), false));
+            mApiJobManagerHandler.getJobManager().addJobInBackground(new UploadVideoJob(contentModel.toSubmitContentModel(), null, UUID.randomUUID().toString(), false));
         }
         activity.finish();
     }
@@ -293,8 +293,8 @@ public class SubmissionHandler implements
         BehaviorAnalytics.Builder builder = BehaviorAnalytics.builder();
         builder.addParam("type", contentModel.getContentType().type);
         builder.track("ADV:Submit:Cancel:tap");
-        if (viewModel.contentPickerBottomsheet.i()) {
-            viewModel.contentPickerBottomsheet.b();
+        if (viewModel.contentPickerBottomsheet.isSheetShowing()) {
+            viewModel.contentPickerBottomsheet.dismissSheet();
         } else if (contentModel.hasChanges()) {
             int dialogTitleResId = contentModel.isEditing ? R.string.common_discard : R.string.submission_discard_post;
             new AlertDialog.Builder(activity, R.style.AlertDialogTheme)
@@ -396,7 +396,7 @@ public class SubmissionHandler implements
             prmr.getProgramMemberships().add(p);
 
             mApiJobManagerHandler.getJobManager()
-                    .a(new UpdateProgramMemberShipJob(StateManager.getProgramId(activity), "", "ignore",
+                    .addJobInBackground(new UpdateProgramMemberShipJob(StateManager.getProgramId(activity), "", "ignore",
                             JsonUtil.toJson(prmr), StateManager.getUserId(activity)));
         }
 
@@ -520,7 +520,7 @@ public class SubmissionHandler implements
 
         fragmentTransaction.add(mediaSelectionFragment, null);
 
-        fragmentTransaction.b();
+        fragmentTransaction.commit();
     }
 
     public final void showImagePicker() {
@@ -591,7 +591,7 @@ public class SubmissionHandler implements
                 });
                 builder.setOnTileSelectedListener(tile -> {
                     mEventQueue.offer(EventQueue.CLICK);
-                    viewModel.contentPickerBottomsheet.b();
+                    viewModel.contentPickerBottomsheet.dismissSheet();
 
                     if (tile.isCameraTile()) {
                         pickerManager.openCamera();
@@ -1153,11 +1153,11 @@ public class SubmissionHandler implements
         disposables.add(Observable.fromIterable(channelManager.getChannels()) // Get all channels
                 .filter(channel -> model.getSelectedChannelIds().contains(channel.getId())) // Filter channels selected by user
                 .toList() // For list of channels
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((channels, throwable) -> {
                     setSelectedChannels(channels);
-                    Timber.a(throwable);
+                    Timber.e(throwable);
                 }));
     }
 

@@ -10,7 +10,44 @@ import com.weldatra.advodroid.util.EventQueue;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 public final class SubmissionHandler_MembersInjector implements MembersInjector<SubmissionHandler> {
+  private final Provider<UserActionService> userActionServiceProvider;
+  private final Provider<ApiJobManagerHandler> apiJobManagerHandlerProvider;
+  private final Provider<CacheManager> cacheManagerProvider;
+  private final Provider<ChannelCacheManager> channelManagerProvider;
+  private final Provider<EventQueue> eventQueueProvider;
+  private final Provider<FeedsActionRepository> feedsActionRepositoryProvider;
+  private final Provider<ConfigurationReader> configurationReaderProvider;
+
+  public SubmissionHandler_MembersInjector(
+      Provider<UserActionService> userActionServiceProvider,
+      Provider<ApiJobManagerHandler> apiJobManagerHandlerProvider,
+      Provider<CacheManager> cacheManagerProvider,
+      Provider<ChannelCacheManager> channelManagerProvider,
+      Provider<EventQueue> eventQueueProvider,
+      Provider<FeedsActionRepository> feedsActionRepositoryProvider,
+      Provider<ConfigurationReader> configurationReaderProvider) {
+    this.userActionServiceProvider = userActionServiceProvider;
+    this.apiJobManagerHandlerProvider = apiJobManagerHandlerProvider;
+    this.cacheManagerProvider = cacheManagerProvider;
+    this.channelManagerProvider = channelManagerProvider;
+    this.eventQueueProvider = eventQueueProvider;
+    this.feedsActionRepositoryProvider = feedsActionRepositoryProvider;
+    this.configurationReaderProvider = configurationReaderProvider;
+  }
+
+  @Override
+  public void injectMembers(SubmissionHandler instance) {
+    SubmissionHandler_MembersInjector.injectUserActionService(instance, userActionServiceProvider.get());
+    SubmissionHandler_MembersInjector.injectApiJobManagerHandler(instance, apiJobManagerHandlerProvider.get());
+    SubmissionHandler_MembersInjector.injectCacheManager(instance, cacheManagerProvider.get());
+    SubmissionHandler_MembersInjector.injectChannelManager(instance, channelManagerProvider.get());
+    SubmissionHandler_MembersInjector.injectEventQueue(instance, eventQueueProvider.get());
+    SubmissionHandler_MembersInjector.injectFeedsActionRepository(instance, feedsActionRepositoryProvider.get());
+    SubmissionHandler_MembersInjector.injectConfigurationReader(instance, configurationReaderProvider.get());
+  }
 
   public static void injectUserActionService(SubmissionHandler instance,
       UserActionService userActionService) {

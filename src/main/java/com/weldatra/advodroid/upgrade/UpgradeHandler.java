@@ -135,16 +135,16 @@ public class UpgradeHandler {
      * Used by the upgrader to delete all content in sql lite
      */
     public static void clearSQLiteDB(Context context) {
-        Completable.c(() -> {
+        Completable.fromAction(() -> {
             RoomDatabase.Builder<ApplicationDataBase> builder = Room
                     .databaseBuilder(context, ApplicationDataBase.class, "room.db");
-            builder.b();
-            RoomDatabase db = builder.a();
+            builder.fallbackToDestructiveMigration();
+            RoomDatabase db = builder.build();
 
-            db.c();
-            db.d();
+            db.clearAllTables();
+            db.close();
         })
-                .b(Schedulers.b()).b();
+                .subscribeOn(Schedulers.io()).blockingAwait();
 
 
     }

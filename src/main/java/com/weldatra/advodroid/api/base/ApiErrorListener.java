@@ -28,7 +28,7 @@ public class ApiErrorListener implements Response.ErrorListener {
         } else if (volleyError.networkResponse != null) {
             handleApiErrorResponse(new ApiErrorResponse(volleyError.getMessage(), volleyError.networkResponse.statusCode));
             if ((volleyError instanceof TimeoutError) || (volleyError instanceof ServerError) || (volleyError.networkResponse.statusCode == 404)) {
-                Timber.b("Cannot handle this error");
+                Timber.e("Cannot handle this error");
             }
         }
     }
@@ -38,7 +38,7 @@ public class ApiErrorListener implements Response.ErrorListener {
 
     public void handleApiErrorResponse(ApiErrorResponse errorResponse) {
         if (errorResponse.errorCode > 300) {
-            Timber.a("api_errors, response code " + errorResponse.errorCode + ", reason " + errorResponse.endpointUrl);
+            Timber.e("api_errors, response code " + errorResponse.errorCode + ", reason " + errorResponse.endpointUrl);
         }
         if(errorResponse.errorCode == 401 || errorResponse.errorCode == 403) {
             sendUnauthorizedBroadcast(WeldaTraApplication.getInstance(), WeldaTraApplication.getInstance().getString(R.string.member_unauthorized));
@@ -48,6 +48,6 @@ public class ApiErrorListener implements Response.ErrorListener {
     public static void sendUnauthorizedBroadcast(Context context, String message) {
         Intent intent = new Intent(context.getString(R.string.action_unauthorized_api_request));
         intent.putExtra("message", message);
-        LocalBroadcastManager.getInstance(context).a(intent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 }

@@ -114,7 +114,7 @@ public class ApiRequest <T> extends JsonRequest<T> {
             try {
                 json = UrlUtil.decodeUrl(json, ApiRequest.class.getSimpleName());
             } catch (Exception e) {
-                Timber.a("Json encoding error : " + e);
+                Timber.e("Json encoding error : " + e);
             }
 
             if (responseClass == String.class) {
@@ -245,7 +245,7 @@ public class ApiRequest <T> extends JsonRequest<T> {
 
         public ApiRequest<K> sendRequest(boolean fromCache) {
             ApiRequest<K> apiRequest = buildRequest();
-            apiRequest.a(fromCache);
+            apiRequest.setShouldCache(fromCache);
             apiRequest.send();
             return apiRequest;
         }

@@ -121,7 +121,7 @@ public class ArticleMultipartRequest<T> extends Request<T> {
             try {
                 json = UrlUtil.decodeUrl(json, ApiRequest.class.getSimpleName());
             } catch (Exception e) {
-                Timber.a("Json encoding error : " + e);
+                Timber.e("Json encoding error : " + e);
             }
 
 

@@ -30,7 +30,7 @@ public class ServiceInfo {
         mServiceApiPrefix = mServerPrefix + "api/";
         mAssistantServiceApiPrefix = mAssistantServerPrefix + "/api/v1/";
 
-        Timber.a("assistantServerPrefix = %s\n" +
+        Timber.d("assistantServerPrefix = %s\n" +
                         "serverPrefix = %s\n" +
                         "v1ApiPath = %s\n" +
                         "v2ApiPath = %s\n" +

@@ -46,7 +46,7 @@ public class ErrorHandler {
             try {
                 networkResponse = ((VolleyError) throwable).networkResponse;
             } catch (Exception e) {
-                Timber.b("Cannot handle this error");
+                Timber.e("Cannot handle this error");
             }
 
             if (networkResponse != null) {
@@ -54,7 +54,7 @@ public class ErrorHandler {
 
                 // log server errors and 404 responses
                 if (throwable instanceof ServerError || networkResponse.statusCode == 404) {
-                    Timber.b("Cannot handle this error");
+                    Timber.e("Cannot handle this error");
                 }
             } else {
                 errorConsumer.accept(new ApiErrorResponse("", 0));

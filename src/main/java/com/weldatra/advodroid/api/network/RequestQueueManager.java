@@ -41,7 +41,7 @@ public class RequestQueueManager {
       DiskBasedCache diskBasedCache = new DiskBasedCache(cacheDir, DISK_CACHE_SIZE);
       InputStreamNetwork network = new InputStreamNetwork(stack);
       streamQueue = new RequestQueue(diskBasedCache, network, MAX_NETWORK_THREAD_POOL_SIZE);
-      streamQueue.b();
+      streamQueue.start();
     }
     return streamQueue;
   }
@@ -55,27 +55,27 @@ public class RequestQueueManager {
       DiskBasedCache diskBasedCache = new DiskBasedCache(cacheDir, DISK_CACHE_SIZE);
       BasicNetwork network = new BasicNetwork(stack);
       queue = new RequestQueue(diskBasedCache, network, MAX_NETWORK_THREAD_POOL_SIZE);
-      queue.b();
+      queue.start();
     }
     return queue;
   }
 
   public <T> void addToRequestQueue(Request<?> req, String tag) {
-    req.b(StringUtils.isEmpty(tag) ? TAG : tag);
-    getQueue().a(req);
+    req.setTag(StringUtils.isEmpty(tag) ? TAG : tag);
+    getQueue().add(req);
   }
 
   public void cancelAll(Object tag) {
     if (queue != null) {
-      queue.a(tag);
+      queue.cancelAll(tag);
     }
   }
 
   public void cancelAllRequests() {
     if (queue != null) {
-      queue.a(new RequestQueue.RequestFilter() {
+      queue.cancelAll(new RequestQueue.RequestFilter() {
         @Override
-        public boolean a(Request<?> request) {
+        public boolean apply(Request<?> request) {
           return true;
         }
       });

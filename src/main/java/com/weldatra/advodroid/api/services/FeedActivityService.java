@@ -189,7 +189,7 @@ public class FeedActivityService extends BaseService {
                         @Override
                         public void onErrorResponse(VolleyError error) {
                             super.onErrorResponse(error);
-                            singleEmitter.a(error);
+                            singleEmitter.onError(error);
                         }
                     })
                     .setTag(tag)

@@ -269,7 +269,7 @@ public class UserActionService extends BaseService {
         UploadRequest request =
                 new UploadRequest(Request.Method.PUT, sessionToken, originalFile,
                         progressListener, listener, errorListener);
-        request.a(false);
+        request.setShouldCache(false);
         request.setRetryPolicy(retryPolicy);
         request.enqueue();
         return request;
@@ -355,7 +355,7 @@ public class UserActionService extends BaseService {
         File avatarFile = new File(uri.getPath());
         VolleyMultipartRequest request = new VolleyMultipartRequest(path, mServiceInfo.mV1ApiPath,
                 uri.getLastPathSegment(), "avatar", token, tag, avatarFile, params, listener, errorListener);
-        request.a(false);
+        request.setShouldCache(false);
         request.addToQueue();
     }
 
@@ -366,7 +366,7 @@ public class UserActionService extends BaseService {
         UploadRequest request =
                 new UploadRequest(Request.Method.PUT, sessionToken, originalFile,
                         progressListener, listener, errorListener);
-        request.a(false);
+        request.setShouldCache(false);
         request.enqueue();
         return request;
     }
@@ -430,7 +430,7 @@ public class UserActionService extends BaseService {
                 Feed.class, JsonUtil.getGson(), authToken, listener, errorListener, Request.Method.GET, tag,
                 mServiceInfo.mV2ApiPath);
 
-        submissionFeedRequest.a(false);
+        submissionFeedRequest.setShouldCache(false);
         submissionFeedRequest.dispatch();
     }
 

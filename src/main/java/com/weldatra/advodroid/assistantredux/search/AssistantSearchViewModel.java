@@ -76,23 +76,23 @@ public class AssistantSearchViewModel extends ViewModel implements SearchDelegat
                     repository.getSearchHistory(
                             cacheManager.getBootstrapActions().findByType(BootstrapActionTypesEnum.SEARCH_HISTORY.getValue())
                     )
-                    .b(Schedulers.b())
-                    .a((Predicate<List<AssistantMessageModel>>) results -> results != null)
-                    .a(AndroidSchedulers.mainThread())
-                    .a(messageProcessor::addResults, Timber::b)
+                    .subscribeOn(Schedulers.io())
+                    .filter((Predicate<List<AssistantMessageModel>>) results -> results != null)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(messageProcessor::addResults, Timber::e)
             );
         } else {
             if (StringUtils.isNotBlank(automatedQueryFromIntentEndPoint) && !isCommandsListActivity) {
                 fetchResults(queryFromIntent, automatedQueryFromIntentEndPoint, automatedQueryFromIntentMethod, automatedQueryFromIntentPayloadString);
             } else {
-                itemsLiveData.b(new ArrayList<>());
+                itemsLiveData.postValue(new ArrayList<>());
             }
             searchPrefill = repository.getSearchPrefill();
         }
         disposables.add(repository.getAssistantActions("search")
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a((actions, throwable) -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((actions, throwable) -> {
                     assistantActions = actions;
                 }));
     }
@@ -118,10 +118,10 @@ public class AssistantSearchViewModel extends ViewModel implements SearchDelegat
         disposables.add(
                 repository.fetchAllCommands(
                         cacheManager.getBootstrapActions().findByType(BootstrapActionTypesEnum.LIST_ALL_COMMANDS.getValue()))
-                        .b(Schedulers.b())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(() -> {
-                        }, e -> Timber.b("initAllSearchCommands Error"))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(() -> {
+                        }, e -> Timber.e("initAllSearchCommands Error"))
         );
     }
 
@@ -139,11 +139,11 @@ public class AssistantSearchViewModel extends ViewModel implements SearchDelegat
         disposables.add(
                 repository.searchMessages(query, apiEndPoint, method,
                         payLoad, this.query)
-                        .b(Schedulers.b())
-                        .a((Predicate<List<AssistantMessageModel>>) results -> results != null)
-                        .a(AndroidSchedulers.mainThread())
-                        .a(disposable -> messageProcessor.addUserMessage(query))
-                        .a(messageProcessor::addResults, t -> handleSearchError(t, query, apiEndPoint, method, payLoad))
+                        .subscribeOn(Schedulers.io())
+                        .filter((Predicate<List<AssistantMessageModel>>) results -> results != null)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnSubscribe(disposable -> messageProcessor.addUserMessage(query))
+                        .subscribe(messageProcessor::addResults, t -> handleSearchError(t, query, apiEndPoint, method, payLoad))
         );
     }
 
@@ -193,9 +193,9 @@ public class AssistantSearchViewModel extends ViewModel implements SearchDelegat
 
     public void executeCommand(String query, Activity activity) {
         disposables.add(repository.getCommand(query)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(action -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(action -> {
                             if (action.getAction().type.equals("request")) {
                                 fetchResults(action.getButtonText(), action.getAction().request.endpoint, action.getAction().request.method, "");
                             } else if (action.getAction().type.equals("navigation")) {

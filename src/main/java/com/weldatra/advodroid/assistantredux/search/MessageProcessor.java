@@ -50,7 +50,7 @@ public class MessageProcessor {
     }
 
     public final void notifyObservers() {
-        liveData.b(new ArrayList<>(messages));
+        liveData.postValue(new ArrayList<>(messages));
     }
 
     public void addResults(List<AssistantMessageModel> results) {

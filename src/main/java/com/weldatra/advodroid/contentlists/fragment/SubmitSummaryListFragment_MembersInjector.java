@@ -5,7 +5,25 @@ import com.weldatra.advodroid.cache.CacheManager;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 public final class SubmitSummaryListFragment_MembersInjector implements MembersInjector<SubmitSummaryListFragment> {
+  private final Provider<ContentService> contentServiceProvider;
+  private final Provider<CacheManager> cacheManagerProvider;
+
+  public SubmitSummaryListFragment_MembersInjector(
+      Provider<ContentService> contentServiceProvider,
+      Provider<CacheManager> cacheManagerProvider) {
+    this.contentServiceProvider = contentServiceProvider;
+    this.cacheManagerProvider = cacheManagerProvider;
+  }
+
+  @Override
+  public void injectMembers(SubmitSummaryListFragment instance) {
+    SubmitSummaryListFragment_MembersInjector.injectContentService(instance, contentServiceProvider.get());
+    SubmitSummaryListFragment_MembersInjector.injectCacheManager(instance, cacheManagerProvider.get());
+  }
+
   public SubmitSummaryListFragment_MembersInjector() {}
 
   public static void injectContentService(

@@ -239,7 +239,7 @@ public final class AssistantActionsDaoRedux_Impl extends AssistantActionsDaoRedu
               invalidate();
             }
           };
-          __db.getInvalidationTracker().b(_observer);
+          __db.getInvalidationTracker().addWeakObserver(_observer);
         }
         final Cursor _cursor = __db.query(_statement);
         try {

@@ -36,91 +36,91 @@ public final class AssistantBootstrapDaoRedux_Impl extends AssistantBootstrapDao
     this.__db = __db;
     this.__insertionAdapterOfAssistantBootstrapEntity = new EntityInsertionAdapter<AssistantBootstrapEntityRedux>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `assistant_bootstrap_redux`(`bootstrap_type`,`bootstrap_data`,`position`,`programId`,`_id`) VALUES (?,?,?,?,?)";
       }
 
       @Override
-      public void a(SupportSQLiteStatement stmt, AssistantBootstrapEntityRedux value) {
+      public void bind(SupportSQLiteStatement stmt, AssistantBootstrapEntityRedux value) {
         if (value.getKey() == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getKey());
+          stmt.bindString(1, value.getKey());
         }
         final String _tmp = __roomTypeConverter.bootStrapItemToString(value.getItem());
         if (_tmp == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, _tmp);
+          stmt.bindString(2, _tmp);
         }
-        stmt.a(3, value.getOrder());
+        stmt.bindLong(3, value.getOrder());
         if (value.getLabel() == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.getLabel());
+          stmt.bindString(4, value.getLabel());
         }
         if (value.getResolvedValue() == null) {
-          stmt.a(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, value.getResolvedValue());
+          stmt.bindString(5, value.getResolvedValue());
         }
       }
     };
     new EntityDeletionOrUpdateAdapter<AssistantBootstrapEntityRedux>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE FROM `assistant_bootstrap_redux` WHERE `_id` = ?";
       }
 
       @Override
-      public void a(SupportSQLiteStatement stmt, AssistantBootstrapEntityRedux value) {
+      public void bind(SupportSQLiteStatement stmt, AssistantBootstrapEntityRedux value) {
         if (value.getResolvedValue() == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getResolvedValue());
+          stmt.bindString(1, value.getResolvedValue());
         }
       }
     };
     new EntityDeletionOrUpdateAdapter<AssistantBootstrapEntityRedux>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "UPDATE OR ABORT `assistant_bootstrap_redux` SET `bootstrap_type` = ?,`bootstrap_data` = ?,`position` = ?,`programId` = ?,`_id` = ? WHERE `_id` = ?";
       }
 
       @Override
-      public void a(SupportSQLiteStatement stmt, AssistantBootstrapEntityRedux value) {
+      public void bind(SupportSQLiteStatement stmt, AssistantBootstrapEntityRedux value) {
         if (value.getKey() == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getKey());
+          stmt.bindString(1, value.getKey());
         }
         final String _tmp = __roomTypeConverter.bootStrapItemToString(value.getItem());
         if (_tmp == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, _tmp);
+          stmt.bindString(2, _tmp);
         }
-        stmt.a(3, value.getOrder());
+        stmt.bindLong(3, value.getOrder());
         if (value.getLabel() == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.getLabel());
+          stmt.bindString(4, value.getLabel());
         }
         if (value.getResolvedValue() == null) {
-          stmt.a(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, value.getResolvedValue());
+          stmt.bindString(5, value.getResolvedValue());
         }
         if (value.getResolvedValue() == null) {
-          stmt.a(6);
+          stmt.bindNull(6);
         } else {
-          stmt.a(6, value.getResolvedValue());
+          stmt.bindString(6, value.getResolvedValue());
         }
       }
     };
     this.__deleteByProgramIdStmt = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM assistant_bootstrap_redux WHERE programId = ?";
         return _query;
       }
@@ -129,40 +129,40 @@ public final class AssistantBootstrapDaoRedux_Impl extends AssistantBootstrapDao
 
   @Override
   public void insert(AssistantBootstrapEntityRedux... bootstrapEntities) {
-    __db.b();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfAssistantBootstrapEntity.a(bootstrapEntities);
-      __db.m();
+      __insertionAdapterOfAssistantBootstrapEntity.insert(bootstrapEntities);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.f();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void updateBootstrap(List<? extends AssistantBootStrapItem> items, String programId) {
-    __db.b();
+    __db.beginTransaction();
     try {
       super.updateBootstrap(items, programId);
-      __db.m();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.f();
+      __db.endTransaction();
     }
   }
 
   @Override
   public Single<List<AssistantBootstrapEntityRedux>> getBootstrapByProgramId(final String programId) {
     final String _sql = "SELECT * FROM assistant_bootstrap_redux WHERE programId = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (programId == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, programId);
+      _statement.bindString(_argIndex, programId);
     }
-    return Single.a(new Callable<List<AssistantBootstrapEntityRedux>>() {
+    return Single.fromCallable(new Callable<List<AssistantBootstrapEntityRedux>>() {
       @Override
       public List<AssistantBootstrapEntityRedux> call() throws Exception {
-        final Cursor _cursor = __db.a(_statement);
+        final Cursor _cursor = __db.query(_statement);
         try {
           final int _cursorIndexOfBootstrapType = _cursor.getColumnIndexOrThrow("bootstrap_type");
           final int _cursorIndexOfBootstrapData = _cursor.getColumnIndexOrThrow("bootstrap_data");
@@ -196,7 +196,7 @@ public final class AssistantBootstrapDaoRedux_Impl extends AssistantBootstrapDao
 
       @Override
       protected void finalize() {
-        _statement.c();
+        _statement.release();
       }
     });
   }
@@ -204,22 +204,22 @@ public final class AssistantBootstrapDaoRedux_Impl extends AssistantBootstrapDao
   @Override
   public LiveData<List<AssistantBootstrapEntityRedux>> getBootstrapEntities() {
     final String _sql = "SELECT * FROM assistant_bootstrap_redux";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(_sql, 0);
-    return new ComputableLiveData<List<AssistantBootstrapEntityRedux>>(__db.j()) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return new ComputableLiveData<List<AssistantBootstrapEntityRedux>>(__db.getQueryExecutor()) {
       private InvalidationTracker.Observer _observer;
 
       @Override
-      public List<AssistantBootstrapEntityRedux> a() {
+      public List<AssistantBootstrapEntityRedux> compute() {
         if (_observer == null) {
           _observer = new InvalidationTracker.Observer("assistant_bootstrap_redux") {
             @Override
-            public void a(Set<String> tables) {
-              c();
+            public void onInvalidated(Set<String> tables) {
+              invalidate();
             }
           };
-          __db.h().b(_observer);
+          __db.getInvalidationTracker().addWeakObserver(_observer);
         }
-        final Cursor _cursor = __db.a(_statement);
+        final Cursor _cursor = __db.query(_statement);
         try {
           final int _cursorIndexOfBootstrapType = _cursor.getColumnIndexOrThrow("bootstrap_type");
           final int _cursorIndexOfBootstrapData = _cursor.getColumnIndexOrThrow("bootstrap_data");
@@ -253,27 +253,27 @@ public final class AssistantBootstrapDaoRedux_Impl extends AssistantBootstrapDao
 
       @Override
       protected void finalize() {
-        _statement.c();
+        _statement.release();
       }
-    }.b();
+    }.getLiveData();
   }
 
   @Override
   public void deleteBootstrapByProgramId(String programId) {
-    final SupportSQLiteStatement _stmt = __deleteByProgramIdStmt.a();
-    __db.b();
+    final SupportSQLiteStatement _stmt = __deleteByProgramIdStmt.acquire();
+    __db.beginTransaction();
     try {
       int _argIndex = 1;
       if (programId == null) {
-        _stmt.a(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.a(_argIndex, programId);
+        _stmt.bindString(_argIndex, programId);
       }
-      _stmt.q();
-      __db.m();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.f();
-      __deleteByProgramIdStmt.a(_stmt);
+      __db.endTransaction();
+      __deleteByProgramIdStmt.release(_stmt);
     }
   }
 }

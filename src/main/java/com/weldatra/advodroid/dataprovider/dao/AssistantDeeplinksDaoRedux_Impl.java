@@ -29,97 +29,97 @@ public final class AssistantDeeplinksDaoRedux_Impl extends AssistantDeeplinksDao
     this.__db = __db;
     this.__insertionAdapterOfAssistantDeeplinkRoute = new EntityInsertionAdapter<AssistantDeeplinkRoute>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `assistant_deeplinks_redux`(`route`,`endpoint`,`type`,`programId`,`_id`) VALUES (?,?,?,?,?)";
       }
 
       @Override
-      public void a(SupportSQLiteStatement stmt, AssistantDeeplinkRoute value) {
+      public void bind(SupportSQLiteStatement stmt, AssistantDeeplinkRoute value) {
         if (value.route == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.route);
+          stmt.bindString(1, value.route);
         }
         if (value.dataEndpoint == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.dataEndpoint);
+          stmt.bindString(2, value.dataEndpoint);
         }
         if (value.type == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.type);
+          stmt.bindString(3, value.type);
         }
         if (value.programId == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.programId);
+          stmt.bindString(4, value.programId);
         }
         if (value.getPrimaryKey() == null) {
-          stmt.a(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, value.getPrimaryKey());
+          stmt.bindString(5, value.getPrimaryKey());
         }
       }
     };
     new EntityDeletionOrUpdateAdapter<AssistantDeeplinkRoute>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE FROM `assistant_deeplinks_redux` WHERE `_id` = ?";
       }
 
       @Override
-      public void a(SupportSQLiteStatement stmt, AssistantDeeplinkRoute value) {
+      public void bind(SupportSQLiteStatement stmt, AssistantDeeplinkRoute value) {
         if (value.getPrimaryKey() == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getPrimaryKey());
+          stmt.bindString(1, value.getPrimaryKey());
         }
       }
     };
     new EntityDeletionOrUpdateAdapter<AssistantDeeplinkRoute>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "UPDATE OR ABORT `assistant_deeplinks_redux` SET `route` = ?,`endpoint` = ?,`type` = ?,`programId` = ?,`_id` = ? WHERE `_id` = ?";
       }
 
       @Override
-      public void a(SupportSQLiteStatement stmt, AssistantDeeplinkRoute value) {
+      public void bind(SupportSQLiteStatement stmt, AssistantDeeplinkRoute value) {
         if (value.route == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.route);
+          stmt.bindString(1, value.route);
         }
         if (value.dataEndpoint == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.dataEndpoint);
+          stmt.bindString(2, value.dataEndpoint);
         }
         if (value.type == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.type);
+          stmt.bindString(3, value.type);
         }
         if (value.programId == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.programId);
+          stmt.bindString(4, value.programId);
         }
         if (value.getPrimaryKey() == null) {
-          stmt.a(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, value.getPrimaryKey());
+          stmt.bindString(5, value.getPrimaryKey());
         }
         if (value.getPrimaryKey() == null) {
-          stmt.a(6);
+          stmt.bindNull(6);
         } else {
-          stmt.a(6, value.getPrimaryKey());
+          stmt.bindString(6, value.getPrimaryKey());
         }
       }
     };
     this.__deleteByProgramIdStmt = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM assistant_deeplinks_redux WHERE programId = ?";
         return _query;
       }
@@ -128,45 +128,45 @@ public final class AssistantDeeplinksDaoRedux_Impl extends AssistantDeeplinksDao
 
   @Override
   public void insert(List<AssistantDeeplinkRoute> objList) {
-    __db.b();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfAssistantDeeplinkRoute.a(objList);
-      __db.m();
+      __insertionAdapterOfAssistantDeeplinkRoute.insert(objList);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.f();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void updateDeeplinks(List<? extends AssistantDeeplinkRoute> routes, String programId) {
-    __db.b();
+    __db.beginTransaction();
     try {
       super.updateDeeplinks(routes, programId);
-      __db.m();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.f();
+      __db.endTransaction();
     }
   }
 
   @Override
   public LiveData<List<AssistantDeeplinkRoute>> getDeeplinks() {
     final String _sql = "SELECT * FROM assistant_deeplinks_redux";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(_sql, 0);
-    return new ComputableLiveData<List<AssistantDeeplinkRoute>>(__db.j()) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return new ComputableLiveData<List<AssistantDeeplinkRoute>>(__db.getQueryExecutor()) {
       private InvalidationTracker.Observer _observer;
 
       @Override
-      public List<AssistantDeeplinkRoute> a() {
+      public List<AssistantDeeplinkRoute> compute() {
         if (_observer == null) {
           _observer = new InvalidationTracker.Observer("assistant_deeplinks_redux") {
             @Override
-            public void a(Set<String> tables) {
-              c();
+            public void onInvalidated(Set<String> tables) {
+              invalidate();
             }
           };
-          __db.h().b(_observer);
+          __db.getInvalidationTracker().addWeakObserver(_observer);
         }
-        final Cursor _cursor = __db.a(_statement);
+        final Cursor _cursor = __db.query(_statement);
         try {
           final int _cursorIndexOfRoute = _cursor.getColumnIndexOrThrow("route");
           final int _cursorIndexOfDataEndpoint = _cursor.getColumnIndexOrThrow("endpoint");
@@ -194,27 +194,27 @@ public final class AssistantDeeplinksDaoRedux_Impl extends AssistantDeeplinksDao
 
       @Override
       protected void finalize() {
-        _statement.c();
+        _statement.release();
       }
-    }.b();
+    }.getLiveData();
   }
 
   @Override
   public void deleteDeeplinksByProgramId(String programId) {
-    final SupportSQLiteStatement _stmt = __deleteByProgramIdStmt.a();
-    __db.b();
+    final SupportSQLiteStatement _stmt = __deleteByProgramIdStmt.acquire();
+    __db.beginTransaction();
     try {
       int _argIndex = 1;
       if (programId == null) {
-        _stmt.a(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.a(_argIndex, programId);
+        _stmt.bindString(_argIndex, programId);
       }
-      _stmt.q();
-      __db.m();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.f();
-      __deleteByProgramIdStmt.a(_stmt);
+      __db.endTransaction();
+      __deleteByProgramIdStmt.release(_stmt);
     }
   }
 }

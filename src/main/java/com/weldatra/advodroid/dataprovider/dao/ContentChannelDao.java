@@ -31,11 +31,11 @@ public abstract class ContentChannelDao implements BaseDao<ContentChannel> {
         List<ContentChannel> channelList = findAll();
         deleteAll();
 
-        Observable.a(contentChannels).a(toInsert -> {
+        Observable.fromIterable(contentChannels).subscribe(toInsert -> {
             if (channelList.isEmpty()) {
                 toInsert.setNewContent(StringUtils.isNotBlank(toInsert.getLastContentPublisedAt()));
             } else {
-                ContentChannel matching = Observable.a(channelList).a((Predicate<ContentChannel>) (cachedChannel) -> StringUtils.equals(toInsert.getId(), cachedChannel.getId())).b().b();
+                ContentChannel matching = Observable.fromIterable(channelList).filter((Predicate<ContentChannel>) (cachedChannel) -> StringUtils.equals(toInsert.getId(), cachedChannel.getId())).firstElement().blockingGet();
                 boolean hasNewContent = matching == null
                         ? StringUtils.isNotBlank(toInsert.getLastContentPublisedAt())
                         : (matching.getNewContent() ||

@@ -34,180 +34,180 @@ public final class ContentChannelDao_Impl extends ContentChannelDao {
     this.db = db;
     this.insertionAdapter = new EntityInsertionAdapter<ContentChannel>(db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `contentChannel`(`_id`,`name`,`description`,`background_image_url`,`background_color`,`newContent`,`following_status`,`follower_count`,`last_viewed_feed_item_id`,`sort_index`,`last_published_at`,`last_content_published_at`,`canSubmit`,`canPublishAsOwner`,`autoPublish`,`cropped_background_image`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void a(SupportSQLiteStatement stmt, ContentChannel value) {
+      public void bind(SupportSQLiteStatement stmt, ContentChannel value) {
         if (value.getId() == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getId());
+          stmt.bindString(1, value.getId());
         }
         if (value.getName() == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getName());
+          stmt.bindString(2, value.getName());
         }
         if (value.getDescription() == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getDescription());
+          stmt.bindString(3, value.getDescription());
         }
         if (value.getBackgroundImageUrl() == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.getBackgroundImageUrl());
+          stmt.bindString(4, value.getBackgroundImageUrl());
         }
         if (value.getBackgroundColor() == null) {
-          stmt.a(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, value.getBackgroundColor());
+          stmt.bindString(5, value.getBackgroundColor());
         }
         final int _tmp;
         _tmp = value.getNewContent() ? 1 : 0;
-        stmt.a(6, _tmp);
+        stmt.bindLong(6, _tmp);
         final int _tmp_1;
         _tmp_1 = value.getIsFollowingChannel() ? 1 : 0;
-        stmt.a(7, _tmp_1);
-        stmt.a(8, value.getFollowerCount());
+        stmt.bindLong(7, _tmp_1);
+        stmt.bindLong(8, value.getFollowerCount());
         if (value.getLastViewedFeedItemId() == null) {
-          stmt.a(9);
+          stmt.bindNull(9);
         } else {
-          stmt.a(9, value.getLastViewedFeedItemId());
+          stmt.bindString(9, value.getLastViewedFeedItemId());
         }
         if (value.getSortIndex() == null) {
-          stmt.a(10);
+          stmt.bindNull(10);
         } else {
-          stmt.a(10, value.getSortIndex());
+          stmt.bindString(10, value.getSortIndex());
         }
         if (value.getLastPublishedAt() == null) {
-          stmt.a(11);
+          stmt.bindNull(11);
         } else {
-          stmt.a(11, value.getLastPublishedAt());
+          stmt.bindString(11, value.getLastPublishedAt());
         }
         if (value.getLastContentPublisedAt() == null) {
-          stmt.a(12);
+          stmt.bindNull(12);
         } else {
-          stmt.a(12, value.getLastContentPublisedAt());
+          stmt.bindString(12, value.getLastContentPublisedAt());
         }
         final int _tmp_2;
         _tmp_2 = value.canSubmit() ? 1 : 0;
-        stmt.a(13, _tmp_2);
+        stmt.bindLong(13, _tmp_2);
         final int _tmp_3;
         _tmp_3 = value.canPublishAsOwner() ? 1 : 0;
-        stmt.a(14, _tmp_3);
+        stmt.bindLong(14, _tmp_3);
         final int _tmp_4;
         _tmp_4 = value.autoPublish() ? 1 : 0;
-        stmt.a(15, _tmp_4);
+        stmt.bindLong(15, _tmp_4);
         if (value.getCroppedBackgroundImageUrl() == null) {
-          stmt.a(16);
+          stmt.bindNull(16);
         } else {
-          stmt.a(16, value.getCroppedBackgroundImageUrl());
+          stmt.bindString(16, value.getCroppedBackgroundImageUrl());
         }
       }
     };
     // Deletion adapter is created but never kept or used.
     new EntityDeletionOrUpdateAdapter<ContentChannel>(db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE FROM `contentChannel` WHERE `_id` = ?";
       }
 
       @Override
-      public void a(SupportSQLiteStatement stmt, ContentChannel value) {
+      public void bind(SupportSQLiteStatement stmt, ContentChannel value) {
         if (value.getId() == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getId());
+          stmt.bindString(1, value.getId());
         }
       }
     };
     this.updateAdapter = new EntityDeletionOrUpdateAdapter<ContentChannel>(db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "UPDATE OR ABORT `contentChannel` SET `_id` = ?,`name` = ?,`description` = ?,`background_image_url` = ?,`background_color` = ?,`newContent` = ?,`following_status` = ?,`follower_count` = ?,`last_viewed_feed_item_id` = ?,`sort_index` = ?,`last_published_at` = ?,`last_content_published_at` = ?,`canSubmit` = ?,`canPublishAsOwner` = ?,`autoPublish` = ?,`cropped_background_image` = ? WHERE `_id` = ?";
       }
 
       @Override
-      public void a(SupportSQLiteStatement stmt, ContentChannel value) {
+      public void bind(SupportSQLiteStatement stmt, ContentChannel value) {
         if (value.getId() == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getId());
+          stmt.bindString(1, value.getId());
         }
         if (value.getName() == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getName());
+          stmt.bindString(2, value.getName());
         }
         if (value.getDescription() == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getDescription());
+          stmt.bindString(3, value.getDescription());
         }
         if (value.getBackgroundImageUrl() == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.getBackgroundImageUrl());
+          stmt.bindString(4, value.getBackgroundImageUrl());
         }
         if (value.getBackgroundColor() == null) {
-          stmt.a(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, value.getBackgroundColor());
+          stmt.bindString(5, value.getBackgroundColor());
         }
         final int _tmp;
         _tmp = value.getNewContent() ? 1 : 0;
-        stmt.a(6, _tmp);
+        stmt.bindLong(6, _tmp);
         final int _tmp_1;
         _tmp_1 = value.getIsFollowingChannel() ? 1 : 0;
-        stmt.a(7, _tmp_1);
-        stmt.a(8, value.getFollowerCount());
+        stmt.bindLong(7, _tmp_1);
+        stmt.bindLong(8, value.getFollowerCount());
         if (value.getLastViewedFeedItemId() == null) {
-          stmt.a(9);
+          stmt.bindNull(9);
         } else {
-          stmt.a(9, value.getLastViewedFeedItemId());
+          stmt.bindString(9, value.getLastViewedFeedItemId());
         }
         if (value.getSortIndex() == null) {
-          stmt.a(10);
+          stmt.bindNull(10);
         } else {
-          stmt.a(10, value.getSortIndex());
+          stmt.bindString(10, value.getSortIndex());
         }
         if (value.getLastPublishedAt() == null) {
-          stmt.a(11);
+          stmt.bindNull(11);
         } else {
-          stmt.a(11, value.getLastPublishedAt());
+          stmt.bindString(11, value.getLastPublishedAt());
         }
         if (value.getLastContentPublisedAt() == null) {
-          stmt.a(12);
+          stmt.bindNull(12);
         } else {
-          stmt.a(12, value.getLastContentPublisedAt());
+          stmt.bindString(12, value.getLastContentPublisedAt());
         }
         final int _tmp_2;
         _tmp_2 = value.canSubmit() ? 1 : 0;
-        stmt.a(13, _tmp_2);
+        stmt.bindLong(13, _tmp_2);
         final int _tmp_3;
         _tmp_3 = value.canPublishAsOwner() ? 1 : 0;
-        stmt.a(14, _tmp_3);
+        stmt.bindLong(14, _tmp_3);
         final int _tmp_4;
         _tmp_4 = value.autoPublish() ? 1 : 0;
-        stmt.a(15, _tmp_4);
+        stmt.bindLong(15, _tmp_4);
         if (value.getCroppedBackgroundImageUrl() == null) {
-          stmt.a(16);
+          stmt.bindNull(16);
         } else {
-          stmt.a(16, value.getCroppedBackgroundImageUrl());
+          stmt.bindString(16, value.getCroppedBackgroundImageUrl());
         }
         if (value.getId() == null) {
-          stmt.a(17);
+          stmt.bindNull(17);
         } else {
-          stmt.a(17, value.getId());
+          stmt.bindString(17, value.getId());
         }
       }
     };
     this.clearAllStatement = new SharedSQLiteStatement(db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String query = "DELETE FROM contentChannel";
         return query;
       }
@@ -216,55 +216,55 @@ public final class ContentChannelDao_Impl extends ContentChannelDao {
 
   @Override
   public void insert(List<ContentChannel> items) {
-    this.db.b();
+    this.db.beginTransaction();
     try {
-      this.insertionAdapter.a(items);
-      this.db.m();
+      this.insertionAdapter.insert(items);
+      this.db.setTransactionSuccessful();
     } finally {
-      this.db.f();
+      this.db.endTransaction();
     }
   }
 
   @Override
   public void updateChannels(ContentChannel... channels) {
-    this.db.b();
+    this.db.beginTransaction();
     try {
-      this.updateAdapter.a(channels);
-      this.db.m();
+      this.updateAdapter.handleMultiple(channels);
+      this.db.setTransactionSuccessful();
     } finally {
-      this.db.f();
+      this.db.endTransaction();
     }
   }
 
   @Override
   public void deleteAll() {
-    final SupportSQLiteStatement stmt = this.clearAllStatement.a();
-    this.db.b();
+    final SupportSQLiteStatement stmt = this.clearAllStatement.acquire();
+    this.db.beginTransaction();
     try {
-      stmt.q();
-      this.db.m();
+      stmt.executeUpdateDelete();
+      this.db.setTransactionSuccessful();
     } finally {
-      this.db.f();
-      this.clearAllStatement.a(stmt);
+      this.db.endTransaction();
+      this.clearAllStatement.release(stmt);
     }
   }
 
   @Override
   public DataSource.Factory<Integer, ContentChannel> findPaged(String mainHubChannelId) {
     final String _sql = "SELECT * FROM contentChannel WHERE _id != ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (mainHubChannelId == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, mainHubChannelId);
+      _statement.bindString(_argIndex, mainHubChannelId);
     }
     return (new DataSource.Factory<Integer, ContentChannel>() {
       @Override
-      public LimitOffsetDataSource<ContentChannel> a() {
+      public LimitOffsetDataSource<ContentChannel> create() {
         return new LimitOffsetDataSource<ContentChannel>(db, _statement, false, "contentChannel") {
           @Override
-          public List<ContentChannel> a(android.database.Cursor cursor) {
+          public List<ContentChannel> convertRows(android.database.Cursor cursor) {
             final int _cursorIndexOfId = cursor.getColumnIndexOrThrow("_id");
             final int _cursorIndexOfName = cursor.getColumnIndexOrThrow("name");
             final int _cursorIndexOfDescription = cursor.getColumnIndexOrThrow("description");
@@ -355,22 +355,22 @@ public final class ContentChannelDao_Impl extends ContentChannelDao {
   @Override
   public LiveData<List<ContentChannel>> findAllLive() {
     final String _sql = "SELECT * FROM contentChannel";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(_sql, 0);
-    return (new ComputableLiveData<List<ContentChannel>>(db.j()) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return (new ComputableLiveData<List<ContentChannel>>(db.getQueryExecutor()) {
       public InvalidationTracker.Observer _observer;
 
       @Override
-      public List<ContentChannel> a() {
+      public List<ContentChannel> compute() {
         if (_observer == null) {
           _observer = new InvalidationTracker.Observer("contentChannel") {
             @Override
-            public void a(Set<String> tables) {
-              c();
+            public void onInvalidated(Set<String> tables) {
+              invalidate();
             }
           };
-          db.h().b(_observer);
+          db.getInvalidationTracker().addWeakObserver(_observer);
         }
-        final Cursor _cursor = db.a(_statement);
+        final Cursor _cursor = db.query(_statement);
         try {
           final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("_id");
           final int _cursorIndexOfName = _cursor.getColumnIndexOrThrow("name");
@@ -460,16 +460,16 @@ public final class ContentChannelDao_Impl extends ContentChannelDao {
 
       @Override
       public void finalize() {
-        _statement.c();
+        _statement.release();
       }
-    }).b();
+    }).getLiveData();
   }
 
   @Override
   public List<ContentChannel> findAll() {
     final String _sql = "SELECT * FROM contentChannel";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(_sql, 0);
-    final Cursor _cursor = db.a(_statement);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final Cursor _cursor = db.query(_statement);
     try {
       final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("_id");
       final int _cursorIndexOfName = _cursor.getColumnIndexOrThrow("name");
@@ -554,21 +554,21 @@ public final class ContentChannelDao_Impl extends ContentChannelDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.c();
+      _statement.release();
     }
   }
 
   @Override
   public ContentChannel findById(String channelId) {
     final String _sql = "SELECT * FROM contentChannel WHERE _id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (channelId == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, channelId);
+      _statement.bindString(_argIndex, channelId);
     }
-    final Cursor _cursor = db.a(_statement);
+    final Cursor _cursor = db.query(_statement);
     try {
       final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("_id");
       final int _cursorIndexOfName = _cursor.getColumnIndexOrThrow("name");
@@ -653,18 +653,18 @@ public final class ContentChannelDao_Impl extends ContentChannelDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.c();
+      _statement.release();
     }
   }
 
   @Override
   public void markNewContent(List<ContentChannel> items) {
-    this.db.b();
+    this.db.beginTransaction();
     try {
       super.markNewContent(items);
-      this.db.m();
+      this.db.setTransactionSuccessful();
     } finally {
-      this.db.f();
+      this.db.endTransaction();
     }
   }
 }

@@ -53,200 +53,200 @@ public final class FeedsDao_Impl extends FeedsDao {
     this.__db = __db;
     this.__insertionAdapterOfFeed = new EntityInsertionAdapter<Feed>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `feed`(`_id`,`filter_type`,`featured`,`program_id`,`published_at`,`content_chanel`,`cached_feed`,`type`,`attributes`,`feed_item_id`,`viewedImagesSet`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void a(SupportSQLiteStatement stmt, Feed value) {
+      public void bind(SupportSQLiteStatement stmt, Feed value) {
         if (value.getPrimaryKey() == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getPrimaryKey());
+          stmt.bindString(1, value.getPrimaryKey());
         }
         if (value.getFilterType() == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getFilterType());
+          stmt.bindString(2, value.getFilterType());
         }
         final int _tmp;
         _tmp = value.isFeatured() ? 1 : 0;
-        stmt.a(3, _tmp);
+        stmt.bindLong(3, _tmp);
         if (value.getProgramId() == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.getProgramId());
+          stmt.bindString(4, value.getProgramId());
         }
         if (value.getPublishedAt() == null) {
-          stmt.a(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, value.getPublishedAt());
+          stmt.bindString(5, value.getPublishedAt());
         }
         if (value.getContentChanel() == null) {
-          stmt.a(6);
+          stmt.bindNull(6);
         } else {
-          stmt.a(6, value.getContentChanel());
+          stmt.bindString(6, value.getContentChanel());
         }
         final int _tmp_1;
         _tmp_1 = value.isCachedFeed() ? 1 : 0;
-        stmt.a(7, _tmp_1);
+        stmt.bindLong(7, _tmp_1);
         if (value.getType() == null) {
-          stmt.a(8);
+          stmt.bindNull(8);
         } else {
-          stmt.a(8, value.getType());
+          stmt.bindString(8, value.getType());
         }
         final String _tmp_2;
         _tmp_2 = __roomTypeConverter.attributesToString(value.getAttributes());
         if (_tmp_2 == null) {
-          stmt.a(9);
+          stmt.bindNull(9);
         } else {
-          stmt.a(9, _tmp_2);
+          stmt.bindString(9, _tmp_2);
         }
         if (value.getFeedItemId() == null) {
-          stmt.a(10);
+          stmt.bindNull(10);
         } else {
-          stmt.a(10, value.getFeedItemId());
+          stmt.bindString(10, value.getFeedItemId());
         }
         final String _tmp_3;
         _tmp_3 = __roomTypeConverter.integerSetToString(value.getViewedImagesSet());
         if (_tmp_3 == null) {
-          stmt.a(11);
+          stmt.bindNull(11);
         } else {
-          stmt.a(11, _tmp_3);
+          stmt.bindString(11, _tmp_3);
         }
       }
     };
     // The deletion adapter is built but never kept.
     new EntityDeletionOrUpdateAdapter<Feed>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE FROM `feed` WHERE `_id` = ?";
       }
 
       @Override
-      public void a(SupportSQLiteStatement stmt, Feed value) {
+      public void bind(SupportSQLiteStatement stmt, Feed value) {
         if (value.getPrimaryKey() == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getPrimaryKey());
+          stmt.bindString(1, value.getPrimaryKey());
         }
       }
     };
     this.__updateAdapterOfFeed = new EntityDeletionOrUpdateAdapter<Feed>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "UPDATE OR ABORT `feed` SET `_id` = ?,`filter_type` = ?,`featured` = ?,`program_id` = ?,`published_at` = ?,`content_chanel` = ?,`cached_feed` = ?,`type` = ?,`attributes` = ?,`feed_item_id` = ?,`viewedImagesSet` = ? WHERE `_id` = ?";
       }
 
       @Override
-      public void a(SupportSQLiteStatement stmt, Feed value) {
+      public void bind(SupportSQLiteStatement stmt, Feed value) {
         if (value.getPrimaryKey() == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getPrimaryKey());
+          stmt.bindString(1, value.getPrimaryKey());
         }
         if (value.getFilterType() == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getFilterType());
+          stmt.bindString(2, value.getFilterType());
         }
         final int _tmp;
         _tmp = value.isFeatured() ? 1 : 0;
-        stmt.a(3, _tmp);
+        stmt.bindLong(3, _tmp);
         if (value.getProgramId() == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.getProgramId());
+          stmt.bindString(4, value.getProgramId());
         }
         if (value.getPublishedAt() == null) {
-          stmt.a(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, value.getPublishedAt());
+          stmt.bindString(5, value.getPublishedAt());
         }
         if (value.getContentChanel() == null) {
-          stmt.a(6);
+          stmt.bindNull(6);
         } else {
-          stmt.a(6, value.getContentChanel());
+          stmt.bindString(6, value.getContentChanel());
         }
         final int _tmp_1;
         _tmp_1 = value.isCachedFeed() ? 1 : 0;
-        stmt.a(7, _tmp_1);
+        stmt.bindLong(7, _tmp_1);
         if (value.getType() == null) {
-          stmt.a(8);
+          stmt.bindNull(8);
         } else {
-          stmt.a(8, value.getType());
+          stmt.bindString(8, value.getType());
         }
         final String _tmp_2;
         _tmp_2 = __roomTypeConverter.attributesToString(value.getAttributes());
         if (_tmp_2 == null) {
-          stmt.a(9);
+          stmt.bindNull(9);
         } else {
-          stmt.a(9, _tmp_2);
+          stmt.bindString(9, _tmp_2);
         }
         if (value.getFeedItemId() == null) {
-          stmt.a(10);
+          stmt.bindNull(10);
         } else {
-          stmt.a(10, value.getFeedItemId());
+          stmt.bindString(10, value.getFeedItemId());
         }
         final String _tmp_3;
         _tmp_3 = __roomTypeConverter.integerSetToString(value.getViewedImagesSet());
         if (_tmp_3 == null) {
-          stmt.a(11);
+          stmt.bindNull(11);
         } else {
-          stmt.a(11, _tmp_3);
+          stmt.bindString(11, _tmp_3);
         }
         if (value.getPrimaryKey() == null) {
-          stmt.a(12);
+          stmt.bindNull(12);
         } else {
-          stmt.a(12, value.getPrimaryKey());
+          stmt.bindString(12, value.getPrimaryKey());
         }
       }
     };
     this.__preparedStmtOfDeleteCachedByFilterAndProgram = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM feed WHERE filter_type = ? AND cached_feed = 1 AND program_id = ?";
         return _query;
       }
     };
     this.__preparedStmtOfDeleteCached = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM feed WHERE cached_feed = 1";
         return _query;
       }
     };
     this.__preparedStmtOfDeleteByContentChannel = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM feed WHERE content_chanel = ? OR (cached_feed = 1 AND content_chanel != null) AND program_id == ?";
         return _query;
       }
     };
     this.__preparedStmtOfDeleteByFilterTypeAndProgram = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM feed WHERE filter_type = ? AND program_id == ?";
         return _query;
       }
     };
     this.__preparedStmtOfDeleteByProgramId = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM feed WHERE program_id = ?";
         return _query;
       }
     };
     this.__preparedStmtOfDeleteByFeedItemId = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM feed WHERE feed_item_id = ?";
         return _query;
       }
     };
     this.__preparedStmtOfUpdateAttributes = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "UPDATE feed SET attributes =? WHERE feed_item_id =?";
         return _query;
       }
@@ -255,109 +255,109 @@ public final class FeedsDao_Impl extends FeedsDao {
 
   @Override
   public void insert(List<Feed> feeds) {
-    __db.b();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfFeed.a(feeds);
-      __db.m();
+      __insertionAdapterOfFeed.insert(feeds);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.f();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void update(List<Feed> feeds) {
-    __db.b();
+    __db.beginTransaction();
     try {
-      __updateAdapterOfFeed.a(feeds);
-      __db.m();
+      __updateAdapterOfFeed.handleMultiple(feeds);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.f();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void updateFeedState(final String attributes, final String id) {
-    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateAttributes.a();
-    __db.b();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateAttributes.acquire();
+    __db.beginTransaction();
     try {
       if (attributes == null) {
-        _stmt.a(1);
+        _stmt.bindNull(1);
       } else {
-        _stmt.a(1, attributes);
+        _stmt.bindString(1, attributes);
       }
       if (id == null) {
-        _stmt.a(2);
+        _stmt.bindNull(2);
       } else {
-        _stmt.a(2, id);
+        _stmt.bindString(2, id);
       }
-      _stmt.q();
-      __db.m();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.f();
-      __preparedStmtOfUpdateAttributes.a(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfUpdateAttributes.release(_stmt);
     }
   }
 
   @Override
   public void replaceFeeds(final List<Feed> feedArray, final String userId,
       final String programId) {
-    __db.b();
+    __db.beginTransaction();
     try {
       super.replaceFeeds(feedArray, userId, programId);
-      __db.m();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.f();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteFeedByIdForUser(final String userId, final String feedId) {
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteCachedByFilterAndProgram.a();
-    __db.b();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteCachedByFilterAndProgram.acquire();
+    __db.beginTransaction();
     try {
       if (userId == null) {
-        _stmt.a(1);
+        _stmt.bindNull(1);
       } else {
-        _stmt.a(1, userId);
+        _stmt.bindString(1, userId);
       }
       if (feedId == null) {
-        _stmt.a(2);
+        _stmt.bindNull(2);
       } else {
-        _stmt.a(2, feedId);
+        _stmt.bindString(2, feedId);
       }
-      _stmt.q();
-      __db.m();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.f();
-      __preparedStmtOfDeleteCachedByFilterAndProgram.a(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteCachedByFilterAndProgram.release(_stmt);
     }
   }
 
   @Override
   public LiveData<Feed> observeFeed(String feedItemId) {
     final String _sql = "SELECT * FROM feed WHERE feed_item_id = ? LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (feedItemId == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, feedItemId);
+      _statement.bindString(_argIndex, feedItemId);
     }
-    return new ComputableLiveData<Feed>(__db.j()) {
+    return new ComputableLiveData<Feed>(__db.getQueryExecutor()) {
       public InvalidationTracker.Observer _observer;
 
       @Override
-      public Feed a() {
+      public Feed compute() {
         if (_observer == null) {
           _observer = new InvalidationTracker.Observer("feed") {
             @Override
-            public void a(Set<String> tables) {
-              c();
+            public void onInvalidated(Set<String> tables) {
+              invalidate();
             }
           };
-          __db.h().b(_observer);
+          __db.getInvalidationTracker().addWeakObserver(_observer);
         }
-        final Cursor _cursor = __db.a(_statement);
+        final Cursor _cursor = __db.query(_statement);
         try {
           final int _cursorIndexOfPrimaryKey = _cursor.getColumnIndexOrThrow("_id");
           final int _cursorIndexOfFilterType = _cursor.getColumnIndexOrThrow("filter_type");
@@ -421,117 +421,117 @@ public final class FeedsDao_Impl extends FeedsDao {
 
       @Override
       public void finalize() {
-        _statement.c();
+        _statement.release();
       }
-    }.b();
+    }.getLiveData();
   }
 
   @Override
   public void deleteAll() {
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteCached.a();
-    __db.b();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteCached.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.q();
-      __db.m();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.f();
-      __preparedStmtOfDeleteCached.a(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteCached.release(_stmt);
     }
   }
 
   @Override
   public void deleteFeedsByChannelAndUser(final String channelId, final String userId) {
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByContentChannel.a();
-    __db.b();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByContentChannel.acquire();
+    __db.beginTransaction();
     try {
       if (channelId == null) {
-        _stmt.a(1);
+        _stmt.bindNull(1);
       } else {
-        _stmt.a(1, channelId);
+        _stmt.bindString(1, channelId);
       }
       if (userId == null) {
-        _stmt.a(2);
+        _stmt.bindNull(2);
       } else {
-        _stmt.a(2, userId);
+        _stmt.bindString(2, userId);
       }
-      _stmt.q();
-      __db.m();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.f();
-      __preparedStmtOfDeleteByContentChannel.a(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteByContentChannel.release(_stmt);
     }
   }
 
   @Override
   public void deleteFeedsByIds(String itemId) {
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByFeedItemId.a();
-    __db.b();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByFeedItemId.acquire();
+    __db.beginTransaction();
     try {
       if (itemId == null) {
-        _stmt.a(1);
+        _stmt.bindNull(1);
       } else {
-        _stmt.a(1, itemId);
+        _stmt.bindString(1, itemId);
       }
-      _stmt.q();
-      __db.m();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.f();
-      __preparedStmtOfDeleteByFeedItemId.a(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteByFeedItemId.release(_stmt);
     }
   }
 
   @Override
   public void deleteFeedsByChannel(String channelId) {
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByProgramId.a();
-    __db.b();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByProgramId.acquire();
+    __db.beginTransaction();
     try {
       if (channelId == null) {
-        _stmt.a(1);
+        _stmt.bindNull(1);
       } else {
-        _stmt.a(1, channelId);
+        _stmt.bindString(1, channelId);
       }
-      _stmt.q();
-      __db.m();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.f();
-      __preparedStmtOfDeleteByProgramId.a(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteByProgramId.release(_stmt);
     }
   }
 
   @Override
   public void deleteFeedsByGroup(final String groupId, final String userId) {
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByFilterTypeAndProgram.a();
-    __db.b();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByFilterTypeAndProgram.acquire();
+    __db.beginTransaction();
     try {
       if (groupId == null) {
-        _stmt.a(1);
+        _stmt.bindNull(1);
       } else {
-        _stmt.a(1, groupId);
+        _stmt.bindString(1, groupId);
       }
       if (userId == null) {
-        _stmt.a(2);
+        _stmt.bindNull(2);
       } else {
-        _stmt.a(2, userId);
+        _stmt.bindString(2, userId);
       }
-      _stmt.q();
-      __db.m();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.f();
-      __preparedStmtOfDeleteByFilterTypeAndProgram.a(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteByFilterTypeAndProgram.release(_stmt);
     }
   }
 
   @Override
   public List<Feed> getFeeds(String feedItemId) {
     final String _sql = "SELECT * FROM feed WHERE feed_item_id =?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (feedItemId == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, feedItemId);
+      _statement.bindString(_argIndex, feedItemId);
     }
-    final Cursor _cursor = __db.a(_statement);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfPrimaryKey = _cursor.getColumnIndexOrThrow("_id");
       final int _cursorIndexOfFilterType = _cursor.getColumnIndexOrThrow("filter_type");
@@ -590,7 +590,7 @@ public final class FeedsDao_Impl extends FeedsDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.c();
+      _statement.release();
     }
   }
 
@@ -598,25 +598,25 @@ public final class FeedsDao_Impl extends FeedsDao {
   public DataSource.Factory<Integer, Feed> getFeedsFactory(String channelId,
       String userId) {
     final String _sql = "SELECT * FROM feed WHERE content_chanel = ? AND program_id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (channelId == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, channelId);
+      _statement.bindString(_argIndex, channelId);
     }
     _argIndex = 2;
     if (userId == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, userId);
+      _statement.bindString(_argIndex, userId);
     }
     return new DataSource.Factory<Integer, Feed>() {
       @Override
-      public LimitOffsetDataSource<Feed> a() {
+      public LimitOffsetDataSource<Feed> create() {
         return new LimitOffsetDataSource<Feed>(__db, _statement, false, "feed") {
           @Override
-          public List<Feed> a(Cursor cursor) {
+          public List<Feed> convertRows(Cursor cursor) {
             final int _cursorIndexOfPrimaryKey = cursor.getColumnIndexOrThrow("_id");
             final int _cursorIndexOfFilterType = cursor.getColumnIndexOrThrow("filter_type");
             final int _cursorIndexOfFeatured = cursor.getColumnIndexOrThrow("featured");
@@ -682,25 +682,25 @@ public final class FeedsDao_Impl extends FeedsDao {
   public DataSource.Factory<Integer, Feed> getFeedsFactoryByGroup(final String filterType,
       final String programId) {
     final String _sql = "SELECT * FROM feed WHERE filter_type = ? AND program_id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (filterType == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, filterType);
+      _statement.bindString(_argIndex, filterType);
     }
     _argIndex = 2;
     if (programId == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, programId);
+      _statement.bindString(_argIndex, programId);
     }
     return new DataSource.Factory<Integer, Feed>() {
       @Override
-      public LimitOffsetDataSource<Feed> a() {
+      public LimitOffsetDataSource<Feed> create() {
         return new LimitOffsetDataSource<Feed>(__db, _statement, false, "feed") {
           @Override
-          public List<Feed> a(Cursor cursor) {
+          public List<Feed> convertRows(Cursor cursor) {
             final int _cursorIndexOfPrimaryKey = cursor.getColumnIndexOrThrow("_id");
             final int _cursorIndexOfFilterType = cursor.getColumnIndexOrThrow("filter_type");
             final int _cursorIndexOfFeatured = cursor.getColumnIndexOrThrow("featured");
@@ -764,28 +764,28 @@ public final class FeedsDao_Impl extends FeedsDao {
 
   @Override
   public void deleteFeedsOutsidePrograms(List<String> programIds) {
-    final StringBuilder _stringBuilder = StringUtil.a();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("DELETE FROM feed WHERE program_id NOT IN (");
     final int _inputSize = programIds.size();
-    StringUtil.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    final SupportSQLiteStatement _stmt = __db.a(_sql);
+    final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
     int _argIndex = 1;
     for (String _item : programIds) {
       if (_item == null) {
-        _stmt.a(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.a(_argIndex, _item);
+        _stmt.bindString(_argIndex, _item);
       }
       _argIndex ++;
     }
-    __db.b();
+    __db.beginTransaction();
     try {
-      _stmt.q();
-      __db.m();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.f();
+      __db.endTransaction();
     }
   }
 }

@@ -35,109 +35,109 @@ public final class JobsDao_Impl extends JobsDao {
     this.__db = __db;
     this.__insertionAdapterOfUploadContentJobModel = new EntityInsertionAdapter<UploadContentJobModel>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `jobs`(`tag`,`jobType`,`linkUri`,`contentUri`,`submitContentModel`) VALUES (?,?,?,?,?)";
       }
 
       @Override
-      public void a(SupportSQLiteStatement stmt, UploadContentJobModel value) {
+      public void bind(SupportSQLiteStatement stmt, UploadContentJobModel value) {
         if (value.tag == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.tag);
+          stmt.bindString(1, value.tag);
         }
         if (value.jobType == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.jobType);
+          stmt.bindString(2, value.jobType);
         }
         if (value.linkUri == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.linkUri);
+          stmt.bindString(3, value.linkUri);
         }
         if (value.contentUri == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.contentUri);
+          stmt.bindString(4, value.contentUri);
         }
         final String _tmp;
         _tmp = __submitContentModelConverter.fromSubmitContentModel(value.submitContentModel);
         if (_tmp == null) {
-          stmt.a(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, _tmp);
+          stmt.bindString(5, _tmp);
         }
       }
     };
     // Deletion and update adapters are constructed but not kept
     new EntityDeletionOrUpdateAdapter<UploadContentJobModel>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE FROM `jobs` WHERE `tag` = ?";
       }
 
       @Override
-      public void a(SupportSQLiteStatement stmt, UploadContentJobModel value) {
+      public void bind(SupportSQLiteStatement stmt, UploadContentJobModel value) {
         if (value.tag == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.tag);
+          stmt.bindString(1, value.tag);
         }
       }
     };
     new EntityDeletionOrUpdateAdapter<UploadContentJobModel>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "UPDATE OR ABORT `jobs` SET `tag` = ?,`jobType` = ?,`linkUri` = ?,`contentUri` = ?,`submitContentModel` = ? WHERE `tag` = ?";
       }
 
       @Override
-      public void a(SupportSQLiteStatement stmt, UploadContentJobModel value) {
+      public void bind(SupportSQLiteStatement stmt, UploadContentJobModel value) {
         if (value.tag == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.tag);
+          stmt.bindString(1, value.tag);
         }
         if (value.jobType == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.jobType);
+          stmt.bindString(2, value.jobType);
         }
         if (value.linkUri == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.linkUri);
+          stmt.bindString(3, value.linkUri);
         }
         if (value.contentUri == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.contentUri);
+          stmt.bindString(4, value.contentUri);
         }
         final String _tmp;
         _tmp = __submitContentModelConverter.fromSubmitContentModel(value.submitContentModel);
         if (_tmp == null) {
-          stmt.a(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, _tmp);
+          stmt.bindString(5, _tmp);
         }
         if (value.tag == null) {
-          stmt.a(6);
+          stmt.bindNull(6);
         } else {
-          stmt.a(6, value.tag);
+          stmt.bindString(6, value.tag);
         }
       }
     };
     this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM jobs WHERE tag=?";
         return _query;
       }
     };
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM jobs";
         return _query;
       }
@@ -146,57 +146,57 @@ public final class JobsDao_Impl extends JobsDao {
 
   @Override
   public void insertAll(final UploadContentJobModel... jobModel) {
-    __db.b();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfUploadContentJobModel.a(jobModel);
-      __db.m();
+      __insertionAdapterOfUploadContentJobModel.insert(jobModel);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.f();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteById(final String showId) {
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.a();
-    __db.b();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.acquire();
+    __db.beginTransaction();
     try {
       if (showId == null) {
-        _stmt.a(1);
+        _stmt.bindNull(1);
       } else {
-        _stmt.a(1, showId);
+        _stmt.bindString(1, showId);
       }
-      _stmt.q();
-      __db.m();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.f();
-      __preparedStmtOfDeleteById.a(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteById.release(_stmt);
     }
   }
 
   @Override
   public void deleteAll() {
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.a();
-    __db.b();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.q();
-      __db.m();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.f();
-      __preparedStmtOfDeleteAll.a(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
   @Override
   public UploadContentJobModel getJob(final String tagId) {
     final String _sql = "SELECT * FROM jobs WHERE tag =? LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (tagId == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, tagId);
+      _statement.bindString(_argIndex, tagId);
     }
-    final Cursor _cursor = __db.a(_statement);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfTag = _cursor.getColumnIndexOrThrow("tag");
       final int _cursorIndexOfJobType = _cursor.getColumnIndexOrThrow("jobType");
@@ -224,29 +224,29 @@ public final class JobsDao_Impl extends JobsDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.c();
+      _statement.release();
     }
   }
 
   @Override
   public LiveData<List<UploadContentJobModel>> getAllJobs() {
     final String _sql = "SELECT * FROM jobs";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(_sql, 0);
-    return new ComputableLiveData<List<UploadContentJobModel>>(__db.j()) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return new ComputableLiveData<List<UploadContentJobModel>>(__db.getQueryExecutor()) {
       public InvalidationTracker.Observer _observer;
 
       @Override
-      public List<UploadContentJobModel> a() {
+      public List<UploadContentJobModel> compute() {
         if (_observer == null) {
           _observer = new InvalidationTracker.Observer("jobs") {
             @Override
-            public void a(Set<String> tables) {
-              c();
+            public void onInvalidated(Set<String> tables) {
+              invalidate();
             }
           };
-          __db.h().b(_observer);
+          __db.getInvalidationTracker().addWeakObserver(_observer);
         }
-        final Cursor _cursor = __db.a(_statement);
+        final Cursor _cursor = __db.query(_statement);
         try {
           final int _cursorIndexOfTag = _cursor.getColumnIndexOrThrow("tag");
           final int _cursorIndexOfJobType = _cursor.getColumnIndexOrThrow("jobType");
@@ -279,8 +279,8 @@ public final class JobsDao_Impl extends JobsDao {
 
       @Override
       public void finalize() {
-        _statement.c();
+        _statement.release();
       }
-    }.b();
+    }.getLiveData();
   }
 }

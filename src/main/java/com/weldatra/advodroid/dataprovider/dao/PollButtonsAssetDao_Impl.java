@@ -28,98 +28,98 @@ public final class PollButtonsAssetDao_Impl extends PollButtonsAssetDao {
     this.__db = __db;
     this.__insertionAdapterOfPollButtonAsset = new EntityInsertionAdapter<PollButtonAsset>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `pollButtonAsset`(`assetKey`,`url`,`type`,`size`,`updatedAt`) VALUES (?,?,?,?,?)";
       }
 
       @Override
-      public void a(SupportSQLiteStatement stmt, PollButtonAsset value) {
+      public void bind(SupportSQLiteStatement stmt, PollButtonAsset value) {
         if (value.getAssetKey() == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getAssetKey());
+          stmt.bindString(1, value.getAssetKey());
         }
         if (value.getUrl() == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getUrl());
+          stmt.bindString(2, value.getUrl());
         }
         if (value.getType() == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getType());
+          stmt.bindString(3, value.getType());
         }
         if (value.getSize() == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.getSize());
+          stmt.bindLong(4, value.getSize());
         }
         if (value.getUpdatedAt() == null) {
-          stmt.a(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, value.getUpdatedAt());
+          stmt.bindString(5, value.getUpdatedAt());
         }
       }
     };
     // Deletion and update adapters are constructed but not kept
     new EntityDeletionOrUpdateAdapter<PollButtonAsset>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE FROM `pollButtonAsset` WHERE `assetKey` = ?";
       }
 
       @Override
-      public void a(SupportSQLiteStatement stmt, PollButtonAsset value) {
+      public void bind(SupportSQLiteStatement stmt, PollButtonAsset value) {
         if (value.getAssetKey() == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getAssetKey());
+          stmt.bindString(1, value.getAssetKey());
         }
       }
     };
     new EntityDeletionOrUpdateAdapter<PollButtonAsset>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "UPDATE OR ABORT `pollButtonAsset` SET `assetKey` = ?,`url` = ?,`type` = ?,`size` = ?,`updatedAt` = ? WHERE `assetKey` = ?";
       }
 
       @Override
-      public void a(SupportSQLiteStatement stmt, PollButtonAsset value) {
+      public void bind(SupportSQLiteStatement stmt, PollButtonAsset value) {
         if (value.getAssetKey() == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getAssetKey());
+          stmt.bindString(1, value.getAssetKey());
         }
         if (value.getUrl() == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getUrl());
+          stmt.bindString(2, value.getUrl());
         }
         if (value.getType() == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getType());
+          stmt.bindString(3, value.getType());
         }
         if (value.getSize() == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.getSize());
+          stmt.bindLong(4, value.getSize());
         }
         if (value.getUpdatedAt() == null) {
-          stmt.a(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, value.getUpdatedAt());
+          stmt.bindString(5, value.getUpdatedAt());
         }
         if (value.getAssetKey() == null) {
-          stmt.a(6);
+          stmt.bindNull(6);
         } else {
-          stmt.a(6, value.getAssetKey());
+          stmt.bindString(6, value.getAssetKey());
         }
       }
     };
     this.__preparedStmtOfClearButtons = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM pollButtonAsset";
         return _query;
       }
@@ -129,11 +129,11 @@ public final class PollButtonsAssetDao_Impl extends PollButtonsAssetDao {
   @Override
   public Single<List<PollButtonAsset>> getButtons() {
     final String _sql = "SELECT * FROM pollButtonAsset";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(_sql, 0);
-    return Single.a(new Callable<List<PollButtonAsset>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return Single.fromCallable(new Callable<List<PollButtonAsset>>() {
       @Override
       public List<PollButtonAsset> call() throws Exception {
-        final Cursor _cursor = __db.a(_statement);
+        final Cursor _cursor = __db.query(_statement);
         try {
           final int _cursorIndexOfAssetKey = _cursor.getColumnIndexOrThrow("assetKey");
           final int _cursorIndexOfUrl = _cursor.getColumnIndexOrThrow("url");
@@ -173,7 +173,7 @@ public final class PollButtonsAssetDao_Impl extends PollButtonsAssetDao {
 
       @Override
       public void finalize() {
-        _statement.c();
+        _statement.release();
       }
     });
   }
@@ -181,8 +181,8 @@ public final class PollButtonsAssetDao_Impl extends PollButtonsAssetDao {
   @Override
   public List<PollButtonAsset> fetchButtonsNow() {
     final String _sql = "SELECT * FROM pollButtonAsset";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(_sql, 0);
-    final Cursor _cursor = __db.a(_statement);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfAssetKey = _cursor.getColumnIndexOrThrow("assetKey");
       final int _cursorIndexOfUrl = _cursor.getColumnIndexOrThrow("url");
@@ -217,43 +217,43 @@ public final class PollButtonsAssetDao_Impl extends PollButtonsAssetDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.c();
+      _statement.release();
     }
   }
 
   // Runs the base implementation inside a transaction
   @Override
   public void updateButtons(final List<PollButtonAsset> buttonAssets) {
-    __db.b();
+    __db.beginTransaction();
     try {
       super.updateButtons(buttonAssets);
-      __db.m();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.f();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void insert(final List<PollButtonAsset> buttonAssets) {
-    __db.b();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfPollButtonAsset.a(buttonAssets);
-      __db.m();
+      __insertionAdapterOfPollButtonAsset.insert(buttonAssets);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.f();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void clearButtons() {
-    final SupportSQLiteStatement _stmt = __preparedStmtOfClearButtons.a();
-    __db.b();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfClearButtons.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.q();
-      __db.m();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.f();
-      __preparedStmtOfClearButtons.a(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfClearButtons.release(_stmt);
     }
   }
 }

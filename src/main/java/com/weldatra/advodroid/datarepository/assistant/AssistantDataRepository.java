@@ -116,7 +116,7 @@ public class AssistantDataRepository implements AssistantRepository {
                         saveBootstrapItems(assistantBootStrapRedux.assistantBootstrap),
                         saveAssets(assistantBootStrapRedux.assets))
                 .subscribeOn(Schedulers.io())
-                .doOnError(Timber::b);
+                .doOnError(Timber::e);
     }
 
     @SuppressLint("CheckResult")
@@ -125,10 +125,10 @@ public class AssistantDataRepository implements AssistantRepository {
         return dataSource.fetchAllCommands(searchQuery)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnError(Timber::b)
+                .doOnError(Timber::e)
                 .doOnSuccess(response -> {
                     if (response.items != null && response.items.isEmpty()) {
-                        Timber.a("AssistantSearchCommands Empty");
+                        Timber.d("AssistantSearchCommands Empty");
                     } else {
                         saveButtonItems(response.items, true).subscribe();
                     }
@@ -206,7 +206,7 @@ public class AssistantDataRepository implements AssistantRepository {
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSuccess(baseDataResponse -> {
                     if (baseDataResponse.meta != null && baseDataResponse.meta.getPage() != null) {
-                        cardModel.totalItemCount.a(baseDataResponse.meta.getPage().getTotalItemCount());
+                        cardModel.totalItemCount.set(baseDataResponse.meta.getPage().getTotalItemCount());
                     }
                 })
                 .map(baseDataResponse -> landingCardsItemsMapper.createLandingCards(baseDataResponse.data, cardModel.type));
@@ -233,7 +233,7 @@ public class AssistantDataRepository implements AssistantRepository {
     @Override
     public Single<AssistantDataPagedResponse> getPagedData(String url, int page) {
         return dataSource.fetchServices(url)
-                .doOnError(Timber::b)
+                .doOnError(Timber::e)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(AssistantServicesResponse -> {
@@ -249,7 +249,7 @@ public class AssistantDataRepository implements AssistantRepository {
             params.put("page", page+"");
         }
         return dataSource.fetchFilteredList(url, params)
-                .doOnError(Timber::b)
+                .doOnError(Timber::e)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(baseDataResponse -> new AssistantDataPagedResponse(cardsModelListMapper.toCardModels(baseDataResponse.data), baseDataResponse.meta));
@@ -293,7 +293,7 @@ public class AssistantDataRepository implements AssistantRepository {
         return dataSource.fetchTyped(url, entityClass, params)
                 .subscribeOn(Schedulers.io())
                 .doOnSuccess(baseResponse -> {
-                    Timber.a("response");
+                    Timber.d("response");
                     if (baseResponse instanceof AssistantListResponse) {
                         saveMessages(((AssistantListResponse)baseResponse).data, page == 1).subscribe();
                     } else if (baseResponse instanceof AssistantItemResponse) {

@@ -32,7 +32,7 @@ public class CardsModelFactory {
         return database
                 .getFeedsDao()
                 .getFeedsPaged(channelId, tabType)
-                .b(feedModelConverter::convert);
+                .mapByPage(feedModelConverter::convert);
     }
 
     public DataSource.Factory<Integer, ExploreChannelCardModel> createExploreChannelFactory(
@@ -44,6 +44,6 @@ public class CardsModelFactory {
         return database
                 .getContentChannelDao()
                 .getChannelsPaged(fixedHeaderName)
-                .a(it -> ExploreChannelCardModelInitializer.create(it, channelTypeDescription, "", userProfileId));
+                .map(it -> ExploreChannelCardModelInitializer.create(it, channelTypeDescription, "", userProfileId));
     }
 }

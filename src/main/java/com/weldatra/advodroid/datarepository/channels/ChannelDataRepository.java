@@ -38,8 +38,8 @@ public class ChannelDataRepository implements ChannelRepository {
 
     @Override
     public Completable refreshChannels() {
-        return Completable.c(() -> {
-            List<ContentChannel> contentChannels = channelDataSource.fetchChannels().b();
+        return Completable.fromAction(() -> {
+            List<ContentChannel> contentChannels = channelDataSource.fetchChannels().blockingGet();
             if (contentChannels != null) {
                 channelDataSource.saveChannels(contentChannels);
             }
@@ -48,12 +48,12 @@ public class ChannelDataRepository implements ChannelRepository {
 
     @Override
     public Completable updateFollowing(String channelId, boolean following) {
-        return Completable.c(() -> setFollowing(channelId, following)).b(Schedulers.b()).a(AndroidSchedulers.a());
+        return Completable.fromAction(() -> setFollowing(channelId, following)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public Single<ContentChannel> fetchChannel(String channelId) {
-        return channelDataSource.fetchChannel(channelId).a(Schedulers.b());
+        return channelDataSource.fetchChannel(channelId).observeOn(Schedulers.io());
     }
 
     @Override

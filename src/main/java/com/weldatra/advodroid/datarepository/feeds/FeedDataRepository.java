@@ -53,7 +53,7 @@ public class FeedDataRepository implements FeedRepository {
 
     @Override
     public Completable clearFeeds(String programId) {
-        return Completable.fromAction(() -> feedDataSource.clearFeeds(programId)).b(Schedulers.b());
+        return Completable.fromAction(() -> feedDataSource.clearFeeds(programId)).subscribeOn(Schedulers.io());
     }
 
     public void refreshAllFeeds() {
@@ -61,17 +61,17 @@ public class FeedDataRepository implements FeedRepository {
             List<String> programIds = getProgramIds();
             feedDataSource.saveProgramIds(programIds);
         })
-                .b(Schedulers.b()).a(Schedulers.b())
+                .subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
                 .subscribe(() -> {
 
-                }, Timber::a);
+                }, Timber::e);
     }
 
     @Override
     public void deleteFeeds(String feedId) {
         Completable.fromAction(() -> feedDataSource.deleteFeedsById(feedId))
-                .b(Schedulers.b())
-                .c();
+                .subscribeOn(Schedulers.io())
+                .subscribe();
     }
 
     @Override
@@ -91,7 +91,7 @@ public class FeedDataRepository implements FeedRepository {
                 FeedDataUtil.setFeedState(feed, flag);
             }
             feedDataSource.updateFeeds(feedItems);
-        }).b(Schedulers.b());
+        }).subscribeOn(Schedulers.io());
     }
 
     @Override
@@ -102,7 +102,7 @@ public class FeedDataRepository implements FeedRepository {
                 feed.getAttributes().setIsBookmarked(flag);
             }
             feedDataSource.updateFeeds(feedItems);
-        }).b(Schedulers.b());
+        }).subscribeOn(Schedulers.io());
     }
 
     @Override
@@ -113,7 +113,7 @@ public class FeedDataRepository implements FeedRepository {
                 feed.getAttributes().setIsViewed(true);
             }
             feedDataSource.updateFeeds(feedItems);
-        }).b(Schedulers.b());
+        }).subscribeOn(Schedulers.io());
     }
 
     public LiveData<Feed> observeFeed(String feedID) {
@@ -154,7 +154,7 @@ public class FeedDataRepository implements FeedRepository {
                 feed.setAttributes(feedToUpdate.getAttributes());
             }
             feedDataSource.updateFeeds(feedItems);
-        }).b(Schedulers.b());
+        }).subscribeOn(Schedulers.io());
     }
 
     @Override
@@ -179,8 +179,8 @@ public class FeedDataRepository implements FeedRepository {
     @Override
     public Single<AssistantDataPagedResponse> fetchAssistantPage(int page) {
         return feedDataSource.fetchFeedPage(page)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(feedResponse -> {
                     return new AssistantDataPagedResponse(resourcesCardMapper.createCards(feedResponse, page),
                             feedResponse.getMeta());
@@ -195,6 +195,6 @@ public class FeedDataRepository implements FeedRepository {
                 consumer.accept(feed);
             }
             feedDataSource.updateFeeds(feedItems);
-        }).b(Schedulers.b());
+        }).subscribeOn(Schedulers.io());
     }
 }

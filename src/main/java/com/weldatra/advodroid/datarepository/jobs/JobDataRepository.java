@@ -33,26 +33,26 @@ public class JobDataRepository implements JobRepository {
 
     @Override
     public Single<UploadContentJobModel> getJob(String jobId) {
-        return Single.a(jobDataSource.getJob(jobId))
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.a());
+        return Single.just(jobDataSource.getJob(jobId))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public Completable saveJob(UploadContentJobModel job) {
-        return Completable.c(() -> jobDataSource.insertJob(job))
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.a());
+        return Completable.fromAction(() -> jobDataSource.insertJob(job))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public Completable removeJobAndFile(String jobId, String path) {
-        return Completable.c(() -> {
+        return Completable.fromAction(() -> {
             jobDataSource.deleteJob(jobId);
             FileUtil.deleteFile(path);
         })
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
 
     }
 }

@@ -39,10 +39,10 @@ public class ProfileDataRepository implements ProfileRepository {
     @Override
     public Maybe<Feed> getLatestFeed(String userId) {
         return remoteFeedDataSource.requestChannelFeeds(userId)
-                .a((Predicate<List<Feed>>) feeds -> !feeds.isEmpty())
-                .a(feeds -> feeds.get(0))
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.a());
+                .filter((Predicate<List<Feed>>) feeds -> !feeds.isEmpty())
+                .map(feeds -> feeds.get(0))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -53,8 +53,8 @@ public class ProfileDataRepository implements ProfileRepository {
     @Override
     public Single<ProfileData> fetchProfile(String userId) {
         return profileDataSource.fetchRemoteProfile(userId)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override

@@ -39,19 +39,19 @@ public class ProgramsDataRepository implements ProgramsRepository {
                 dataSource.fetchPrograms(programs, lifecycleOwner);
 
         // flatten to single programs, dropping the cached ones when unique programs are requested
-        Single<List<Program>> programsList = remoteSrc.a((Function) (Function<List, Observable>) Observable::a)
-                    .a((Predicate<Program>) program -> isNotDuplicate(program, isUnique)).d();
+        Single<List<Program>> programsList = remoteSrc.flatMapObservable((Function) (Function<List, Observable>) Observable::fromIterable)
+                    .filter((Predicate<Program>) program -> isNotDuplicate(program, isUnique)).toList();
 
-        return programsList.b(list -> MultiTenantProgramDataModelInitializer.initializeDataModels(list, isUnique))
-                    .b(Schedulers.b())
-                    .a(AndroidSchedulers.a());
+        return programsList.map(list -> MultiTenantProgramDataModelInitializer.initializeDataModels(list, isUnique))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Single<List<MultitenantProgramDataModel>> loadCachedPrograms() {
-        return Single.a(AppStateManger.getCachedPrograms())
-                .b(list -> MultiTenantProgramDataModelInitializer.initializeDataModels(list, true))
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.a());
+        return Single.just(AppStateManger.getCachedPrograms())
+                .map(list -> MultiTenantProgramDataModelInitializer.initializeDataModels(list, true))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public final boolean isNotDuplicate(Program program, boolean unique) {

@@ -136,7 +136,7 @@ public class SessionGuardModel extends BaseObservable
         //Cancel pending jobs and queue the logout job.
         if (jobManager != null) {
             jobManager.cancelJobsInBackground(null, TagConstraint.ALL);
-            jobManager.a(new LogoutJob(
+            jobManager.addJobInBackground(new LogoutJob(
                     StateManager.getSessionIdFromContext(signOutButton.getContext()),
                     StateManager.getAppStateKeyFromContext(signOutButton.getContext())));
         }

@@ -38,7 +38,7 @@ public class DataModule {
     @Singleton
     public ApplicationDataBase provideApplicationDataBase() {
         return Room.databaseBuilder(application, ApplicationDataBase.class, "room.db")
-                .b()
+                .fallbackToDestructiveMigration()
                 .build();
     }
 

@@ -50,7 +50,7 @@ public class LogoutJob extends BaseJob {
         if (multiple) {
             List<String> programList = AppStateManger.getProgramIds();
             AppStateManger.setCurrentProgramId(programList.get(0));
-            this.sessionToken = StateManager.getSessionIdFromContext(a());
+            this.sessionToken = StateManager.getSessionIdFromContext(getApplicationContext());
             this.programName = AppStateManger.getCurrentProgramId();
             programList.remove(0);
             this.pendingLogoutPrograms = StringUtils.join(programList, ",");
@@ -67,9 +67,9 @@ public class LogoutJob extends BaseJob {
      */
     private static Params createParams() {
         Params params = new Params(Priority.HIGH);
-        params.i();
-        params.h();
-        params.a("admin_logout_action");
+        params.requireNetwork();
+        params.persist();
+        params.groupBy("admin_logout_action");
         return params;
     }
 
@@ -77,10 +77,10 @@ public class LogoutJob extends BaseJob {
      * Current job is calling {@link AdminService} logout method.
      */
     @Override
-    public void n() {
+    public void onRun() {
         WeldaTraApplication.getSharedGraph().inject(this);
-        Timber.b("Performing logout from program %s", programName);
-        mAdminService.logoutSession(a().getPackageName(),
+        Timber.e("Performing logout from program %s", programName);
+        mAdminService.logoutSession(getApplicationContext().getPackageName(),
                 programName,
                 sessionToken,
                 pendingLogoutPrograms,

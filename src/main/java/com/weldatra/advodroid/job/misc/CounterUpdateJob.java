@@ -15,9 +15,9 @@ public class CounterUpdateJob extends Job {
 
     private static Params createParams() {
         Params params = new Params(Priority.HIGH);
-        params.i();
-        params.h();
-        params.b("counter_update_action");
+        params.requireNetwork();
+        params.persist();
+        params.singleInstanceBy("counter_update_action");
         return params;
     }
 

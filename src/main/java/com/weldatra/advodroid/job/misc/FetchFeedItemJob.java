@@ -28,7 +28,7 @@ public class FetchFeedItemJob extends BaseJob {
      */
     private static Params createParams() {
         Params params = new Params(Priority.HIGH);
-        params.i();
+        params.requireNetwork();
 
         return params;
     }
@@ -38,12 +38,12 @@ public class FetchFeedItemJob extends BaseJob {
         WeldaTraApplication.getInstance().getGraph().inject(this);
         mFeedRepository
                 .fetchFeed(feedItemId)
-                .a(
+                .subscribe(
                         response -> {
 
                         },
                         e ->
-                                Timber.b(
+                                Timber.e(
                                         "Request failed with %s", e.getLocalizedMessage()));
     }
 }

@@ -85,7 +85,7 @@ public class AcknowledgeNotificationJob extends BaseJob {
      */
     private static Params createParams() {
         Params params = new Params(Priority.HIGH);
-        params.a("acknowledge_notification_action");
+        params.groupBy("acknowledge_notification_action");
         return params;
     }
 
@@ -104,7 +104,7 @@ public class AcknowledgeNotificationJob extends BaseJob {
                         @Override
                         public void onErrorResponse(VolleyError error) {
                             super.onErrorResponse(error);
-                            Timber.a("request error %s", error.getMessage());
+                            Timber.e("request error %s", error.getMessage());
                         }
                     },
                     request.method,
@@ -144,9 +144,9 @@ public class AcknowledgeNotificationJob extends BaseJob {
 
     public final void refreshFeed() {
         mFeedRepository.fetchFeed(feed.getAttributes().getId())
-                .b(Schedulers.b())
-                .a(response -> postEventResult(true),
-                        e -> Timber.b("Request failed with %s", e.getLocalizedMessage()));
+                .subscribeOn(Schedulers.io())
+                .subscribe(response -> postEventResult(true),
+                        e -> Timber.e("Request failed with %s", e.getLocalizedMessage()));
     }
 
     public final void postEventResult(boolean success) {

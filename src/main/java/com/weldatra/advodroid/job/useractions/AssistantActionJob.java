@@ -62,7 +62,7 @@ public class AssistantActionJob extends Job {
      */
     private static Params createParams() {
         Params params = new Params(Priority.HIGH);
-        params.a("button_action");
+        params.groupBy("button_action");
 
         return params;
     }
@@ -78,40 +78,40 @@ public class AssistantActionJob extends Job {
             WeldaTraApplication.from(WeldaTraApplication.getInstance()).getGraph().inject(this);
             mAssistantService.fetchAssistantDataWithOptions(endpoint,
                     (com.android.volley.Response.Listener<com.weldatra.advodroid.api.model.base.DataWrapper<com.weldatra.advodroid.api.model.assistant.AssistantMessageApiModel>>) response -> {
-                        Timber.a("request success");
+                        Timber.d("request success");
                         AssistantMessageApiModel item = response.data;
                         item.subject.updateViewBinderInPlace = true;
                         mAssistantRepository.saveMessage(item)
-                                .c();
+                                .subscribe();
                     }
                     , new ApiErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
                             super.onErrorResponse(error);
                             if (pollCard != null) {
-                                pollCard.isProcessing.a(false);
+                                pollCard.isProcessing.set(false);
                             }
                             if (!(error instanceof ParseError)) {
                                 ToastUtil.showToast(R.string.error_poll_result);
                             }
-                            Timber.a("request error %s", error.getMessage());
+                            Timber.e("request error %s", error.getMessage());
                         }
                     }, pollId, AssistantItemResponse.class, params, tag);
 
         } else {
             WeldaTraApplication.from(WeldaTraApplication.getInstance()).getGraph().inject(this);
             mAssistantService.fetchAssistantDataWithOptions(endpoint,
-                    (com.android.volley.Response.Listener<com.weldatra.advodroid.api.model.base.DataWrapper<java.util.List<com.weldatra.advodroid.api.model.assistant.AssistantMessageApiModel>>>) response -> Timber.a("request success"), new ApiErrorListener() {
+                    (com.android.volley.Response.Listener<com.weldatra.advodroid.api.model.base.DataWrapper<java.util.List<com.weldatra.advodroid.api.model.assistant.AssistantMessageApiModel>>>) response -> Timber.d("request success"), new ApiErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
                             super.onErrorResponse(error);
                             if (pollCard != null) {
-                                pollCard.isProcessing.a(false);
+                                pollCard.isProcessing.set(false);
                             }
                             if (!(error instanceof ParseError)) {
                                 ToastUtil.showToast(R.string.error_poll_result);
                             }
-                            Timber.a("request error %s", error.getMessage());
+                            Timber.e("request error %s", error.getMessage());
                         }
                     }, pollId, AssistantListResponse.class, params, tag);
         }

@@ -55,9 +55,9 @@ public class BookmarkContentJob extends BaseJob {
      */
     private static Params createParams() {
         Params params = new Params(Priority.HIGH);
-        params.i();
-        params.h();
-        params.a("content_bookmark_action");
+        params.requireNetwork();
+        params.persist();
+        params.groupBy("content_bookmark_action");
 
         return params;
     }
@@ -114,7 +114,7 @@ public class BookmarkContentJob extends BaseJob {
     }
 
     public final void saveBookmarkState(final boolean bookmarked) {
-        mFeedRepository.setBookmarked(feedItemId, bookmarked).c();
+        mFeedRepository.setBookmarked(feedItemId, bookmarked).subscribe();
     }
 
 

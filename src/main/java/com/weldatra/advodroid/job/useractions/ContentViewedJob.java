@@ -47,9 +47,9 @@ public class ContentViewedJob extends Job {
      */
     private static Params createParams() {
         Params params = new Params(Priority.HIGH);
-        params.i();
-        params.h();
-        params.a("content_viewed_job");
+        params.requireNetwork();
+        params.persist();
+        params.groupBy("content_viewed_job");
 
         return params;
     }
@@ -73,7 +73,7 @@ public class ContentViewedJob extends Job {
                             item.getAttributes().setIsViewed(true);
                             EventBus.getDefault().post(new UpdateFeedItemEvent(ApplicationConstants.UpdateEventType.CONTENT_VIEWED,
                                     JsonUtil.toJson(item), true));
-                            mFeedRepository.markFeedViewed(item.getFeedItemId()).c();
+                            mFeedRepository.markFeedViewed(item.getFeedItemId()).subscribe();
                         }
                     }
                 }, new ApiErrorListener() {

@@ -51,9 +51,9 @@ public class FollowChannelJob extends BaseJob {
 
     private static Params createParams() {
         Params params = new Params(Priority.HIGH);
-        params.i();
-        params.h();
-        params.a("follow_channel_action");
+        params.requireNetwork();
+        params.persist();
+        params.groupBy("follow_channel_action");
         return params;
     }
 
@@ -105,6 +105,6 @@ public class FollowChannelJob extends BaseJob {
                 .subscribe(() -> {
                             // todo handle the response.
                         },
-                        Timber::a);
+                        Timber::e);
     }
 }

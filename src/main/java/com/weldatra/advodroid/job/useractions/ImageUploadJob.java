@@ -105,8 +105,8 @@ public class ImageUploadJob extends BaseJob implements ContentUploadingJob{
 
     private static Params createParams(String jobId) {
         Params params = new Params(Priority.HIGH);
-        params.i();
-        params.a(new String[]{jobId});
+        params.requireNetwork();
+        params.addTags(new String[]{jobId});
         return params;
     }
 
@@ -114,10 +114,10 @@ public class ImageUploadJob extends BaseJob implements ContentUploadingJob{
     public void onRun() {
         WeldaTraApplication.getInstance().getGraph().inject(this);
         if (!fromStoredJob) {
-            mJobRepository.saveJob(new UploadContentJobModel(submitContent, null, null, jobId, SubmitContentType.IMAGE.getType())).c();
+            mJobRepository.saveJob(new UploadContentJobModel(submitContent, null, null, jobId, SubmitContentType.IMAGE.getType())).subscribe();
         } else {
             if (submitContent == null) {
-                UploadContentJobModel jobModel = mJobRepository.getJob(jobId).b();
+                UploadContentJobModel jobModel = mJobRepository.getJob(jobId).blockingGet();
                 if (jobModel == null) {
                     return;
                 } else {
@@ -151,7 +151,7 @@ public class ImageUploadJob extends BaseJob implements ContentUploadingJob{
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         super.onErrorResponse(error);
-                        Timber.a("Job %s error : %s", jobId, error.getMessage());
+                        Timber.e("Job %s error : %s", jobId, error.getMessage());
                         reportStatus(ApplicationConstants.SubmissionState.GETTING_LINK, error);
                         uploadLatch.countDown();
                     }
@@ -163,7 +163,7 @@ public class ImageUploadJob extends BaseJob implements ContentUploadingJob{
             }
         } else {
             mJobRepository.removeJobAndFile(jobId, "")
-                    .c();
+                    .subscribe();
         }
     }
 
@@ -177,10 +177,10 @@ public class ImageUploadJob extends BaseJob implements ContentUploadingJob{
             submitRequest = null;
         }
         if(disposables != null && !disposables.isDisposed()){
-            disposables.b();
+            disposables.dispose();
         }
         deleteSelectedFiles();
-        Timber.a("Job %s canceled", jobId);
+        Timber.d("Job %s canceled", jobId);
     }
 
     public final void deleteSelectedFiles() {
@@ -190,17 +190,17 @@ public class ImageUploadJob extends BaseJob implements ContentUploadingJob{
     }
 
     public final void submitImage() {
-        Timber.a("Submitting image");
+        Timber.d("Submitting image");
         reportStatus(ApplicationConstants.SubmissionState.SUBMITTING, getApplicationContext().getString(R.string.submission_state_submitting));
         submitRequest = mUserActionService.submitContentByIds(configurationReader, submitContent, uploadedPublicUrls,
                 response -> {
-                        Timber.a("Submitting image for job " + jobId + " response");
+                        Timber.d("Submitting image for job " + jobId + " response");
                         String message = getApplicationContext().getString(R.string.drafts);
                         if (!StringUtils.equals("draft",submitContent.publicationState)) {
                             List<String> channelNames = Observable.fromIterable(submitContent.channelIds)
-                                    .b(channelId -> mCacheManager.getChannelName(channelId))
-                                    .d()
-                                    .b();
+                                    .map(channelId -> mCacheManager.getChannelName(channelId))
+                                    .toList()
+                                    .blockingGet();
                             message = String.format(getApplicationContext().getString(R.string.uploading_completed_message), StringUtils.join(channelNames,",\n"));
                         }
                         reportStatus(ApplicationConstants.SubmissionState.SUBMITTING, message);
@@ -209,14 +209,14 @@ public class ImageUploadJob extends BaseJob implements ContentUploadingJob{
                                 SubmitContentType.IMAGE,submitContent.title, submitContent.description, uploadUrls.get(0).getPublicUrl(),
                                         "", "", "", false, false, false, submitContent.publicationState), SubmitContentEvent.Status.SUCCESS));
                         mJobRepository.removeJobAndFile(jobId, "")
-                                .c();
+                                .subscribe();
                         uploadLatch.countDown();
                         deleteSelectedFiles();
                 }, new ApiErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         super.onErrorResponse(error);
-                        Timber.a("Submitting image for job %s error : %s", jobId,  error.getMessage());
+                        Timber.e("Submitting image for job %s error : %s", jobId,  error.getMessage());
                         reportStatus(ApplicationConstants.SubmissionState.SUBMITTING, error);
                         BehaviorAnalytics.trackEvent("ADV:Submit:error");
                         uploadLatch.countDown();
@@ -240,31 +240,31 @@ public class ImageUploadJob extends BaseJob implements ContentUploadingJob{
             // each finished upload emits the index of the next image
             disposables.add(publishSubject.subscribe(updateTitle -> {
                             if (updateTitle < submitContent.mSelectedContentPaths.size()) {
-                                disposables.add(uploadImage(uploadUrls.get(updateTitle), submitContent.mSelectedContentPaths.get(updateTitle)).a(() -> {
+                                disposables.add(uploadImage(uploadUrls.get(updateTitle), submitContent.mSelectedContentPaths.get(updateTitle)).doAfterTerminate(() -> {
                                     if(!isUploadFailed.get()) {
                                         publishSubject.onNext(updateTitle + 1);
                                     } else {
                                         reportStatus(ApplicationConstants.SubmissionState.UPLOADING_IMAGE, new Exception());
                                     }
-                                }).b(Schedulers.b())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .subscribe(response -> Timber.a("Uploaded link " + uploadUrls.get(updateTitle)),
+                                }).subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(response -> Timber.d("Uploaded link " + uploadUrls.get(updateTitle)),
                                     e -> {
                                             isUploadFailed.set(true);
-                                            Timber.a("Failed link " + uploadUrls.get(updateTitle));
+                                            Timber.e("Failed link " + uploadUrls.get(updateTitle));
                                     }));
                             } else {
                                 if(uploadedPublicUrls.size() > 0) {
                                     submitImage();
                                 }
                             }
-                        }, Timber::a));
+                        }, Timber::e));
             publishSubject.onNext(0);
         }
     }
 
     public final Single<NetworkResponse> uploadImage(final ImageUploadUrls fileNameUrl, String contentFilePath) {
-        Timber.a("Uploading Image");
+        Timber.d("Uploading Image");
         return Single.create((SingleOnSubscribe<NetworkResponse>) emitter -> {
             uploadRequest = mUserActionService.uploadFileWithoutRetry(fileNameUrl.getUrl(), new File(contentFilePath),
                         (current, total, done) -> {
@@ -278,7 +278,7 @@ public class ImageUploadJob extends BaseJob implements ContentUploadingJob{
                                     EventBus.getDefault().post(
                                             new UploadingContentEvent(totalBytes, uploadedBytes, submitContent.description, submitContent.mSelectedContentPaths,
                                                     contentFilePath, jobId, ApplicationConstants.SubmissionState.UPLOADING_IMAGE, SubmitContentType.IMAGE));
-                                    Timber.a("Image upload progress: %d" ,(int)((float) uploadedBytes / totalBytes * 100));
+                                    Timber.d("Image upload progress: %d" ,(int)((float) uploadedBytes / totalBytes * 100));
                                 } else {
                                     EventBus.getDefault().post(
                                             new UploadingContentEvent(submitContent.mSelectedContentPaths.size(), uploadedPublicUrls.size() + 1, submitContent.description, submitContent.mSelectedContentPaths,
@@ -295,7 +295,7 @@ public class ImageUploadJob extends BaseJob implements ContentUploadingJob{
                             }
                         }
                         if (response.statusCode == 200) {
-                            Timber.a("upload successful");
+                            Timber.d("upload successful");
                         } else {
                             reportStatus(ApplicationConstants.SubmissionState.UPLOADING_IMAGE,
                                     new ApiErrorResponse(response.toString(), response.statusCode));
@@ -308,11 +308,11 @@ public class ImageUploadJob extends BaseJob implements ContentUploadingJob{
                         super.onErrorResponse(error);
                         if (emitter != null) {
                             if (!emitter.isDisposed()){
-                                emitter.a(error);
+                                emitter.onError(error);
                             }
                         }
                         reportStatus(ApplicationConstants.SubmissionState.UPLOADING_IMAGE, error);
-                        Timber.a("Job " + jobId + " error : " + error.getMessage());
+                        Timber.e("Job " + jobId + " error : " + error.getMessage());
                         uploadLatch.countDown();
                     }
                 });
@@ -325,7 +325,7 @@ public class ImageUploadJob extends BaseJob implements ContentUploadingJob{
                     new UploadingContentEvent(true, getApplicationContext().getString(R.string.parameters_verification), false, jobId,
                             "", "", submitContent.description, submitContent.description, submitContent.channelIds, submissionState, SubmitContentType.IMAGE));
             mJobRepository.removeJobAndFile(jobId, "")
-                    .c();
+                    .subscribe();
             deleteSelectedFiles();
         } else if (o instanceof Exception) {
             EventBus.getDefault().post(

@@ -49,7 +49,7 @@ public class LikeContentJob extends Job {
     }
 
     @Override
-    public void m() {
+    public void onAdded() {
         CustomTabBroadcastReceiver.pushRemoteViewsToSession(contentId,
             shareUrl,
             String.valueOf(position),
@@ -58,7 +58,7 @@ public class LikeContentJob extends Job {
     }
 
     @Override
-    public void n() {
+    public void onRun() {
         WeldaTraApplication.get(WeldaTraApplication.getInstance()).getAppComponent().inject(this);
         if (liked) {
             mUserActionService.postReaction(userId, contentId, authToken, "like", new com.android.volley.Response.Listener<String>() {
@@ -108,6 +108,6 @@ public class LikeContentJob extends Job {
     }
 
     private static Params createParams(String groupId) {
-        return new Params(Priority.HIGH).i().h().a(groupId);
+        return new Params(Priority.HIGH).requireNetwork().persist().groupBy(groupId);
     }
 }

@@ -64,15 +64,15 @@ public class PostShareJob extends Job {
     }
 
     private static Params createParams(String groupId) {
-        return new Params(Priority.HIGH).i().h().a(groupId);
+        return new Params(Priority.HIGH).requireNetwork().persist().groupBy(groupId);
     }
 
     @Override
-    public void m() {
+    public void onAdded() {
     }
 
     @Override
-    public void n() {
+    public void onRun() {
         WeldaTraApplication.getInstance().getAppComponent().inject(this);
 
         WeldaTraApplication application = WeldaTraApplication.getInstance();
@@ -132,7 +132,7 @@ public class PostShareJob extends Job {
         List<String> channelsList = feed.getSharedToSocialNetworks();
         channelsList.add(engagementResponse.getEngagements().get(0).getChannel());
         feed.setSharedToSocialNetworks(channelsList);
-        feedRepository.updateFeedAttributes(feed).c();
+        feedRepository.updateFeedAttributes(feed).subscribe();
     }
 
     /**

@@ -31,28 +31,28 @@ public class ResetUnviewedCounterJob extends Job {
     }
 
     @Override
-    public void m() {
+    public void onAdded() {
     }
 
     @Override
-    public void n() {
+    public void onRun() {
         WeldaTraApplication.get(WeldaTraApplication.getInstance()).getAppComponent().inject(this);
         mFeedActivityService.fetchProgramMemberships(userId,
                 programId, feedId,
                 response -> {
-                    Timber.a("reset counter job done");
+                    Timber.d("reset counter job done");
                 },
                 new ApiErrorListener() {
                     @Override
                     public void handleApiErrorResponse(ApiErrorResponse apiErrorResponse) {
-                        Timber.a("reset counter job error : %s", apiErrorResponse.toString());
+                        Timber.e("reset counter job error : %s", apiErrorResponse.toString());
                     }
                 });
 
     }
 
     private static Params createParams(String groupId) {
-        return new Params(Priority.HIGH).i().h().a(groupId);
+        return new Params(Priority.HIGH).requireNetwork().persist().groupBy(groupId);
     }
 
     @Override

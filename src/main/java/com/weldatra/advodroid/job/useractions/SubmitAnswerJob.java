@@ -45,7 +45,7 @@ public class SubmitAnswerJob extends BaseJob {
     }
 
     @Override
-    public void n() {
+    public void onRun() {
         WeldaTraApplication.get(WeldaTraApplication.getInstance()).getAppComponent().inject(this);
         if (StringUtils.equals("submit_onboarding", actionType)) {
             mAuthenticationService.authorizeOnboarding(userId, answer, response -> {
@@ -54,7 +54,7 @@ public class SubmitAnswerJob extends BaseJob {
             }, new ApiErrorListener() {
                 @Override
                 public void onNoConnection(ApiErrorResponse apiErrorResponse) {
-                    postFailureEvent(a().getString(R.string.network_offline), null);
+                    postFailureEvent(getApplicationContext().getString(R.string.network_offline), null);
                 }
 
                 @Override
@@ -73,7 +73,7 @@ public class SubmitAnswerJob extends BaseJob {
                         }
                     }
 
-                    message = apiErrorResponse.hasErrors() ? "" : a().getString(R.string.api_404_error);
+                    message = apiErrorResponse.hasErrors() ? "" : getApplicationContext().getString(R.string.api_404_error);
                     postFailureEvent(message, errors);
                 }
 
@@ -86,13 +86,13 @@ public class SubmitAnswerJob extends BaseJob {
             mUserActionService.postResponse(userId, answer, response -> postFeedUpdate(), new ApiErrorListener() {
                 @Override
                 public void onNoConnection(ApiErrorResponse apiErrorResponse) {
-                    postFailureEvent(a().getString(R.string.network_offline), null);
+                    postFailureEvent(getApplicationContext().getString(R.string.network_offline), null);
                 }
 
                 @Override
                 public void handleApiErrorResponse(ApiErrorResponse apiErrorResponse) {
                     super.handleApiErrorResponse(apiErrorResponse);
-                    String message = apiErrorResponse.hasErrors() ? apiErrorResponse.getErrors().get(0).getTitle() : a().getString(R.string.api_404_error);
+                    String message = apiErrorResponse.hasErrors() ? apiErrorResponse.getErrors().get(0).getTitle() : getApplicationContext().getString(R.string.api_404_error);
                     postFailureEvent(message, null);
                 }
 
@@ -106,7 +106,7 @@ public class SubmitAnswerJob extends BaseJob {
 
     public final void onSubmitFailed() {
         postFeedUpdate();
-        postFailureEvent(a().getString(R.string.api_404_error), null);
+        postFailureEvent(getApplicationContext().getString(R.string.api_404_error), null);
     }
 
     public final void postFeedUpdate() {
@@ -118,6 +118,6 @@ public class SubmitAnswerJob extends BaseJob {
     }
 
     private static Params createParams(String groupId) {
-        return new Params(Priority.HIGH).a(groupId);
+        return new Params(Priority.HIGH).groupBy(groupId);
     }
 }

@@ -59,11 +59,11 @@ public class SubmitContentJob extends BaseJob {
     }
 
     private static Params createParams(String groupId) {
-        return new Params(Priority.HIGH).i().h().a(groupId);
+        return new Params(Priority.HIGH).requireNetwork().persist().groupBy(groupId);
     }
 
     @Override
-    public void n() {
+    public void onRun() {
         WeldaTraApplication.getInstance().getAppComponent().inject(this);
 
         mUserActionService.submitContent(mConfigurationReader, model,
@@ -83,7 +83,7 @@ public class SubmitContentJob extends BaseJob {
 
     public final void deleteCacheFile() {
         if (cacheFile != null && cacheFile.exists()) {
-            String cachePath = CacheUtil.getCachePath(a());
+            String cachePath = CacheUtil.getCachePath(getApplicationContext());
             if (StringUtils.contains(cacheFile.getPath(), cachePath)) {
                 cacheFile.delete();
             }
@@ -92,14 +92,14 @@ public class SubmitContentJob extends BaseJob {
 
     public final String buildCompletionMessage(String publicationState) {
         if (StringUtils.equals(model.publicationState, "draft")) {
-            return a().getString(R.string.drafts);
+            return getApplicationContext().getString(R.string.drafts);
         }
 
         List<String> channelNames = new ArrayList<>();
         for (int i = 0; i < model.channelIds.size(); i++) {
             channelNames.add(mCacheManager.getChannelName(model.channelIds.get(i)));
         }
-        return String.format(a().getString(R.string.uploading_completed_message), StringUtils.join(channelNames, ",\n"));
+        return String.format(getApplicationContext().getString(R.string.uploading_completed_message), StringUtils.join(channelNames, ",\n"));
     }
 
     public final void trackEvent(String eventPath) {

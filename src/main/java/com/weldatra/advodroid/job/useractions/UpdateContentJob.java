@@ -66,9 +66,9 @@ public class UpdateContentJob extends BaseJob{
 
     private static Params createParams(int priority, String tag) {
         Params params = new Params(priority);
-        params.i();
-        params.h();
-        params.a(tag);
+        params.requireNetwork();
+        params.persist();
+        params.groupBy(tag);
         return params;
     }
 
@@ -84,7 +84,7 @@ public class UpdateContentJob extends BaseJob{
     }
 
     @Override
-    public void n() {
+    public void onRun() {
 
         // keeps the job running until the asynchronous requests have finished
         latch = new CountDownLatch(1);
@@ -133,7 +133,7 @@ public class UpdateContentJob extends BaseJob{
                                 toastMessage = "Post saved as Draft";
                             else if (StringUtils.equals(contentModel.publicationState, "archived"))
                                 toastMessage = "Post archived";
-                            ToastUtil.showToast(a(), toastMessage, Toast.LENGTH_LONG);
+                            ToastUtil.showToast(getApplicationContext(), toastMessage, Toast.LENGTH_LONG);
                         }
                     }
                 },
@@ -168,12 +168,12 @@ public class UpdateContentJob extends BaseJob{
 
     public final void loadFeedAndNotify() {
         final Single<Feed> listeningSingle = mFeedRepository.fetchFeed(contentModel.contentId);
-        listeningSingle.b(Schedulers.b())
+        listeningSingle.subscribeOn(Schedulers.io())
                 .subscribe(feed -> {
-                    ToastUtil.showToast(a(), toastMessage, Toast.LENGTH_LONG);
+                    ToastUtil.showToast(getApplicationContext(), toastMessage, Toast.LENGTH_LONG);
                     updateFeedCache(feed);
                 }, e -> {
-                    Timber.b("Request failed with %s", e.getLocalizedMessage());
+                    Timber.e("Request failed with %s", e.getLocalizedMessage());
                     EventBus.getDefault().post(createFailureEvent());
                     latch.countDown();
                 });
@@ -185,7 +185,7 @@ public class UpdateContentJob extends BaseJob{
                 R.color.feed_bg_color,
                 R.string.retry,
                 -2, // indefinite duration
-                () -> apiJobManagerHandler.getJobManager().a(new UpdateContentJob(contentModel)));
+                () -> apiJobManagerHandler.getJobManager().addJobInBackground(new UpdateContentJob(contentModel)));
     }
 
 
@@ -203,10 +203,10 @@ public class UpdateContentJob extends BaseJob{
             }
             EventBus.getDefault().post(new UpdateFeedItemEvent(ApplicationConstants.UpdateEventType.EDIT, JsonUtil.toJson(item ), true));
             emitter.onSuccess(response);
-        }).b(Schedulers.b())
-                .subscribe(feed -> feedsActionRepository.forEachFeed(feed.getFeedItemId(), f -> f.setAttributes(feed.getAttributes())).b(() -> latch.countDown())
+        }).subscribeOn(Schedulers.io())
+                .subscribe(feed -> feedsActionRepository.forEachFeed(feed.getFeedItemId(), f -> f.setAttributes(feed.getAttributes())).subscribe(() -> latch.countDown())
                 ,e -> {
-                    Timber.b(e);
+                    Timber.e(e);
                     latch.countDown();
                 });
     }

@@ -44,15 +44,15 @@ public class UpdateProgramMemberShipJob extends BaseJob {
 
     private static Params createParams(int priority, String tag) {
         Params params = new Params(priority);
-        params.i();
-        params.h();
-        params.a(tag);
+        params.requireNetwork();
+        params.persist();
+        params.groupBy(tag);
         return params;
     }
 
 
     @Override
-    public void n() {
+    public void onRun() {
         WeldaTraApplication.from(WeldaTraApplication.getInstance()).getGraph().inject(this);
         mAdminService.requestProgramMembership(programId, membershipType, userId, new Response.Listener<ProgramMembershipRequestResponse>() {
             @Override

@@ -32,9 +32,9 @@ public class UploadProfileImageJob extends BaseJob {
 
     private static Params createParams(int priority, String tag) {
         Params params = new Params(priority);
-        params.i();
-        params.h();
-        params.a(tag);
+        params.requireNetwork();
+        params.persist();
+        params.groupBy(tag);
         return params;
     }
 
@@ -48,7 +48,7 @@ public class UploadProfileImageJob extends BaseJob {
     }
 
     @Override
-    public void n() {
+    public void onRun() {
 
         Uri mImageUri = Uri.parse(imageUri);
         if(mImageUri.getPath() != null && (new File(mImageUri.getPath())).exists()) {

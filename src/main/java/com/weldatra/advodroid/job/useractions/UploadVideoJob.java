@@ -87,8 +87,8 @@ public class UploadVideoJob extends BaseJob implements ContentUploadingJob{
 
     private static Params createParams(String id) {
         Params params = new Params(Priority.HIGH);
-        params.i();
-        params.a(id);
+        params.requireNetwork();
+        params.groupBy(id);
         return params;
     }
 
@@ -98,7 +98,7 @@ public class UploadVideoJob extends BaseJob implements ContentUploadingJob{
 
         if (isRestored == true) {
             if (submitContentModel == null) {
-                UploadContentJobModel jobModel = mJobRepository.getJob(jobId).b();
+                UploadContentJobModel jobModel = mJobRepository.getJob(jobId).blockingGet();
                 if (jobModel == null) return;
                 submitContentModel = jobModel.submitContentModel;
                 videoPath = FileUtil.getRealPath(submitContentModel
@@ -143,7 +143,7 @@ public class UploadVideoJob extends BaseJob implements ContentUploadingJob{
                         public void onErrorResponse(VolleyError error) {
                             super.onErrorResponse(error);
 
-                            Timber.a("Job %s error : %s", jobId, error.getMessage());
+                            Timber.e("Job %s error : %s", jobId, error.getMessage());
                             postStatus(ApplicationConstants.SubmissionState.GETTING_LINK, error);
                             completionLatch.countDown();
                         }
@@ -157,7 +157,7 @@ public class UploadVideoJob extends BaseJob implements ContentUploadingJob{
                     e.printStackTrace();
                 }
             } else {
-                mJobRepository.removeJobAndFile(jobId, null).c();
+                mJobRepository.removeJobAndFile(jobId, null).subscribe();
             }
         } else {
             completionLatch = new CountDownLatch(1);
@@ -172,7 +172,7 @@ public class UploadVideoJob extends BaseJob implements ContentUploadingJob{
     }
 
     public final void submitVideo() {
-        Timber.a("Submitting video");
+        Timber.d("Submitting video");
 
         postStatus(ApplicationConstants.SubmissionState.SUBMITTING, getApplicationContext().getString(R.string.submission_state_submitting));
         StateManager.getSessionIdFromContext(getApplicationContext());
@@ -180,11 +180,11 @@ public class UploadVideoJob extends BaseJob implements ContentUploadingJob{
 
         canPublishToChannels(submitContentModel.channelIds);
         submitRequest = mUserActionService.submitContentById(configurationReader, submitContentModel, linkUri, response -> {
-                Timber.a("Submitting video for jod " + jobId + " response");
+                Timber.d("Submitting video for jod " + jobId + " response");
 
                 String statusText = getApplicationContext().getString(R.string.drafts);
                 if (!StringUtils.equals("draft", submitContentModel.publicationState)) {
-                    List<String> channelNames = Observable.a(submitContentModel.channelIds).b(channelId -> mCacheManager.getChannelName(channelId)).d().b();
+                    List<String> channelNames = Observable.fromIterable(submitContentModel.channelIds).map(channelId -> mCacheManager.getChannelName(channelId)).toList().blockingGet();
                     statusText = String.format(getApplicationContext().getString(R.string.uploading_completed_message),
                             StringUtils.join(channelNames, ",\n"));
 
@@ -209,7 +209,7 @@ public class UploadVideoJob extends BaseJob implements ContentUploadingJob{
                         ),
                         SubmitContentEvent.Status.SUCCESS
                 ));
-                mJobRepository.removeJobAndFile(jobId, videoPath).c();
+                mJobRepository.removeJobAndFile(jobId, videoPath).subscribe();
                 completionLatch.countDown();
                 deleteTempFiles();
         }, new ApiErrorListener() {
@@ -217,7 +217,7 @@ public class UploadVideoJob extends BaseJob implements ContentUploadingJob{
             public void onErrorResponse(VolleyError error) {
                 super.onErrorResponse(error);
 
-                Timber.a("Submitting video for jod %s error : %s", jobId, error.getMessage());
+                Timber.e("Submitting video for jod %s error : %s", jobId, error.getMessage());
                 postStatus(ApplicationConstants.SubmissionState.SUBMITTING, error);
                 BehaviorAnalytics.trackEvent("ADV:Submit:error");
 
@@ -228,7 +228,7 @@ public class UploadVideoJob extends BaseJob implements ContentUploadingJob{
 
 
     public final void uploadVideo() {
-        Timber.a("Uploading video");
+        Timber.d("Uploading video");
 
         postStatus(ApplicationConstants.SubmissionState.UPLOADING_VIDEO, getApplicationContext().getString(R.string.uploading_in_progress_message));
         uploadRequest = mUserActionService.uploadFile(linkUri, new File(videoPath), (progress, total, done) -> {
@@ -239,7 +239,7 @@ public class UploadVideoJob extends BaseJob implements ContentUploadingJob{
                 }
                 int percentage = (int)((float)progress / total * 100);
                 EventBus.getDefault().post(new UploadingContentEvent(total, progress, submitContentModel.title, videoPath, jobId, ApplicationConstants.SubmissionState.UPLOADING_VIDEO, SubmitContentType.VIDEO));
-                Timber.a("Video upload progress: %d", percentage);
+                Timber.d("Video upload progress: %d", percentage);
 
         }, new Response.Listener<NetworkResponse> () {
             @Override
@@ -256,7 +256,7 @@ public class UploadVideoJob extends BaseJob implements ContentUploadingJob{
                 super.onErrorResponse(error);
 
                 postStatus(ApplicationConstants.SubmissionState.UPLOADING_VIDEO, error);
-                Timber.a("Job " + jobId  + " error : " + error.getMessage());
+                Timber.e("Job " + jobId  + " error : " + error.getMessage());
 
                 completionLatch.countDown();
             }
@@ -265,7 +265,7 @@ public class UploadVideoJob extends BaseJob implements ContentUploadingJob{
     }
 
     public final void saveJobModel(UploadContentJobModel jobModel) {
-        mJobRepository.saveJob(jobModel).c();
+        mJobRepository.saveJob(jobModel).subscribe();
 
     }
 
@@ -274,7 +274,7 @@ public class UploadVideoJob extends BaseJob implements ContentUploadingJob{
         try {
             retriever.setDataSource(videoFile.getPath());
         }catch(RuntimeException e){
-            Timber.b("Get video bitrate failed");
+            Timber.e("Get video bitrate failed");
         }
         String bitrate = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE);
         int bitrateInt = -1;
@@ -282,14 +282,14 @@ public class UploadVideoJob extends BaseJob implements ContentUploadingJob{
             try {
                bitrateInt = Integer.parseInt(bitrate);
             }catch(NumberFormatException e) {
-                Timber.b(e);
+                Timber.e(e);
             }
         }
         if (FileUtil.getFileSize(videoFile) < StateManager.getMaxVideoUploadSizeInBytes()) {
             uploadVideo();
         }
         else {
-            Timber.a("Compressing video");
+            Timber.d("Compressing video");
             postStatus(ApplicationConstants.SubmissionState.COMPRESSION_VIDEO, getApplicationContext().getString(R.string.submission_state_compression_video));
 
             compressedPath = buildCompressedPath(videoFile);
@@ -318,7 +318,7 @@ public class UploadVideoJob extends BaseJob implements ContentUploadingJob{
                                 videoPath,
                                 jobId,
                                 SubmitContentType.VIDEO.getType()
-                        )).c();
+                        )).subscribe();
 
                         videoPath = compressedPath;
                     }
@@ -364,14 +364,14 @@ public class UploadVideoJob extends BaseJob implements ContentUploadingJob{
             submitRequest = null;
         }
         deleteTempFiles();
-        Timber.a("Job %s canceled", jobId);
+        Timber.d("Job %s canceled", jobId);
     }
 
     public final void postStatus(ApplicationConstants.SubmissionState submissionState, Object status) {
         if(status instanceof ApiErrorResponse) {
             EventBus.getDefault().post(new UploadingContentEvent(true, getApplicationContext().getString(R.string.parameters_verification), false, jobId,
                     linkUri, videoPath, submitContentModel.title, submitContentModel.description, submitContentModel.channelIds, submissionState,SubmitContentType.VIDEO));
-            mJobRepository.removeJobAndFile(jobId, videoPath).c();
+            mJobRepository.removeJobAndFile(jobId, videoPath).subscribe();
         } else if(status instanceof Exception) {
             EventBus.getDefault().post(new UploadingContentEvent(true, getApplicationContext().getString(R.string.uploading_error_message), true, jobId,
                     linkUri, videoPath, submitContentModel.title, submitContentModel.description, submitContentModel.channelIds, submissionState, SubmitContentType.VIDEO));

@@ -76,7 +76,7 @@ public class OnSlidingTouchListener  implements View.OnTouchListener{
                     }
                 }
             } catch (Exception exception) {
-                Timber.b(exception);
+                Timber.e(exception);
             }
             return result;
         }

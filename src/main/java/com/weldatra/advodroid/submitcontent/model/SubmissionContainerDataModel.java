@@ -45,13 +45,13 @@ public class SubmissionContainerDataModel extends BaseObservable {
      * Binds the leaf SCMultiStateViews for "no submissions" and "loading" states with submission stats data models
      */
     public static void bindEmptyAndLoadingViews(SCMultiStateView multiStateView, SubmissionStatsDataModel statsData) {
-        SubmissionNoRecentActivity emptyViewLayout = DataBindingUtil.a(multiStateView.getViewForState(2));
+        SubmissionNoRecentActivity emptyViewLayout = DataBindingUtil.bind(multiStateView.getViewForState(2));
         emptyViewLayout.setStatsdata(statsData);
-        multiStateView.setViewForState(emptyViewLayout.q(), 2);
+        multiStateView.setViewForState(emptyViewLayout.getRoot(), 2);
 
-        SubmissionLoadingBinding loadingViewLayout = DataBindingUtil.a(multiStateView.getViewForState(3));
+        SubmissionLoadingBinding loadingViewLayout = DataBindingUtil.bind(multiStateView.getViewForState(3));
         loadingViewLayout.setStatsdata(statsData);
-        multiStateView.setViewForState(loadingViewLayout.q(), 3);
+        multiStateView.setViewForState(loadingViewLayout.getRoot(), 3);
     }
 
     public static void setMultiStateViewState(SCMultiStateView view, int id) {

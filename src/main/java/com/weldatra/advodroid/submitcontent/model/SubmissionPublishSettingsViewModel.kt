@@ -27,7 +27,7 @@ class SubmissionPublishSettingsViewModel : ViewModel() {
     val draftClicked: LiveData<Boolean> get() = _draftClicked
     val saveClicked: LiveData<Boolean> get() = _saveClicked
 
-    fun triggerArchive() = _archiveClicked.b(true)
-    fun triggerDraft() = _draftClicked.b(true)
-    fun triggerSave() = _saveClicked.b(true)
+    fun triggerArchive() = _archiveClicked.postValue(true)
+    fun triggerDraft() = _draftClicked.postValue(true)
+    fun triggerSave() = _saveClicked.postValue(true)
 }

@@ -91,7 +91,7 @@ public class SubmissionStatsDataModel extends BaseObservable {
                 Animation slideInTop = AnimationUtils.loadAnimation(container.getContext(), R.anim.slide_in_top);
                 ((StatsListMainRowBinding) binding).submissinStatsIcon.startAnimation(slideInTop);
             }
-            container.addView(binding.q());
+            container.addView(binding.getRoot());
         }
     }
 
@@ -119,7 +119,7 @@ public class SubmissionStatsDataModel extends BaseObservable {
             if (oldCards != cards && listener != null) {
                 if (oldCards instanceof ObservableList) {
                     ObservableList oldNotifyList = (ObservableList) oldCards;
-                    oldNotifyList.a(listener);
+                    oldNotifyList.removeOnListChangedCallback(listener);
                 }
             }
             if (cards instanceof ObservableList) {
@@ -129,7 +129,7 @@ public class SubmissionStatsDataModel extends BaseObservable {
                 }
                 if (cards != oldCards) {
                     ObservableList newNotifyList = (ObservableList) cards;
-                    newNotifyList.b(listener);
+                    newNotifyList.addOnListChangedCallback(listener);
                 }
             }
             newModel.populateStatsRows(statsListContainer, cards);

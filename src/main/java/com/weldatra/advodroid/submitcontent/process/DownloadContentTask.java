@@ -54,7 +54,7 @@ public class DownloadContentTask extends AsyncTasker<File> {
 
                 }
             } catch (FileNotFoundException e) {
-                Timber.a(e, "Error downloading content from URI: %s", content);
+                Timber.e(e, "Error downloading content from URI: %s", content);
             }
         }
         return is;
@@ -122,10 +122,10 @@ public class DownloadContentTask extends AsyncTasker<File> {
                 httpEntity = response.getEntity();
                 is = httpEntity.getContent();
             } else {
-                Timber.b("Error downloading file. Status code: " + statusCode + ", URL: " + fileUrl);
+                Timber.e("Error downloading file. Status code: " + statusCode + ", URL: " + fileUrl);
             }
         } catch (IllegalStateException | IOException | NullPointerException e) {
-            Timber.a(e, "Error downloading file from url: %s", fileUrl);
+            Timber.e(e, "Error downloading file from url: %s", fileUrl);
             WebUtils.consumeEntity(httpEntity);
         }
         return is;

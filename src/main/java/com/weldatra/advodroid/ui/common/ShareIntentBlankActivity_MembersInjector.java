@@ -4,7 +4,21 @@ import com.weldatra.advodroid.api.services.UserActionService;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 public final class ShareIntentBlankActivity_MembersInjector implements MembersInjector<ShareIntentBlankActivity> {
+  private final Provider<UserActionService> mUserActionServiceProvider;
+
+  public ShareIntentBlankActivity_MembersInjector(
+      Provider<UserActionService> mUserActionServiceProvider) {
+    this.mUserActionServiceProvider = mUserActionServiceProvider;
+  }
+
+  @Override
+  public void injectMembers(ShareIntentBlankActivity instance) {
+    ShareIntentBlankActivity_MembersInjector.injectMUserActionService(instance, mUserActionServiceProvider.get());
+  }
+
   public ShareIntentBlankActivity_MembersInjector() {
   }
 

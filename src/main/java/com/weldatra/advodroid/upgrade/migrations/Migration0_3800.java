@@ -83,7 +83,7 @@ public class Migration0_3800 implements Migration {
         String sessionId = StateManagerUtils.getPreference(KEY_SESSION_ID, appState, "");
         String accountLookUp = StateManager.getPreferencesName(programId);
         if (StringUtils.isNotEmpty(programId) && StringUtils.isNotEmpty(sessionId)) {
-            Timber.a("Found old shared preferences scheme, starting migration");
+            Timber.d("Found old shared preferences scheme, starting migration");
             AppStateManger.setProgramId(programId);
             AppStateManger.setBootstrapJson(StateManagerUtils.getPreference(KEY_BOOTSTRAP_JSON, appState, ""));
             AppStateManger.setProgramLookup(StateManagerUtils.getPreference(KEY_PROGRAM_LOOKUP, appState, ""));
@@ -115,7 +115,7 @@ public class Migration0_3800 implements Migration {
             applicationEditor.apply();
 
         }
-        Timber.a("Finished migration");
+        Timber.d("Finished migration");
     }
 
     private void validateBootstrapJson(Context context) {

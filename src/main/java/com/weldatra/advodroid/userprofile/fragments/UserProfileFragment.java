@@ -136,7 +136,7 @@ public class UserProfileFragment extends Fragment implements BottomNavigationTab
                 }, throwable -> {
                     binding.swipeContainer.setRefreshing(false);
                     bindProfile(null);
-                    Timber.a(throwable);
+                    Timber.e(throwable);
                     errorHandler.handleError(throwable, apiErrorResponse -> {
                         switch (apiErrorResponse.errorCode) {
                             case 1000:
@@ -303,7 +303,7 @@ public class UserProfileFragment extends Fragment implements BottomNavigationTab
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-                            Timber.a(throwable);
+                            Timber.e(throwable);
                         }
                     }));
         }
@@ -531,7 +531,7 @@ public class UserProfileFragment extends Fragment implements BottomNavigationTab
         if (adapter != null) {
             adapter.finishProfileFeedLoading();
         }
-        Timber.a(throwable);
+        Timber.e(throwable);
         errorHandler.handleError(throwable, this::onFeedLoadError);
     }
 

@@ -238,7 +238,7 @@ public class VideoPlayerActivity extends SwipeDismissActivity implements View.On
 
     @Override
     public void onAudioFocusGain() {
-        Timber.a("focus GAIN", new Object[0]);
+        Timber.d("focus GAIN", new Object[0]);
         if (player != null) {
             player.setPlayWhenReady(true);
         }
@@ -246,7 +246,7 @@ public class VideoPlayerActivity extends SwipeDismissActivity implements View.On
 
     @Override
     public void onAudioFocusLoss() {
-        Timber.a("focus LOSS", new Object[0]);
+        Timber.d("focus LOSS", new Object[0]);
         if (player != null) {
             player.setPlayWhenReady(false);
         }

@@ -87,7 +87,7 @@ public class VisibilityTracker {
                     }
                 });
             } else {
-                Timber.a("Visibility tracker root view is not alive");
+                Timber.d("Visibility tracker root view is not alive");
             }
         }
     }

@@ -149,7 +149,7 @@ public class AssistantResponse {
                     model.polls = item.subject.items;
                     break;
                 default:
-                    Timber.b("Not supported assistant content type: %s", type);
+                    Timber.e("Not supported assistant content type: %s", type);
                     break;
             }
             items.add(model);

@@ -95,13 +95,13 @@ public class AssistantSubjectModel extends BaseObservable {
 
     public Integer getParsedImageBgColor() {
         if (StringUtils.isBlank(imageBackgroundColor)) {
-            return ContextCompat.a(WeldaTraApplication.getInstance(), R.color.white);
+            return ContextCompat.getColor(WeldaTraApplication.getInstance(), R.color.white);
         }
         try {
             return Color.parseColor(imageBackgroundColor);
         } catch (Exception e) {
             e.printStackTrace();
-            return ContextCompat.a(WeldaTraApplication.getInstance(), R.color.white);
+            return ContextCompat.getColor(WeldaTraApplication.getInstance(), R.color.white);
         }
     }
 }

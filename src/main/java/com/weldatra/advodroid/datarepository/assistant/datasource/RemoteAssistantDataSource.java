@@ -43,7 +43,7 @@ public class RemoteAssistantDataSource {
                 public void onErrorResponse(VolleyError error) {
                     super.onErrorResponse(error);
                     if (!emitted.isDisposed()) {
-                        emitted.a(error);
+                        emitted.onError(error);
                     }
                 }
             });
@@ -60,7 +60,7 @@ public class RemoteAssistantDataSource {
                 public void onErrorResponse(VolleyError error) {
                     super.onErrorResponse(error);
                     if (!emitted.isDisposed()) {
-                        emitted.a(error);
+                        emitted.onError(error);
                     }
                 }
             });
@@ -77,7 +77,7 @@ public class RemoteAssistantDataSource {
                 public void onErrorResponse(VolleyError error) {
                     super.onErrorResponse(error);
                     if (!emitted.isDisposed()) {
-                        emitted.a(error);
+                        emitted.onError(error);
                     }
                 }
             }, queries);
@@ -93,7 +93,7 @@ public class RemoteAssistantDataSource {
                 public void onErrorResponse(VolleyError error) {
                     super.onErrorResponse(error);
                     if (!emitted.isDisposed()) {
-                        emitted.a(error);
+                        emitted.onError(error);
                     }
                 }
             }, type, queries);
@@ -110,7 +110,7 @@ public class RemoteAssistantDataSource {
                 public void onErrorResponse(VolleyError error) {
                     // The error goes to the subscriber only, without the base listener's handling.
                     if (!emitted.isDisposed()) {
-                        emitted.a(error);
+                        emitted.onError(error);
                     }
                 }
             }, queries);
@@ -127,7 +127,7 @@ public class RemoteAssistantDataSource {
                 public void onErrorResponse(VolleyError error) {
                     super.onErrorResponse(error);
                     if (!emitted.isDisposed()) {
-                        emitted.a(error);
+                        emitted.onError(error);
                     }
                 }
             });
@@ -144,7 +144,7 @@ public class RemoteAssistantDataSource {
                 public void onErrorResponse(VolleyError error) {
                     super.onErrorResponse(error);
                     if (!emitted.isDisposed()) {
-                        emitted.a(error);
+                        emitted.onError(error);
                     }
                 }
             });
@@ -154,15 +154,15 @@ public class RemoteAssistantDataSource {
     public Single<CounterResponse> fetchCounter(String endpoint) {
         return Single.create(emitted -> {
             assistantService.fetchAssistantDataWithOptions(endpoint, response -> {
-                Timber.a("request success");
+                Timber.d("request success");
                 emitted.onSuccess(response);
             }, new ApiErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     super.onErrorResponse(error);
-                    Timber.a("request error %s", error.getMessage());
+                    Timber.e("request error %s", error.getMessage());
                     if (!emitted.isDisposed()) {
-                        emitted.a(error);
+                        emitted.onError(error);
                     }
                 }
             },"GET", CounterResponse.class, null, null);
@@ -179,7 +179,7 @@ public class RemoteAssistantDataSource {
                 public void onErrorResponse(VolleyError error) {
                     super.onErrorResponse(error);
                     if (!emitted.isDisposed()) {
-                        emitted.a(error);
+                        emitted.onError(error);
                     }
                 }
             });
@@ -189,15 +189,15 @@ public class RemoteAssistantDataSource {
     public Single<PollButtonAssetResponse> fetchPollAssets(AssistantActions cta) {
         return Single.create(emitted -> {
             assistantService.fetchAssistantDataWithOptions(cta.endpoint, response -> {
-                Timber.a("request success");
+                Timber.d("request success");
                 emitted.onSuccess(response);
             }, new ApiErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     super.onErrorResponse(error);
-                    Timber.a("request error %s", error.getMessage());
+                    Timber.e("request error %s", error.getMessage());
                     if (!emitted.isDisposed()) {
-                        emitted.a(error);
+                        emitted.onError(error);
                     }
                 }
             }, cta.method, PollButtonAssetResponse.class, null, null);

@@ -34,14 +34,14 @@ public class RemoteChannelDataSource {
      * Network query for the content channels
      */
     public Single<List<ContentChannel>> fetchChannels() {
-        return Single.a((SingleOnSubscribe<List<ContentChannel>>) emitter -> adminService.getContentChannels(
+        return Single.create((SingleOnSubscribe<List<ContentChannel>>) emitter -> adminService.getContentChannels(
                 StateManager.getSessionIdFromContext(WeldaTraApplication.getInstance()),
                 StateManager.getAppStateKeyFromContext(WeldaTraApplication.getInstance()),
                 response -> {
                     if (response.isResponseValid()) {
                         emitter.onSuccess(response.getContentChannels());
                     } else {
-                        emitter.a(new InvalidClassException(""));
+                        emitter.onError(new InvalidClassException(""));
                     }
                 },
                 new ApiErrorListener() {
@@ -51,13 +51,13 @@ public class RemoteChannelDataSource {
 
     public Single<ContentChannel> fetchChannel(String channelId) {
 
-        return Single.a((SingleOnSubscribe<ContentChannel>) emitter -> adminService.getContentChannelsByIds(
+        return Single.create((SingleOnSubscribe<ContentChannel>) emitter -> adminService.getContentChannelsByIds(
                 StateManager.getSessionIdFromContext(context),
                 StateManager.getAppStateKeyFromContext(context),
                 channelId,
                 response -> {
                     if (response == null || !response.isResponseValid()) {
-                        emitter.a(new NoSuchElementException());
+                        emitter.onError(new NoSuchElementException());
                     } else {
                         emitter.onSuccess(response.getContentChannels().get(0));
                     }

@@ -72,7 +72,7 @@ public class RemoteFeedDataSource {
                                         super.onErrorResponse(volleyError);
 
                                         if (emitter != null && !emitter.isDisposed()) {
-                                            emitter.a(volleyError);
+                                            emitter.onError(volleyError);
                                         }
                                     }
                                 }
@@ -80,7 +80,7 @@ public class RemoteFeedDataSource {
 
                     } catch (Exception e) {
                         if (emitter != null && !emitter.isDisposed()) {
-                            emitter.a(e);
+                            emitter.onError(e);
                         }
                     }
                 }
@@ -107,14 +107,14 @@ public class RemoteFeedDataSource {
                                         super.onErrorResponse(volleyError);
 
                                         if (emitter != null && !emitter.isDisposed()) {
-                                            emitter.a(volleyError);
+                                            emitter.onError(volleyError);
                                         }
                                     }
                                 }
                         );
                     } catch (Exception e) {
                         if (emitter != null && !emitter.isDisposed()) {
-                            emitter.a(e);
+                            emitter.onError(e);
                         }
                     }
                 });
@@ -138,7 +138,7 @@ public class RemoteFeedDataSource {
                                 public void onErrorResponse(VolleyError error) {
 
                                     if (emitter != null && !emitter.isDisposed()) {
-                                        emitter.a(error);
+                                        emitter.onError(error);
                                     }
                                 }
                             }

@@ -29,10 +29,10 @@ public class ProfileDataSource {
     }
 
     public Completable saveProfile(ProfileData profile) {
-        return Completable.c(() -> database.getProfileDao().insertOrUpdate(profile))
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.a())
-                .a((Consumer<Throwable>) error -> Timber.b("Profile insertOrUpdate Failed : %s", error.getMessage()));
+        return Completable.fromAction(() -> database.getProfileDao().insertOrUpdate(profile))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError((Consumer<Throwable>) error -> Timber.e("Profile insertOrUpdate Failed : %s", error.getMessage()));
     }
 
     public LiveData<ProfileData> observeProfile(String id) {
@@ -40,14 +40,14 @@ public class ProfileDataSource {
     }
 
     public Completable refreshProfile(String userId) {
-        return Completable.a(fetchRemoteProfile(userId)
-                .a((Consumer<ProfileData>) profileData -> saveProfile(profileData).c()))
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.a());
+        return Completable.fromSingle(fetchRemoteProfile(userId)
+                .doOnSuccess((Consumer<ProfileData>) profileData -> saveProfile(profileData).subscribe()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Single<ProfileData> fetchRemoteProfile(String userId) {
         return remoteProfileDataSource.fetchProfile(userId)
-                .b(error -> Timber.b("Fetching profile error : %s", error.getMessage()));
+                .doOnError(error -> Timber.e("Fetching profile error : %s", error.getMessage()));
     }
 }

@@ -24,12 +24,12 @@ public class RemoteProfileDataSource {
     }
 
     public Single<ProfileData> fetchProfile(String userId) {
-        return Single.a((SingleOnSubscribe<ProfileData>) emitter -> userActionService.fetchProfile(
+        return Single.create((SingleOnSubscribe<ProfileData>) emitter -> userActionService.fetchProfile(
                 StateManager.getSessionIdFromContext(WeldaTraApplication.getInstance()),
                 userId,
                 StateManager.getAppStateKeyFromContext(WeldaTraApplication.getInstance()),
                 response -> {
-                    if (!emitter.a()) {
+                    if (!emitter.isDisposed()) {
                         emitter.onSuccess(response.getProfileData().get(0));
                     }
                 },
@@ -37,8 +37,8 @@ public class RemoteProfileDataSource {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         super.onErrorResponse(error);
-                        if (!emitter.a()) {
-                            emitter.a(error);
+                        if (!emitter.isDisposed()) {
+                            emitter.onError(error);
                         }
                     }
                 }));

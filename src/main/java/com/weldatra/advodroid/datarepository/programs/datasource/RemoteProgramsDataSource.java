@@ -33,21 +33,21 @@ public class RemoteProgramsDataSource {
         String encodedParam = UrlUtil.encodeUrl(programs[2],
                 RemoteProgramsDataSource.class.getSimpleName());
 
-        return Single.a((SingleOnSubscribe<List<Program>>) emitter -> {
+        return Single.create((SingleOnSubscribe<List<Program>>) emitter -> {
             adminService.getProgramByParam(programs[1],
                 // the multitenant landing looks programs up by email, otherwise by org slugs
                     StringUtils.equals("multitenant_landing", programs[0]) ? "email" : "org_slugs",
                     encodedParam, lifecycleOwner,
                 response -> {
-                    if (!emitter.a()) {
+                    if (!emitter.isDisposed()) {
                         emitter.onSuccess(response.getPrograms());
                     }
                 }, new ApiErrorListener() {
                     @Override
                     public void onErrorResponse(final VolleyError error) {
                         super.onErrorResponse(error);
-                        if (emitter != null && !emitter.a()) {
-                            emitter.a(error);
+                        if (emitter != null && !emitter.isDisposed()) {
+                            emitter.onError(error);
                         }
                     }
                 });

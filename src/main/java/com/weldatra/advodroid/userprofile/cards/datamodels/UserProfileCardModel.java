@@ -240,7 +240,7 @@ public class UserProfileCardModel extends BaseUserProfileCardModel {
         GlideLoader.loadDrawableWithListener2(imageView.getContext(), url, new BaseRequestListener<Drawable>() {
             @Override
             public void onLoadFailed() {
-                Timber.a("Error loading image", new Object[0]);
+                Timber.e("Error loading image", new Object[0]);
             }
         })
                 .a_5(new CenterCrop(), new RoundedCorners(12))

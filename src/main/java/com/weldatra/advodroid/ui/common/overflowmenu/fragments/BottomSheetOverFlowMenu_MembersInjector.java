@@ -7,7 +7,33 @@ import com.weldatra.advodroid.util.EventQueue;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 public final class BottomSheetOverFlowMenu_MembersInjector implements MembersInjector<BottomSheetOverFlowMenu> {
+  private final Provider<CacheManager> mCacheManagerProvider;
+  private final Provider<EventQueue> mEventQueueProvider;
+  private final Provider<ApiJobManagerHandler> mApiJobManagerHandlerProvider;
+  private final Provider<ContentService> mContentServiceProvider;
+
+  public BottomSheetOverFlowMenu_MembersInjector(
+      Provider<CacheManager> mCacheManagerProvider,
+      Provider<EventQueue> mEventQueueProvider,
+      Provider<ApiJobManagerHandler> mApiJobManagerHandlerProvider,
+      Provider<ContentService> mContentServiceProvider) {
+    this.mCacheManagerProvider = mCacheManagerProvider;
+    this.mEventQueueProvider = mEventQueueProvider;
+    this.mApiJobManagerHandlerProvider = mApiJobManagerHandlerProvider;
+    this.mContentServiceProvider = mContentServiceProvider;
+  }
+
+  @Override
+  public void injectMembers(BottomSheetOverFlowMenu instance) {
+    BottomSheetOverFlowMenu_MembersInjector.injectCacheManager(instance, mCacheManagerProvider.get());
+    BottomSheetOverFlowMenu_MembersInjector.injectEventQueue(instance, mEventQueueProvider.get());
+    BottomSheetOverFlowMenu_MembersInjector.injectApiJobManagerHandler(instance, mApiJobManagerHandlerProvider.get());
+    BottomSheetOverFlowMenu_MembersInjector.injectContentService(instance, mContentServiceProvider.get());
+  }
+
   public static void injectCacheManager(BottomSheetOverFlowMenu bottomSheetOverFlowMenu,
       CacheManager mCacheManager) {
     bottomSheetOverFlowMenu.mCacheManager = mCacheManager;
