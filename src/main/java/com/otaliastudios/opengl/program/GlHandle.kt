@@ -23,7 +23,7 @@ class GlHandle private constructor(
             Type.ATTRIB -> GLES20.glGetAttribLocation(programHandle, name)
             Type.UNIFORM -> GLES20.glGetUniformLocation(programHandle, name)
         }
-        Egloo.a(location, name)
+        Egloo.checkGlProgramLocation(location, name)
     }
 
     companion object {

@@ -132,7 +132,7 @@ public class FeedWebViewActivity extends WebViewActivity {
         try {
             pos = Integer.valueOf(position);
         } catch (NumberFormatException e) {
-            Timber.b("onCreate: position error");
+            Timber.e("onCreate: position error");
         }
         data.setPosition(pos);
         data.setReactionCounts(FeedDataUtil.getReactionCounts(feed));
@@ -145,7 +145,7 @@ public class FeedWebViewActivity extends WebViewActivity {
         WeldaTraApplication.from(WeldaTraApplication.getInstance()).getGraph().inject(this);
 
         if (!isWelcomeVideo(getInternalContent()) && feed != null) {
-            mFeedRepository.observeFeed(feed.getFeedItemId()).a(this, feedLocal -> {
+            mFeedRepository.observeFeed(feed.getFeedItemId()).observe(this, feedLocal -> {
                 if (feedLocal != null) {
                     feed = feedLocal;
                     data.setFeedItem(feedLocal);

@@ -130,11 +130,11 @@ public class MainActivity extends SuperActivity implements BottomMenuActivity {
     }
 
     public final void loadProgramBackground() {
-        disposables.b(
+        disposables.add(
                 drawableFactory.createProgramDrawable(this)
-                        .a(AndroidSchedulers.mainThread())
-                        .b(Schedulers.b())
-                        .d(drawable -> {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(drawable -> {
                             AssetManager.applyDrawableTintColor(MainActivity.this, drawable);
                             UIUtil.setBackgroundImage(viewModel.body, drawable);
                         }));
@@ -161,8 +161,8 @@ public class MainActivity extends SuperActivity implements BottomMenuActivity {
         new SwitchProgramEventHandler(this);
         CustomTabActivityHelper.getInstance().bindCustomTabsService(this);
         WeldaTraApplication.getInstance().getProgramDataHelper().refresh();
-        bottomNavigationManager = new BottomNavigationManager(this, j(), viewModel.viewPager, viewModel.bottomNavigation);
-        Timber.a("Setting program background");
+        bottomNavigationManager = new BottomNavigationManager(this, getSupportFragmentManager(), viewModel.viewPager, viewModel.bottomNavigation);
+        Timber.d("Setting program background");
         loadProgramBackground();
         handleIntent(savedInstanceState, getIntent());
         setupKeyboardObserver();
@@ -178,7 +178,7 @@ public class MainActivity extends SuperActivity implements BottomMenuActivity {
         } catch (IllegalArgumentException ignore) {
 
         }
-        Analytics.with(this).c();
+        Analytics.with(this).flush();
         mCacheManager.getVisibleCacheManager().clear();
         EventBus.getDefault().unregister(this);
         super.onDestroy();
@@ -277,7 +277,7 @@ public class MainActivity extends SuperActivity implements BottomMenuActivity {
                 } else {
                     selectedTab = route.getTypeName();
                 }
-                viewModel.bottomNavigation.d();
+                viewModel.bottomNavigation.refresh();
 
             } else {
                 selectedTab = intent.getStringExtra("selected_tab");

@@ -145,9 +145,9 @@ public class WebViewActivity extends SuperActivity {
 
         initWebViewSettings();
 
-        getSupportActionBar().f(true);
-        getSupportActionBar().d(true);
-        getSupportActionBar().b(getHomeIconResId());
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(getHomeIconResId());
 
         if (Util.isNetworkAvailable(this, true, true)) {
             loadContent();
@@ -226,7 +226,7 @@ public class WebViewActivity extends SuperActivity {
             webView.loadUrl(getUrl2(), NetworkUtil.getAuthHeaders(this, sessionId));
         } else {
             // If there's no HTML or URL, we have no data to load and we shouldn't be here.
-            Timber.b("No data to load, html: %s, Url: %s", html, getUrl2());
+            Timber.e("No data to load, html: %s, Url: %s", html, getUrl2());
             finish();
         }
     }

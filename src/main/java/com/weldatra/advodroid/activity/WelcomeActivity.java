@@ -169,7 +169,7 @@ public class WelcomeActivity extends AppCompatActivity {
             URL u = new URL(urlStr);
             ret = StringUtils.isBlank(u.getPath()) || u.getPath().endsWith("/onboarding");
         } catch (MalformedURLException ex) {
-            Timber.b("Malformed Url :%s", urlStr);
+            Timber.e("Malformed Url :%s", urlStr);
         }
 
         return ret;

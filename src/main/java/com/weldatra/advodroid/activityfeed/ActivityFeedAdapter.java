@@ -194,11 +194,11 @@ public class ActivityFeedAdapter extends MultiTypeDataBoundAdapter<BaseCardModel
             scBottomActionBar.setIconMuteColor(R.color.black_10_fade);
             scBottomActionBar.setShowAcknowledgeButton(false);
 
-            holder.binding.a(67, scBottomActionBar);
-            holder.binding.a(51, actionClickHandler);
+            holder.binding.setVariable(67, scBottomActionBar);
+            holder.binding.setVariable(51, actionClickHandler);
         }
-        holder.binding.a(98, articleClickHandler);
-        holder.binding.a(141, toFeedPosition(position));
+        holder.binding.setVariable(98, articleClickHandler);
+        holder.binding.setVariable(141, toFeedPosition(position));
     }
 
     public void setShowHeader(boolean showHeader) {

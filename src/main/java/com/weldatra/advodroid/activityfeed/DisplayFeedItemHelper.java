@@ -89,12 +89,12 @@ public class DisplayFeedItemHelper {
 
             CustomTabsIntent.Builder builder = buildCustomTabsIntent(activity);
             if (builder != null) {
-                builder.b();
+                builder.enableUrlBarHiding();
                 if (isPrefetched) {
-                    builder.a(CustomTabBroadcastReceiver.buildRemoteViews(activity, feedItem),
+                    builder.setSecondaryToolbarViews(CustomTabBroadcastReceiver.buildRemoteViews(activity, feedItem),
                             CustomTabBroadcastReceiver.getRemoteViewClickIds(), CustomTabBroadcastReceiver.createActionPendingIntent(activity, 1, feedItem.getId(), channelId, String.valueOf(currentPosition), location, profileUserId));
                 }
-                CustomTabsIntent customTabsIntent = builder.a();
+                CustomTabsIntent customTabsIntent = builder.build();
                 customTabsIntent.intent.putExtra("profile_id", profileUserId);
                 customTabsIntent.intent.putExtra("location", location);
                 if (StringUtils.isNotBlank(internalUrl)) {
@@ -209,10 +209,10 @@ public class DisplayFeedItemHelper {
         if (session != null) {
             return new CustomTabsIntent
                     .Builder(session)
-                    .a(false)
-                    .a(context, R.anim.fade_in, R.anim.slide_down)
-                    .b(context, R.anim.slide_up, R.anim.fade_out)
-                    .b(true);
+                    .setInstantAppsEnabled(false)
+                    .setExitAnimations(context, R.anim.fade_in, R.anim.slide_down)
+                    .setStartAnimations(context, R.anim.slide_up, R.anim.fade_out)
+                    .setShowTitle(true);
         } else {
             return null;
         }

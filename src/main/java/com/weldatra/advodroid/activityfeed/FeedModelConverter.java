@@ -87,7 +87,7 @@ public class FeedModelConverter {
                 baseCardModel = OnboardingVideoCardModelInitializer.createOnboardingVideoCard(item);
                 break;
             case "onboarding":
-                baseCardModel = OnboardingQuestionsCardModelInitializer.createOnboardingQuestionsCard(item, activity != null && activity instanceof AppCompatActivity ? ((AppCompatActivity) activity).j() : null);
+                baseCardModel = OnboardingQuestionsCardModelInitializer.createOnboardingQuestionsCard(item, activity != null && activity instanceof AppCompatActivity ? ((AppCompatActivity) activity).getSupportFragmentManager() : null);
                 break;
             case "question":
                 String questionType = item.getAttributes().getQuestionType();

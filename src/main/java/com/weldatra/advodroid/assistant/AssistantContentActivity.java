@@ -37,15 +37,15 @@ public class AssistantContentActivity extends BaseFragmentActivity implements As
     public boolean pendingReload;
 
     public final void addListFragment() {
-        j().a()
-                .a((String) null)
-                .b(R.id.root_container, createContentFragment())
-                .b();
+        getSupportFragmentManager().beginTransaction()
+                .addToBackStack((String) null)
+                .replace(R.id.root_container, createContentFragment())
+                .commit();
     }
 
     public final void refreshToolbarState() {
-        if (j().c() > 0) {
-            Fragment f = j().a(R.id.root_container);
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            Fragment f = getSupportFragmentManager().findFragmentById(R.id.root_container);
             if (f instanceof OnFragmentInteractionInterface) {
                 configureToolbar(((OnFragmentInteractionInterface) f).getToolbar(), null, true);
             }
@@ -56,7 +56,7 @@ public class AssistantContentActivity extends BaseFragmentActivity implements As
 
     @Override
     public void onBackPressed() {
-        if (j().c() == 1) {
+        if (getSupportFragmentManager().getBackStackEntryCount() == 1) {
             finish();
             if(isTaskRoot()) {
                 DeeplinkBackstackManagment.navigateUp(this);
@@ -73,7 +73,7 @@ public class AssistantContentActivity extends BaseFragmentActivity implements As
         extras = savedInstanceState != null ? savedInstanceState : getIntent().getExtras();
         backgroundView = findViewById(R.id.background_view);
         backgroundView.setOnClickListener(view -> UIUtil.hideKeyboard(this));
-        j().a(this::refreshToolbarState);
+        getSupportFragmentManager().addOnBackStackChangedListener(this::refreshToolbarState);
 
         if (savedInstanceState == null) {
             loadContent();
@@ -212,11 +212,11 @@ public class AssistantContentActivity extends BaseFragmentActivity implements As
 
     @Override
     public void configureToolbar(Toolbar toolbar, String title, boolean isScreenWrapperNeeded) {
-        a(toolbar);
-        if(r() != null) {
-            r().b(title);
-            r().f(isScreenWrapperNeeded);
-            r().d(isScreenWrapperNeeded);
+        setSupportActionBar(toolbar);
+        if(getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(title);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(isScreenWrapperNeeded);
+            getSupportActionBar().setDisplayShowHomeEnabled(isScreenWrapperNeeded);
         }
     }
 }

@@ -22,7 +22,7 @@ public class AssistantExploreActivity extends BaseFragmentActivity {
 
     @Override
     public void onBackPressed() {
-        if (j().c() == 1) {
+        if (getSupportFragmentManager().getBackStackEntryCount() == 1) {
             BehaviorAnalytics.trackEvent("ADV:AssistantSearch:AllCommands:cancel");
             finish();
         } else {
@@ -39,10 +39,10 @@ public class AssistantExploreActivity extends BaseFragmentActivity {
     }
 
     public final void showAllCommands() {
-        j()
-                .a()
-                .a((String) null)
-                .a(R.id.root_container, new AllCommandsFragment())
-                .b();
+        getSupportFragmentManager()
+                .beginTransaction()
+                .addToBackStack((String) null)
+                .add(R.id.root_container, new AllCommandsFragment())
+                .commit();
     }
 }

@@ -29,7 +29,7 @@ public class AssistantPagedListAddapter extends MultiTypeDataBoundPagingAdapter<
     }
 
     public boolean hasCurrentItems() {
-        return e() != null && !e().isEmpty();
+        return getCurrentList() != null && !getCurrentList().isEmpty();
     }
 
     @Override

@@ -87,22 +87,22 @@ public class AssistantDataFetcherHelper implements LifecycleObserver {
             urlParams.put("button_limit", "3");
         }
         cancelDisposable(model.type);
-        disposableMap.put(model.type, mAssistantRepository.loadLandingCardItems(model, urlParams).a(
+        disposableMap.put(model.type, mAssistantRepository.loadLandingCardItems(model, urlParams).subscribe(
                 result -> {
                     if (!result.isEmpty()) {
                         applyItems(model, result);
-                        model.viewState.a(0);
+                        model.viewState.set(0);
                     } else {
-                        model.viewState.a(2);
+                        model.viewState.set(2);
                     }
                     loadInboxCount();
                     listener.onCardLoaded(model);
                 },
                 throwable -> mErrorHandler.handleError(throwable, apiError -> {
-                    model.viewState.a(1);
+                    model.viewState.set(1);
                     listener.onCardLoadFailed(model);
                     ToastUtil.showMessage(R.string.assistant_error_card_load);
-                    Timber.b(throwable);
+                    Timber.e(throwable);
                 })));
 
     }
@@ -112,24 +112,24 @@ public class AssistantDataFetcherHelper implements LifecycleObserver {
      */
     public final void loadInboxCount() {
         String endpoint = mCacheManager.getAssistantUrls().getUrl("inbox_count");
-        disposables.b(mAssistantRepository.getInboxCount(endpoint).a(
+        disposables.add(mAssistantRepository.getInboxCount(endpoint).subscribe(
                 result -> listener.onInboxCountLoaded(result.count),
-                Timber::b));
+                Timber::e));
     }
 
     public final void applyItems(BaseAssistantLandingCardModel model, List<BaseAssistantLandingCardItemModel> newItems) {
         DiffUtil.DiffResult result = null;
         if (model.updateCallback != null) { // diff is only needed when an update callback is registered
             List<BaseAssistantLandingCardItemModel> updatedItems = new ArrayList<>();
-            if (newItems.size() > model.itemsCount.b()) {
-                updatedItems.addAll(newItems.subList(0, model.itemsCount.b()));
+            if (newItems.size() > model.itemsCount.get()) {
+                updatedItems.addAll(newItems.subList(0, model.itemsCount.get()));
             } else {
                 updatedItems.addAll(newItems);
             }
 
             List<BaseAssistantLandingCardItemModel> oldItems = new ArrayList<>();
-            if (model.items.size() > model.itemsCount.b()) {
-                oldItems.addAll(model.items.subList(0, model.itemsCount.b()));
+            if (model.items.size() > model.itemsCount.get()) {
+                oldItems.addAll(model.items.subList(0, model.itemsCount.get()));
             } else {
                 oldItems.addAll(model.items);
             }

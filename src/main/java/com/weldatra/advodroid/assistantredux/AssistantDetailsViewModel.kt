@@ -102,9 +102,9 @@ class AssistantDetailsViewModel
 
         val config = PagedList.Config.Builder()
                 .setEnablePlaceholders(true)
-                .a(pageSize)
-                .b(pageSize)
-                .c(pageSize / 2)
+                .setPageSize(pageSize)
+                .setInitialLoadSizeHint(pageSize)
+                .setPrefetchDistance(pageSize / 2)
                 .build()
 
         val requestUrlMap: MutableMap<String, String> = HashMap()

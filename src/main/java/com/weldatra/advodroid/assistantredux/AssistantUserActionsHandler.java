@@ -139,7 +139,7 @@ public class AssistantUserActionsHandler {
 
         activity.startActivity(DeeplinkHandler.createIntent(activity, Uri.parse(url)));
 
-        acknowledgeRequest(cardModel.clearAllEndpoint.b(), "ADV:NotificationCard:clearall", AssistantEvent.EventType.NOTIFICATION_DISMISS);
+        acknowledgeRequest(cardModel.clearAllEndpoint.get(), "ADV:NotificationCard:clearall", AssistantEvent.EventType.NOTIFICATION_DISMISS);
     }
 
     /**
@@ -239,7 +239,7 @@ public class AssistantUserActionsHandler {
         if (model instanceof ToDoCardFullModel) {
             ToDoCardFullModel cardModel = (ToDoCardFullModel) model;
             ButtonItemModel buttonItemModel = cardModel.buttons.get(position);
-            mJobManagerHandler.getJobManager().a(new AssistantActionJob(buttonItemModel.buttonModel.getEndpoint(), buttonItemModel.buttonModel.getMethod()));
+            mJobManagerHandler.getJobManager().addJobInBackground(new AssistantActionJob(buttonItemModel.buttonModel.getEndpoint(), buttonItemModel.buttonModel.getMethod()));
             handled = true;
         } else if (model instanceof ToDoAcknowledgeCardModel) {
             Action action = ((ToDoAcknowledgeCardModel) model).getAction();
@@ -290,8 +290,8 @@ public class AssistantUserActionsHandler {
         }
         JsonObject jsonObject = new JsonObject();
         jsonObject.add("answers", JsonUtil.toJsonArray(buttonItemModel.options.params));
-        pollModel.isProcessing.a(true);
-        mJobManagerHandler.getJobManager().a(new AssistantActionJob(buttonItemModel.buttonModel.getEndpoint(), buttonItemModel.buttonModel.getMethod(), JsonUtil.toJson(jsonObject), true, pollModel));
+        pollModel.isProcessing.set(true);
+        mJobManagerHandler.getJobManager().addJobInBackground(new AssistantActionJob(buttonItemModel.buttonModel.getEndpoint(), buttonItemModel.buttonModel.getMethod(), JsonUtil.toJson(jsonObject), true, pollModel));
     }
 
     /**
@@ -312,7 +312,7 @@ public class AssistantUserActionsHandler {
         }
 
         if (pollOptionModel.options.isMultiSelection()) {
-            if (pollOptionModel.isSelected.b()) {
+            if (pollOptionModel.isSelected.get()) {
                 pollOptionModel.setSelected(false);
             } else {
                 if (pollOptionModel.options.canSelectMore()) {
@@ -335,7 +335,7 @@ public class AssistantUserActionsHandler {
         if (StringUtils.isAnyBlank(endPoint, analyticsKey)) {
             return;
         }
-        mJobManagerHandler.getJobManager().a(new AcknowledgeNotificationJob(endPoint, eventType));
+        mJobManagerHandler.getJobManager().addJobInBackground(new AcknowledgeNotificationJob(endPoint, eventType));
         AssistantAnalytics.trackEvent("assistant", analyticsKey);
     }
 
@@ -343,7 +343,7 @@ public class AssistantUserActionsHandler {
         if (request == null) {
             return;
         }
-        mJobManagerHandler.getJobManager().a(new AcknowledgeNotificationJob(request, eventType));
+        mJobManagerHandler.getJobManager().addJobInBackground(new AcknowledgeNotificationJob(request, eventType));
         if (StringUtils.isNotBlank(analyticsKey)) {
             AssistantAnalytics.trackEvent("notifications", analyticsKey);
         }

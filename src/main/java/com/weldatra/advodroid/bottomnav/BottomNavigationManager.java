@@ -68,7 +68,7 @@ public class BottomNavigationManager implements LifecycleObserver {
         this.tabsAdapter = new TabsAdapter(fragmentManager);
         this.elevation = bottomNavigation.getElevation();
         this.fragmentManager = fragmentManager;
-        activity.getLifecycle().a(this);
+        activity.getLifecycle().addObserver(this);
         pager.setOffscreenPageLimit(4); // max shown tabs number
         pager.setAdapter(tabsAdapter);
         setupTabs();
@@ -246,7 +246,7 @@ public class BottomNavigationManager implements LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onActivityDestroy() {
-        activity.getLifecycle().b(this);
+        activity.getLifecycle().removeObserver(this);
     }
 
     /**
@@ -308,13 +308,13 @@ public class BottomNavigationManager implements LifecycleObserver {
     }
 
     public void refreshBottomNav() {
-        bottomNavigation.d();
+        bottomNavigation.refresh();
     }
     /**
      * Setup tabs
      */
     public final void setupTabs() {
-        bottomNavigation.c();
+        bottomNavigation.removeAllItems();
         bottomNavigation.setTitleState(AHBottomNavigation.TitleState.ALWAYS_HIDE);
         List<AHBottomNavigationItem> items = new ArrayList<>();
 
@@ -359,9 +359,9 @@ public class BottomNavigationManager implements LifecycleObserver {
             }
 
             if (StringUtils.equals(entry.getKey(), "assistant")) {
-                ViewCompat.a(bottomNavigation, 0f);
+                ViewCompat.setElevation(bottomNavigation, 0f);
             } else {
-                ViewCompat.a(bottomNavigation, elevation);
+                ViewCompat.setElevation(bottomNavigation, elevation);
             }
 
             viewPager.setCurrentItem(entry.getValue().getPosition(),
@@ -395,9 +395,9 @@ public class BottomNavigationManager implements LifecycleObserver {
 
     public void setBottomNavHidden(Boolean hide) {
         if(hide) {
-            bottomNavigation.b(true);
+            bottomNavigation.hideBottomNavigation(true);
         } else {
-            bottomNavigation.a(true);
+            bottomNavigation.restoreBottomNavigation(true);
         }
     }
 
@@ -417,8 +417,8 @@ public class BottomNavigationManager implements LifecycleObserver {
                     : String.valueOf(event.counterValue);
 
             notificationBuilder.setText(value)
-                    .a(AssetManager.getProgramTintColor(activity))
-                    .b(ContextCompat.getColor(activity, R.color.white))
+                    .setBackgroundColor(AssetManager.getProgramTintColor(activity))
+                    .setTextColor(ContextCompat.getColor(activity, R.color.white))
                     .build();
         }
         bottomNavigation.setNotification(notificationBuilder.build(),

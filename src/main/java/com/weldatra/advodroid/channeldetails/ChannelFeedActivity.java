@@ -103,8 +103,8 @@ public class ChannelFeedActivity extends SuperActivity implements AppBarLayout.O
     }
 
     public final void loadChannel() {
-        mCompositeDisposable.b(mChannelRepository.fetchChannel(channelId).a(AndroidSchedulers.mainThread())
-                .a((ContentChannel cc) -> {
+        mCompositeDisposable.add(mChannelRepository.fetchChannel(channelId).observeOn(AndroidSchedulers.mainThread())
+                .subscribe((ContentChannel cc) -> {
                     bindChannel(cc);
                     bindChannelViews();
                 }, throwable -> {
@@ -115,7 +115,7 @@ public class ChannelFeedActivity extends SuperActivity implements AppBarLayout.O
                     }
                     mErrorHandler.handleError(throwable,
                             (errorResponse) -> {
-                                Timber.a("Update channels error");
+                                Timber.e("Update channels error");
                                 switch (errorResponse.errorCode) {
                                     case 1000:
                                         EventBus.getDefault().post(new NoNetworkEvent());
@@ -169,9 +169,9 @@ public class ChannelFeedActivity extends SuperActivity implements AppBarLayout.O
         Toolbar toolbar = viewModel.collapsingToolbar.findViewById(R.id.toolbar_activity_channel);
         if (toolbar != null) {
             setSupportActionBar(toolbar);
-            r().e(false);
-            r().f(true);
-            r().d(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         viewModel.appbar.addOnOffsetChangedListener(this);
         titleView = toolbar.findViewById(R.id.tv_title);
@@ -181,7 +181,7 @@ public class ChannelFeedActivity extends SuperActivity implements AppBarLayout.O
 
         Fragment fragment = new ChannelFeedFragment();
         fragment.setArguments(args);
-        j().a().b(R.id.body, fragment).b();
+        getSupportFragmentManager().beginTransaction().replace(R.id.body, fragment).commit();
         initAnimations();
     }
 
@@ -355,11 +355,11 @@ public class ChannelFeedActivity extends SuperActivity implements AppBarLayout.O
         trackEvent.setChannelName(channelName);
         trackEvent.setRank("0");
         dataModel.setFollowing(!follow);
-        mCompositeDisposable.b(Completable.c(() -> mChannelRepository.setFollowing(dataModel.getChannelId(), !follow))
-                .b(Schedulers.b())
+        mCompositeDisposable.add(Completable.fromAction(() -> mChannelRepository.setFollowing(dataModel.getChannelId(), !follow))
+                .subscribeOn(Schedulers.io())
                 .subscribe(() -> {
-                }, Timber::a));
-        mApiJobManagerHandler.getJobManager().a(new FollowChannelJob(dataModel.getChannelId(),
+                }, Timber::e));
+        mApiJobManagerHandler.getJobManager().addJobInBackground(new FollowChannelJob(dataModel.getChannelId(),
                 StateManager.getSessionIdFromContext(WeldaTraApplication.getInstance()),
                 StateManager.getProgramMembershipId(WeldaTraApplication.getInstance()),
                 dataModel.isFollowing(), true, trackEvent));

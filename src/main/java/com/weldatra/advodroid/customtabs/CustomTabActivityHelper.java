@@ -78,7 +78,7 @@ public class CustomTabActivityHelper implements ServiceConnectionCallback {
         if (client == null) {
             session = null;
         } else if (session == null) {
-            session = client.a(null);
+            session = client.newSession(null);
         }
         return session;
     }
@@ -110,7 +110,7 @@ public class CustomTabActivityHelper implements ServiceConnectionCallback {
     public CustomTabsSession createSession() {
         session = null;
         if (client != null) {
-            session = client.a(null);
+            session = client.newSession(null);
         }
         return session;
     }

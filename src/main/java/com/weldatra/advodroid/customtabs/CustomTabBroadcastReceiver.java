@@ -131,9 +131,9 @@ public class CustomTabBroadcastReceiver extends BroadcastReceiver {
                     recyclerPosition = Integer.parseInt(index);
                 } catch (NumberFormatException e) {
                 }
-                mGlobalCompositeDisposable.b(
+                mGlobalCompositeDisposable.add(
                         mFeedRepository.updateLike(feed.getAttributes().getFeedItemId(), feed.getAttributes().getIsLiked())
-                                .c());
+                                .subscribe());
                 LikeContentJob likeContentJob = new LikeContentJob(
                         StateManager.getAppStateKeyFromContext(context),
                         StateManager.getSessionIdFromContext(context),
@@ -146,7 +146,7 @@ public class CustomTabBroadcastReceiver extends BroadcastReceiver {
                         category,
                         intent.getStringExtra("com.weldatra.advodroid.customtabs.CHANNEL_ID")
                 );
-                mApiJobManagerHandler.getJobManager().a(likeContentJob);
+                mApiJobManagerHandler.getJobManager().addJobInBackground(likeContentJob);
             } else if (clickedViewId == R.id.bookmark_icon) {
                 boolean current = feed.getAttributes().getIsBookmarked();
                 if (!current) {
@@ -167,9 +167,9 @@ public class CustomTabBroadcastReceiver extends BroadcastReceiver {
                         mCacheManager.getChannelName(channelId));
                 EventBus.getDefault().post(new UpdateFeedItemEvent(ApplicationConstants.UpdateEventType.BOOKMARK, JsonUtil.toJson(feed), true));
 
-                mFeedRepository.updateBookmark(feed.getAttributes().getFeedItemId(), feed.getAttributes().getIsBookmarked()).c();
+                mFeedRepository.updateBookmark(feed.getAttributes().getFeedItemId(), feed.getAttributes().getIsBookmarked()).subscribe();
 
-                mApiJobManagerHandler.getJobManager().a(new BookmarkContentJob(
+                mApiJobManagerHandler.getJobManager().addJobInBackground(new BookmarkContentJob(
                         StateManager.getAppStateKeyFromContext(context),
                         StateManager.getSessionIdFromContext(context),
                         feed.getAttributes().getFeedItemId(),
@@ -269,7 +269,7 @@ public class CustomTabBroadcastReceiver extends BroadcastReceiver {
                         final Request acknowledgeRequest = feed.getAttributes().getAcknowledgement().getAction().request;
                         feed.getAttributes().getAcknowledgement().setAcknowledgedAt("1");
                         Cache.getInstance().getLruCache().put(feed.getAttributes().getId(),feed);
-                        mApiJobManagerHandler.getJobManager().a(
+                        mApiJobManagerHandler.getJobManager().addJobInBackground(
                                 new AcknowledgeNotificationJob(acknowledgeRequest.endpoint,
                                         acknowledgeRequest.method,
                                         AssistantEvent.EventType.TODO,

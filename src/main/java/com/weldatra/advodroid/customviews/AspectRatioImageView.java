@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.weldatra.advodroid.R$styleable;
+import com.weldatra.advodroid.R;
 
 public class AspectRatioImageView extends AppCompatImageView {
 
@@ -24,7 +24,7 @@ public class AspectRatioImageView extends AppCompatImageView {
 
     public final void initAttributes(Context context, AttributeSet attrs) {
         if (attrs != null) {
-            TypedArray a = context.obtainStyledAttributes(attrs, R$styleable.AspectRatioView);
+            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.AspectRatioView);
             aspectRatio = a.getFloat(1, -1);
             ratioDimension = a.getInt(0, -1);
             a.recycle();

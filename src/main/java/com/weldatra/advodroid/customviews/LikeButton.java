@@ -15,7 +15,6 @@ import android.view.animation.OvershootInterpolator;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.content.ContextCompat;
 
-import com.weldatra.advodroid.R$styleable;
 import com.weldatra.advodroid.util.ui.UIUtil;
 import com.weldatra.dh.android.googleplay.R;
 
@@ -229,7 +228,7 @@ public class LikeButton extends AppCompatImageView {
     }
 
     public final void applyAttributes(Context context, AttributeSet attrs) {
-        TypedArray a = obtainAttributes(context, attrs, R$styleable.LikeButton);
+        TypedArray a = obtainAttributes(context, attrs, R.styleable.LikeButton);
         if(a != null)
         try {
 

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.weldatra.advodroid.R$styleable;
+import com.weldatra.advodroid.R;
 
 /**
  * A view pager that sizes itself by an aspect ratio or, when none is set, by the
@@ -24,7 +24,7 @@ public class MeasuredViewPager extends ViewPager {
 
     public final void initAttributes(Context context, AttributeSet attrs) {
         if (attrs != null) {
-            TypedArray a = context.obtainStyledAttributes(attrs, R$styleable.AspectRatioView);
+            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.AspectRatioView);
             aspectRatio = a.getFloat(1, -1);
             ratioDimension = a.getInt(0, -1);
             a.recycle();

@@ -128,9 +128,9 @@ public class SCActionClickHandler {
                     .setReaction(likeButton.isLiked() ? "like" : "unlike")
                     .setLikeCount(String.valueOf(FeedDataUtil.getLikeCount(actionBar.mFeedItem))));
 
-            disposables.b(mFeedsActionRepository.setFeedsState(actionBar.mFeedItem.getAttributes().getFeedItemId(), likeButton.isLiked()).c());
+            disposables.add(mFeedsActionRepository.setFeedsState(actionBar.mFeedItem.getAttributes().getFeedItemId(), likeButton.isLiked()).subscribe());
 
-            mApiJobManagerHandler.getJobManager().a(new LikeContentJob(StateManager.getAppStateKeyFromContext(likeButton.getContext()),
+            mApiJobManagerHandler.getJobManager().addJobInBackground(new LikeContentJob(StateManager.getAppStateKeyFromContext(likeButton.getContext()),
                     StateManager.getSessionIdFromContext(likeButton.getContext()),
                     actionBar.mFeedItem.getAttributes().getFeedItemId(),
                     actionBar.mFeedItem.getAttributes().getId(),
@@ -210,10 +210,10 @@ public class SCActionClickHandler {
         }
         if (feedCardBackgroundImageView != null) {
             Drawable backgroundImageDrawable = feedCardBackgroundImageView.getDrawable();
-            disposables.b(Completable.c(() -> feed.setBackgroundImageUri(UIUtil.saveDrawableAsFileUrl(WeldaTraApplication.getInstance().getApplicationContext(),
+            disposables.add(Completable.fromAction(() -> feed.setBackgroundImageUri(UIUtil.saveDrawableAsFileUrl(WeldaTraApplication.getInstance().getApplicationContext(),
                     backgroundImageDrawable, feed.getFeedItemId())))
-                    .b(Schedulers.b())
-                    .b(() -> launchShareIntent(feed, type, adapterPosition, feedCard.getContext()))
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(() -> launchShareIntent(feed, type, adapterPosition, feedCard.getContext()))
             );
         } else {
             launchShareIntent(feed, type, adapterPosition, feedCard.getContext());
@@ -295,9 +295,9 @@ public class SCActionClickHandler {
             }
         });
 
-        disposables.b(mFeedsActionRepository.setBookmarked(feed.getAttributes().getFeedItemId(), !isEnabled).c());
+        disposables.add(mFeedsActionRepository.setBookmarked(feed.getAttributes().getFeedItemId(), !isEnabled).subscribe());
 
-        mApiJobManagerHandler.getJobManager().a(new BookmarkContentJob(StateManager.getAppStateKeyFromContext(v.getContext()),
+        mApiJobManagerHandler.getJobManager().addJobInBackground(new BookmarkContentJob(StateManager.getAppStateKeyFromContext(v.getContext()),
                 StateManager.getSessionIdFromContext(v.getContext()),
                 feed.getAttributes().getFeedItemId(),
                 feed.getAttributes().getId(),
@@ -354,10 +354,10 @@ public class SCActionClickHandler {
                 UIUtil.tintDrawable(v.getDrawable().mutate(), shareColor);
             }
 
-            disposables.b(mFeedsActionRepository.translateFeed(feed.getAttributes().getId(), willBeTranslated)
-                    .b(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(translatedFeed -> {
+            disposables.add(mFeedsActionRepository.translateFeed(feed.getAttributes().getId(), willBeTranslated)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(translatedFeed -> {
                                 Timber.d("feed translated");
                                 EventBus.getDefault().post(new UpdateFeedItemEvent(ApplicationConstants.UpdateEventType.TRANSLATE,
                                         JsonUtil.toJson(translatedFeed),
@@ -395,7 +395,7 @@ public class SCActionClickHandler {
 
                     final Request request = feed.getAttributes().getAcknowledgement().getAction().request;
 
-                    mApiJobManagerHandler.getJobManager().a(new AcknowledgeNotificationJob(request.endpoint, request.method, AssistantEvent.EventType.TODO, feed));
+                    mApiJobManagerHandler.getJobManager().addJobInBackground(new AcknowledgeNotificationJob(request.endpoint, request.method, AssistantEvent.EventType.TODO, feed));
                 }
             }
         }

@@ -120,7 +120,7 @@ public class SCImageViewer extends SwipeDismissActivity {
                 public void onRequestFinished() {
                     startPostponedTransition();
                 }
-            }).d_4().a(binding.background);
+            }).centerInside().into(binding.background);
             ScBottomActionBar bottomActionBarParams = new ScBottomActionBar();
             bottomActionBarParams.setHideTranslate(true);
             bottomActionBarParams.setIconColor(R.color.white);
@@ -165,7 +165,7 @@ public class SCImageViewer extends SwipeDismissActivity {
     @Override
     public void onDestroy() {
         EventBus.getDefault().unregister(SCImageViewer.this);
-        mCompositeDisposable.b();
+        mCompositeDisposable.dispose();
         super.onDestroy();
     }
 
@@ -193,7 +193,7 @@ public class SCImageViewer extends SwipeDismissActivity {
             public void onRequestFinished() {
                 startPostponedTransition();
             }
-        }).e_4().a(imageTarget);
+        }).fitCenter().into(imageTarget);
 
         getWindow().getSharedElementEnterTransition().addListener(new Transition.TransitionListener() {
             @Override
@@ -225,8 +225,8 @@ public class SCImageViewer extends SwipeDismissActivity {
 
     public final void loadImage(final ImageView imageTarget, final String imageUrl) {
         mainHandler.post(() -> GlideLoader.loadDrawable(this, imageUrl)
-                .e_4()
-                .a(imageTarget));
+                .fitCenter()
+                .into(imageTarget));
     }
 
     @SuppressWarnings("unused")

@@ -60,7 +60,7 @@ public final class AppDeepLinkModuleRegistry extends BaseRegistry {
   ));
 
   public AppDeepLinkModuleRegistry() {
-    super(DEEP_LINK_ENTRIES, Utils.a(new String[]{getBasePath()}), new HashSet<String>(Arrays.asList()));
+    super(DEEP_LINK_ENTRIES, Utils.readMatchIndexFromStrings(new String[]{getBasePath()}), new HashSet<String>(Arrays.asList()));
   }
 
   public static String getBasePath() {

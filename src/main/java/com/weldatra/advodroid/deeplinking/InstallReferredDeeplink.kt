@@ -31,7 +31,7 @@ class InstallReferredDeeplink(mContext : Context , cacheManager : CacheManager?)
             referrerClient.startConnection(this);
 
         } catch (e: SecurityException) {
-            Timber.b("Install referrer client could not start connection ${e}")
+            Timber.e("Install referrer client could not start connection ${e}")
         }
     }
 
@@ -41,7 +41,7 @@ class InstallReferredDeeplink(mContext : Context , cacheManager : CacheManager?)
             try {
                 referrerClient.endConnection()
             } catch (e :Exception) {
-                Timber.b("Error closing referrer connection ${e}")
+                Timber.e("Error closing referrer connection ${e}")
             }
 
         }
@@ -49,7 +49,7 @@ class InstallReferredDeeplink(mContext : Context , cacheManager : CacheManager?)
 
     fun scheduleRetry() : Unit {
         if(retryCount>MAX_RETRY_COUNT) {
-            Timber.a("Already retried ${MAX_RETRY_COUNT} times. Disconnecting...")
+            Timber.d("Already retried ${MAX_RETRY_COUNT} times. Disconnecting...")
             closeReferrerConnection()
             return;
         }
@@ -76,34 +76,34 @@ class InstallReferredDeeplink(mContext : Context , cacheManager : CacheManager?)
                     if(StringUtils.isNotEmpty(referrerUrl) && URLUtil.isHttpsUrl(referrerUrl) && WebUtils.isInternalUrl(context,referrerUrl)) {
                         if(cacheManager!=null) {
                             cacheManager?.removeUserData(referrerUrl)
-                            Timber.a("Install referrer setting cached deeplink: ${referrerUrl}")
+                            Timber.d("Install referrer setting cached deeplink: ${referrerUrl}")
                         }
                     }
                     val referrerClickTime: Long = response.referrerClickTimestampSeconds
                     val appInstallTime: Long = response.installBeginTimestampSeconds
                     val instantExperienceLaunched: Boolean = response.googlePlayInstantParam
-                    Timber.a( "Install referrer: $referrerUrl")
-                    Timber.a( "Install referrerClickTime: $referrerClickTime")
-                    Timber.a("Install appInstallTime: $appInstallTime")
-                    Timber.a("Install instantExperienceLaunched: $instantExperienceLaunched")
+                    Timber.d( "Install referrer: $referrerUrl")
+                    Timber.d( "Install referrerClickTime: $referrerClickTime")
+                    Timber.d("Install appInstallTime: $appInstallTime")
+                    Timber.d("Install instantExperienceLaunched: $instantExperienceLaunched")
 
                     shouldRetry = false
                 } catch (e : Exception) {
-                    Timber.a("There was an error fetching your referrer details. $e")
+                    Timber.e("There was an error fetching your referrer details. $e")
                 }
             }
 
             InstallReferrerClient.InstallReferrerResponse.FEATURE_NOT_SUPPORTED -> {
-                Timber.a("API not available on the current Play Store app.")
+                Timber.d("API not available on the current Play Store app.")
                 shouldRetry = false
             }
             InstallReferrerClient.InstallReferrerResponse.SERVICE_UNAVAILABLE ->
-                Timber.a("Service is currently unavailable.")
+                Timber.d("Service is currently unavailable.")
             InstallReferrerClient.InstallReferrerResponse.SERVICE_DISCONNECTED -> {
-                Timber.a("Service was disconnected unexpectedly.")
+                Timber.d("Service was disconnected unexpectedly.")
             }
             InstallReferrerClient.InstallReferrerResponse.DEVELOPER_ERROR -> {
-                Timber.a("Unexpected error.")
+                Timber.e("Unexpected error.")
                 shouldRetry = false
             }
             else -> shouldRetry = false
@@ -116,7 +116,7 @@ class InstallReferredDeeplink(mContext : Context , cacheManager : CacheManager?)
     }
 
     override fun onInstallReferrerServiceDisconnected() {
-        Timber.a("Install Referrer Service Disconnected.")
+        Timber.d("Install Referrer Service Disconnected.")
         scheduleRetry()
     }
 

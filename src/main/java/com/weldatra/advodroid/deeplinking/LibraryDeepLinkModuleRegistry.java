@@ -137,7 +137,7 @@ public final class LibraryDeepLinkModuleRegistry extends BaseRegistry {
                     "sc://todos/{item_id}", DeepLinkEntry.Type.CLASS, AssistantContentActivity.class, null
             )
 
-    )), Utils.a(new String[]{matchIndex()}), new HashSet<>(Arrays.asList(new String[]{})));
+    )), Utils.readMatchIndexFromStrings(new String[]{matchIndex()}), new HashSet<>(Arrays.asList(new String[]{})));
   }
 
   public static String matchIndex() {

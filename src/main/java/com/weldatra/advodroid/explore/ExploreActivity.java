@@ -106,8 +106,8 @@ public class ExploreActivity extends AppCompatActivity implements ChannelsClickL
 
     public final void setupMultiState() {
         if (SessionManager.isGuestUser(this) || SessionManager.isPendingRegistration(this)) {
-            exploreBinding.container.a(R.id.explore_unregister, R.id.explore_unregister);
-            exploreBinding.container.n();
+            exploreBinding.container.setTransition(R.id.explore_unregister, R.id.explore_unregister);
+            exploreBinding.container.transitionToEnd();
         }
     }
 
@@ -120,8 +120,8 @@ public class ExploreActivity extends AppCompatActivity implements ChannelsClickL
     public final void setupToolbar() {
         exploreBinding.toolbarExplore.setTitle("");
         setSupportActionBar(exploreBinding.toolbarExplore);
-        getSupportActionBar().f(true);
-        getSupportActionBar().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         exploreBinding.searchCardView.setOnClickListener(view -> openSearch());
         exploreBinding.searchIcon.setOnClickListener(view -> openSearch());
@@ -156,9 +156,9 @@ public class ExploreActivity extends AppCompatActivity implements ChannelsClickL
 
     public void refreshChannels() {
         mCompositeDisposable.add(mChannelRepository.updateChannels()
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .subscribe(() -> Timber.a("Channels updated", new Object[0]), this::onUpdateChannelsError));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(() -> Timber.d("Channels updated", new Object[0]), this::onUpdateChannelsError));
     }
 
     public void onUpdateChannelsError(Throwable t) throws Exception {
@@ -166,7 +166,7 @@ public class ExploreActivity extends AppCompatActivity implements ChannelsClickL
     }
 
     public void onUpdateChannelsErrorResponse(ApiErrorResponse errorResponse) {
-        Timber.a("Update channels error", new Object[0]);
+        Timber.e("Update channels error", new Object[0]);
         switch (errorResponse.errorCode) {
             case 1000:
                 SnackBarUtils.showConnectionError(this, true);
@@ -223,11 +223,11 @@ public class ExploreActivity extends AppCompatActivity implements ChannelsClickL
         mTrackEvent.setProfileId(model.getProfileId());
 
         mCompositeDisposable.add(Completable
-                .c(() -> mChannelRepository.updateFollowState(model.getChannel().getId(), !booleanValue))
-                .b(Schedulers.b())
-                .subscribe(() -> {}, Timber::a));
+                .fromAction(() -> mChannelRepository.updateFollowState(model.getChannel().getId(), !booleanValue))
+                .subscribeOn(Schedulers.io())
+                .subscribe(() -> {}, Timber::e));
 
-        mApiJobManagerHandler.getJobManager().a(new FollowChannelJob(model.getChannel().getId(),
+        mApiJobManagerHandler.getJobManager().addJobInBackground(new FollowChannelJob(model.getChannel().getId(),
                 StateManager.getSessionId(WeldaTraApplication.getInstance()),
                 StateManager.getProgramId(WeldaTraApplication.getInstance()),
                 model.getChannel().getIsFollowingChannel().booleanValue(),
@@ -238,7 +238,7 @@ public class ExploreActivity extends AppCompatActivity implements ChannelsClickL
     @Override
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
-        mCompositeDisposable.b();
+        mCompositeDisposable.dispose();
         super.onDestroy();
     }
 }

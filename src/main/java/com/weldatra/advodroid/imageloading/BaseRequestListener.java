@@ -24,14 +24,14 @@ public class BaseRequestListener<T> implements RequestListener<T> {
     public void onResourceLoaded() {};
 
     @Override
-    public boolean a(GlideException e, Object model, Target<T> target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target<T> target, boolean isFirstResource) {
         onLoadFailed();
 
         onRequestFinished();
         return false;
     }
     @Override
-    public boolean a(T resource, Object model, Target<T> target, DataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(T resource, Object model, Target<T> target, DataSource dataSource, boolean isFirstResource) {
         onResourceReady(resource);
         onResourceLoaded();
         onRequestFinished();

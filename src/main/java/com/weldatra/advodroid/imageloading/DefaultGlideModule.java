@@ -11,7 +11,7 @@ import com.bumptech.glide.module.AppGlideModule;
  */
 public class DefaultGlideModule extends AppGlideModule {
     @Override
-    public void a(Context context, GlideBuilder builder) {
+    public void applyOptions(Context context, GlideBuilder builder) {
         int maxCacheSize = 10 * 1024 * 1024; // 10MB
         builder.setMemoryCache(new LruResourceCache(maxCacheSize));
     }

@@ -12,13 +12,13 @@ import timber.log.Timber;
  */
 public class ErrorLogListener<T> implements RequestListener<T> {
     @Override
-    public boolean a(GlideException e, Object model, Target<T> target, boolean isFirstResource) {
-        Timber.a("Error loading image with url : %s", String.valueOf(model));
+    public boolean onLoadFailed(GlideException e, Object model, Target<T> target, boolean isFirstResource) {
+        Timber.e("Error loading image with url : %s", String.valueOf(model));
         return false;
     }
 
     @Override
-    public boolean a(T resource, Object model, Target<T> target, DataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(T resource, Object model, Target<T> target, DataSource dataSource, boolean isFirstResource) {
         return false;
     }
 }

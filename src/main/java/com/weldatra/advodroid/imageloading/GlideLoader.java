@@ -260,10 +260,10 @@ public class GlideLoader {
         GlideRequest<Drawable> requestControl = getRequests(context)
                 .loadObject(url)
                 .transition(DrawableTransitionOptions.withCrossFade())
-                .a(DiskCacheStrategy.RESOURCE)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .dontAnimate()
-                .d(error)
-                .b(error);
+                .placeholder(error)
+                .fallback(error);
 
         asListener(listener);
         return requestControl.addListener(listener);
@@ -286,7 +286,7 @@ public class GlideLoader {
     public static GlideRequest<Drawable> loadDrawableWithOptions2(Object context, RequestOptions options, Object url, RequestListener<Drawable> listener) {
         GlideRequest<Drawable> requestControl = getRequests(context)
                 .loadObject(url)
-                .a(options)
+                .apply(options)
                 .transition(DrawableTransitionOptions.withCrossFade());
 
         asListener(listener);
@@ -353,9 +353,9 @@ public class GlideLoader {
      */
     public static GlideRequest<Bitmap> loadBitmapWithListener(Object context, Object url, int error, RequestListener<Bitmap> listener) {
         GlideRequest<Bitmap> requestControl = getRequests(context)
-                .b()
-                .a(url)
-                .d(error);
+                .asBitmap()
+                .load(url)
+                .placeholder(error);
 
         asListener(listener);
         return requestControl.addListener(listener);

@@ -21,99 +21,99 @@ import com.bumptech.glide.request.RequestOptions;
  */
 public final class GlideOptions extends RequestOptions implements Cloneable {
     @Override
-    public GlideOptions a() {
-        return (GlideOptions) super.a();
+    public GlideOptions autoClone() {
+        return (GlideOptions) super.autoClone();
     }
 
     @Override
-    public GlideOptions b() {
-        return (GlideOptions) super.b();
+    public GlideOptions centerCrop() {
+        return (GlideOptions) super.centerCrop();
     }
 
     @Override
-    public GlideOptions F() {
-        super.F();
+    public GlideOptions lock() {
+        super.lock();
         return this;
     }
 
     @Override
-    public GlideOptions G() {
-        return (GlideOptions) super.G();
+    public GlideOptions optionalCenterCrop() {
+        return (GlideOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public GlideOptions H() {
-        return (GlideOptions) super.H();
+    public GlideOptions optionalCenterInside() {
+        return (GlideOptions) super.optionalCenterInside();
     }
 
     @Override
-    public GlideOptions I() {
-        return (GlideOptions) super.I();
+    public GlideOptions optionalFitCenter() {
+        return (GlideOptions) super.optionalFitCenter();
     }
 
     @Override
-    public <Y> GlideOptions a(Option<Y> option, Y val) {
-        return (GlideOptions) super.a(option, val);
+    public <Y> GlideOptions set(Option<Y> option, Y val) {
+        return (GlideOptions) super.set(option, val);
     }
 
     @Override
-    public GlideOptions a(int val) {
-        return (GlideOptions) super.a(val);
+    public GlideOptions error(int val) {
+        return (GlideOptions) super.error(val);
     }
 
     @Override
-    public GlideOptions a(int width, int limit) {
-        return (GlideOptions) super.a(width, limit);
+    public GlideOptions override(int width, int limit) {
+        return (GlideOptions) super.override(width, limit);
     }
 
     @Override
-    public GlideOptions d(int id) {
-        return (GlideOptions) super.d(id);
+    public GlideOptions placeholder(int id) {
+        return (GlideOptions) super.placeholder(id);
     }
 
     @Override
-    public GlideOptions a(Drawable drawable) {
-        return (GlideOptions) super.a(drawable);
+    public GlideOptions error(Drawable drawable) {
+        return (GlideOptions) super.error(drawable);
     }
 
     @Override
-    public GlideOptions b(int id) {
-        return (GlideOptions) super.b(id);
+    public GlideOptions fallback(int id) {
+        return (GlideOptions) super.fallback(id);
     }
 
     @Override
-    public GlideOptions a(Transformation<Bitmap> tr) {
-        return (GlideOptions) super.a(tr);
+    public GlideOptions transform(Transformation<Bitmap> tr) {
+        return (GlideOptions) super.transform(tr);
     }
 
     @Override
-    public GlideOptions a(boolean val) {
-        return (GlideOptions) super.a(val);
+    public GlideOptions skipMemoryCache(boolean val) {
+        return (GlideOptions) super.skipMemoryCache(val);
     }
 
     @Override
-    public GlideOptions e() {
-        return (GlideOptions) super.e();
+    public GlideOptions fitCenter() {
+        return (GlideOptions) super.fitCenter();
     }
 
     @Override
-    public GlideOptions b(boolean val) {
-        return (GlideOptions) super.b(val);
+    public GlideOptions useAnimationPool(boolean val) {
+        return (GlideOptions) super.useAnimationPool(val);
     }
 
     @Override
-    public GlideOptions a(float sizeMultiplier) {
-        return (GlideOptions) super.a(sizeMultiplier);
+    public GlideOptions sizeMultiplier(float sizeMultiplier) {
+        return (GlideOptions) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
-    public GlideOptions a(Priority priority) {
-        return (GlideOptions) super.a(priority);
+    public GlideOptions priority(Priority priority) {
+        return (GlideOptions) super.priority(priority);
     }
 
     @Override
-    public GlideOptions a(DiskCacheStrategy strategy) {
-        return (GlideOptions) super.a(strategy);
+    public GlideOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (GlideOptions) super.diskCacheStrategy(strategy);
     }
 
     @Override
@@ -122,22 +122,22 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     }
 
     @Override
-    public GlideOptions a(BaseRequestOptions<?> o) {
-        return (GlideOptions) super.a(o);
+    public GlideOptions apply(BaseRequestOptions<?> o) {
+        return (GlideOptions) super.apply(o);
     }
 
     @Override
-    public GlideOptions a(DownsampleStrategy strategy) {
-        return (GlideOptions) super.a(strategy);
+    public GlideOptions downsample(DownsampleStrategy strategy) {
+        return (GlideOptions) super.downsample(strategy);
     }
 
     @Override
-    public GlideOptions a(Class<?> clazzy) {
-        return (GlideOptions) super.a(clazzy);
+    public GlideOptions decode(Class<?> clazzy) {
+        return (GlideOptions) super.decode(clazzy);
     }
 
     @Override
-    public GlideOptions a(Key signature) {
-        return (GlideOptions) super.a(signature);
+    public GlideOptions signature(Key signature) {
+        return (GlideOptions) super.signature(signature);
     }
 }

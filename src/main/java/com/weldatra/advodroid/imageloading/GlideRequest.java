@@ -32,152 +32,152 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     }
 
     @Override
-    public GlideRequest<TranscodeType> a(RequestListener<TranscodeType> la) {
-        super.a(la);
+    public GlideRequest<TranscodeType> listener(RequestListener<TranscodeType> la) {
+        super.listener(la);
         return this;
     }
 
     @Override
-    public GlideRequest<TranscodeType> a(Object mo) {
-        super.a(mo);
+    public GlideRequest<TranscodeType> load(Object mo) {
+        super.load(mo);
         return this;
     }
 
     @Override
-    public GlideRequest<TranscodeType> a(Uri uri) {
-        super.a(uri);
+    public GlideRequest<TranscodeType> load(Uri uri) {
+        super.load(uri);
         return this;
     }
 
     @Override
-    public GlideRequest<TranscodeType> a(BaseRequestOptions<?> hi) {
-        return (GlideRequest) super.a(hi);
+    public GlideRequest<TranscodeType> apply(BaseRequestOptions<?> hi) {
+        return (GlideRequest) super.apply(hi);
     }
 
     public GlideRequest<TranscodeType> transition(TransitionOptions<?, ? super TranscodeType> hi) {
-        super.a(hi);
+        super.transition(hi);
         return this;
     }
 
     @SuppressWarnings({"unchecked", "varargs"})
     @Deprecated
     public GlideRequest<TranscodeType> transform(Transformation<Bitmap>... transformations) {
-        return (GlideRequest) super.a(transformations);
+        return (GlideRequest) super.transform(transformations);
     }
 
     @Override
-    public GlideRequest<TranscodeType> a(Transformation<Bitmap> tr) {
-        return (GlideRequest<TranscodeType>) super.a(tr);
+    public GlideRequest<TranscodeType> transform(Transformation<Bitmap> tr) {
+        return (GlideRequest<TranscodeType>) super.transform(tr);
     }
 
     @Override
-    public GlideRequest<TranscodeType> a(DownsampleStrategy hi) {
-        return (GlideRequest) super.a(hi);
+    public GlideRequest<TranscodeType> downsample(DownsampleStrategy hi) {
+        return (GlideRequest) super.downsample(hi);
     }
 
     @Override
-    public GlideRequest<TranscodeType> a(Class<?> hi) {
-        return (GlideRequest) super.a(hi);
+    public GlideRequest<TranscodeType> decode(Class<?> hi) {
+        return (GlideRequest) super.decode(hi);
     }
 
     @Override
-    public <Y> GlideRequest<TranscodeType> a(Option<Y> hi, Y T) {
-        return (GlideRequest<TranscodeType>) super.a(hi, T);
+    public <Y> GlideRequest<TranscodeType> set(Option<Y> hi, Y T) {
+        return (GlideRequest<TranscodeType>) super.set(hi, T);
     }
 
     @Override
-    public GlideRequest<TranscodeType> a(Key key) {
-        return (GlideRequest<TranscodeType>) super.a(key);
+    public GlideRequest<TranscodeType> signature(Key key) {
+        return (GlideRequest<TranscodeType>) super.signature(key);
     }
 
     @Override
-    public GlideRequest<TranscodeType> a(boolean skipMemoryCache) {
-        return (GlideRequest) super.a(skipMemoryCache);
+    public GlideRequest<TranscodeType> skipMemoryCache(boolean skipMemoryCache) {
+        return (GlideRequest) super.skipMemoryCache(skipMemoryCache);
     }
 
     @Override
-    public GlideRequest<TranscodeType> a(float sizeMultiplier) {
-        return (GlideRequest<TranscodeType>) super.a(sizeMultiplier);
+    public GlideRequest<TranscodeType> sizeMultiplier(float sizeMultiplier) {
+        return (GlideRequest<TranscodeType>) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
-    public GlideRequest<TranscodeType> a(DiskCacheStrategy strategy) {
-        return (GlideRequest) super.a(strategy);
+    public GlideRequest<TranscodeType> diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (GlideRequest) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public GlideRequest<TranscodeType> a(Priority priority) {
-        return (GlideRequest) super.a(priority);
+    public GlideRequest<TranscodeType> priority(Priority priority) {
+        return (GlideRequest) super.priority(priority);
     }
 
     @Override
-    public GlideRequest<TranscodeType> a(Drawable defaultDrawable) {
-        return (GlideRequest<TranscodeType>) super.a(defaultDrawable);
+    public GlideRequest<TranscodeType> error(Drawable defaultDrawable) {
+        return (GlideRequest<TranscodeType>) super.error(defaultDrawable);
     }
 
     @Override
-    public GlideRequest<TranscodeType> a(int limit) {
-        return (GlideRequest<TranscodeType>) super.a(limit);
+    public GlideRequest<TranscodeType> error(int limit) {
+        return (GlideRequest<TranscodeType>) super.error(limit);
     }
 
     @Override
-    public GlideRequest<TranscodeType> a(int width, int height) {
-        return (GlideRequest<TranscodeType>) super.a(width, height);
+    public GlideRequest<TranscodeType> override(int width, int height) {
+        return (GlideRequest<TranscodeType>) super.override(width, height);
     }
 
     public GlideRequest<TranscodeType> addListener(RequestListener<TranscodeType> hint) {
-        return (GlideRequest) super.b(hint);
+        return (GlideRequest) super.addListener(hint);
     }
 
     @Override
-    public GlideRequest<TranscodeType> b(Drawable hi) {
-        return (GlideRequest) super.b(hi);
+    public GlideRequest<TranscodeType> fallback(Drawable hi) {
+        return (GlideRequest) super.fallback(hi);
     }
 
     @Override
-    public GlideRequest<TranscodeType> b(int limit) {
-        return (GlideRequest) super.b(limit);
+    public GlideRequest<TranscodeType> fallback(int limit) {
+        return (GlideRequest) super.fallback(limit);
     }
 
     public GlideRequest<TranscodeType> centerCrop() {
-        return (GlideRequest<TranscodeType>) super.c();
+        return (GlideRequest<TranscodeType>) super.centerCrop();
     }
 
     public GlideRequest<TranscodeType> centerInside() {
-        return (GlideRequest<TranscodeType>) super.d();
+        return (GlideRequest<TranscodeType>) super.centerInside();
     }
 
     public GlideRequest<TranscodeType> fitCenter() {
-        return (GlideRequest<TranscodeType>) super.e();
+        return (GlideRequest<TranscodeType>) super.fitCenter();
     }
 
     @Override
-    public GlideRequest<TranscodeType> b(boolean skip) {
-        return (GlideRequest) super.b(skip);
+    public GlideRequest<TranscodeType> useAnimationPool(boolean skip) {
+        return (GlideRequest) super.useAnimationPool(skip);
     }
 
     @Override
-    public GlideRequest<TranscodeType> d(int id) {
-        return (GlideRequest<TranscodeType>) super.d(id);
+    public GlideRequest<TranscodeType> placeholder(int id) {
+        return (GlideRequest<TranscodeType>) super.placeholder(id);
     }
 
     @Override
-    public GlideRequest<TranscodeType> G() {
-        return (GlideRequest<TranscodeType>) super.G();
+    public GlideRequest<TranscodeType> optionalCenterCrop() {
+        return (GlideRequest<TranscodeType>) super.optionalCenterCrop();
     }
 
     @Override
-    public GlideRequest<TranscodeType> H() {
-        return (GlideRequest<TranscodeType>) super.H();
+    public GlideRequest<TranscodeType> optionalCenterInside() {
+        return (GlideRequest<TranscodeType>) super.optionalCenterInside();
     }
 
     @Override
-    public GlideRequest<TranscodeType> I() {
-        return (GlideRequest<TranscodeType>) super.I();
+    public GlideRequest<TranscodeType> optionalFitCenter() {
+        return (GlideRequest<TranscodeType>) super.optionalFitCenter();
     }
 
     public GlideRequest<TranscodeType> dontAnimate() {
-        return (GlideRequest<TranscodeType>) super.b();
+        return (GlideRequest<TranscodeType>) super.dontAnimate();
     }
 
     @Override

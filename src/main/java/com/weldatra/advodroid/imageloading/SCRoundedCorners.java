@@ -29,10 +29,10 @@ public class SCRoundedCorners extends BitmapTransformation {
     }
 
     @Override
-    public Bitmap a(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
+    public Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         int width = toTransform.getWidth();
         int height = toTransform.getHeight();
-        Bitmap result = pool.a(width, height, Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(width, height, Bitmap.Config.ARGB_8888);
         result.setHasAlpha(true);
 
         Canvas canvas = new Canvas(result);
@@ -66,7 +66,7 @@ public class SCRoundedCorners extends BitmapTransformation {
     }
 
     @Override
-    public void a(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         String id = SCRoundedCorners.class.getSimpleName() +
                 cornerType.toString() + cornerRadius;
         messageDigest.update(id.getBytes(Key.CHARSET));

@@ -164,19 +164,19 @@ public class PushNotificationManager {
 
     public final void buildNotification() {
         notificationBuilder = new NotificationCompat.Builder(context, "1982");
-        notificationBuilder.b((CharSequence) context.getString(R.string.app_name));
-        notificationBuilder.c(-1);
-        notificationBuilder.e(R.drawable.ic_notification);
+        notificationBuilder.setContentTitle((CharSequence) context.getString(R.string.app_name));
+        notificationBuilder.setDefaults(-1);
+        notificationBuilder.setSmallIcon(R.drawable.ic_notification);
         notificationBuilder.setLargeIcon(loadLargeIcon(context));
-        notificationBuilder.a((CharSequence) payload.getAlert());
-        notificationBuilder.a(true);
-        notificationBuilder.d(getPriority());
-        notificationBuilder.b(getChannelId());
-        notificationBuilder.a(Notification.CATEGORY_SOCIAL);
-        notificationBuilder.f(Notification.VISIBILITY_PUBLIC);
-        notificationBuilder.b(context.getResources().getColor(R.color.black_20_fade));
+        notificationBuilder.setContentText((CharSequence) payload.getAlert());
+        notificationBuilder.setAutoCancel(true);
+        notificationBuilder.setPriority(getPriority());
+        notificationBuilder.setChannelId(getChannelId());
+        notificationBuilder.setCategory(Notification.CATEGORY_SOCIAL);
+        notificationBuilder.setVisibility(Notification.VISIBILITY_PUBLIC);
+        notificationBuilder.setColor(context.getResources().getColor(R.color.black_20_fade));
         notificationBuilder.setStyle(buildStyle());
-        notificationBuilder.c(groupKey);
+        notificationBuilder.setGroup(groupKey);
     }
 
     public final void setUrlContentIntent() {
@@ -191,7 +191,7 @@ public class PushNotificationManager {
         intentFlags = PendingIntent.FLAG_UPDATE_CURRENT;
 
         PendingIntent contentIntent = PendingIntent.getActivity(context, 0, intent, intentFlags);
-        notificationBuilder.a(contentIntent);
+        notificationBuilder.setContentIntent(contentIntent);
     }
 
     public final void setRouteContentIntent() {
@@ -205,7 +205,7 @@ public class PushNotificationManager {
 
         PendingIntent contentIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
 
-        notificationBuilder.a(contentIntent);
+        notificationBuilder.setContentIntent(contentIntent);
     }
 
     public void show() {
@@ -239,7 +239,7 @@ public class PushNotificationManager {
 
             case 3:
                 if(mApiJobManagerHandler!=null && mApiJobManagerHandler.getJobManager()!=null) {
-                    mApiJobManagerHandler.getJobManager().a(new CounterUpdateJob());
+                    mApiJobManagerHandler.getJobManager().addJobInBackground(new CounterUpdateJob());
                 }
             break;
 
@@ -250,9 +250,9 @@ public class PushNotificationManager {
     public final void showNotification(NotificationManager manager, int id) {
         if (notificationBuilder != null) {
             try {
-                manager.notify(id, notificationBuilder.a());
+                manager.notify(id, notificationBuilder.build());
             } catch (NullPointerException ex) {
-                Timber.b("showNotification: NPE");
+                Timber.e("showNotification: NPE");
             }
         }
     }

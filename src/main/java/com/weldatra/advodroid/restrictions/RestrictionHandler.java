@@ -42,7 +42,7 @@ public class RestrictionHandler {
             context.registerReceiver(restrictionsReceiver,
                     new IntentFilter(Intent.ACTION_APPLICATION_RESTRICTIONS_CHANGED));
         } catch (Exception e){
-            Timber.a(e);
+            Timber.e(e);
         }
     }
 
@@ -72,7 +72,7 @@ public class RestrictionHandler {
             try {
                 context.unregisterReceiver(restrictionsReceiver);
             } catch (Exception e) {
-                Timber.a(e);
+                Timber.e(e);
             }
             restrictionsReceiver = null;
         }

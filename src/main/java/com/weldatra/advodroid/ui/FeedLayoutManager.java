@@ -35,9 +35,9 @@ public class FeedLayoutManager extends LinearLayoutManager {
     @Override
     public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
         SnappySmoothScroller.Builder builder = new SnappySmoothScroller.Builder();
-        SnappySmoothScroller smoothLayoutScroller = builder.a(position)
-                .a(new LinearLayoutScrollVectorDetector(this))
-                .a(recyclerView.getContext());
+        SnappySmoothScroller smoothLayoutScroller = builder.setPosition(position)
+                .setScrollVectorDetector(new LinearLayoutScrollVectorDetector(this))
+                .build(recyclerView.getContext());
         startSmoothScroll(smoothLayoutScroller);
     }
 }

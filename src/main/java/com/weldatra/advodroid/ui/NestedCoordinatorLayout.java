@@ -56,12 +56,12 @@ public class NestedCoordinatorLayout extends CoordinatorLayout implements Nested
 
     @Override
     public boolean hasNestedScrollingParent() {
-        return scrollingHelper.b();
+        return scrollingHelper.hasNestedScrollingParent();
     }
 
     @Override
     public boolean isNestedScrollingEnabled() {
-        return scrollingHelper.c();
+        return scrollingHelper.isNestedScrollingEnabled();
     }
 
     @Override
@@ -138,11 +138,11 @@ public class NestedCoordinatorLayout extends CoordinatorLayout implements Nested
 
     @Override
     public boolean startNestedScroll(int axes) {
-        return scrollingHelper.c(axes);
+        return scrollingHelper.startNestedScroll(axes);
     }
 
     @Override
     public void stopNestedScroll() {
-        scrollingHelper.d();
+        scrollingHelper.stopNestedScroll();
     }
 }

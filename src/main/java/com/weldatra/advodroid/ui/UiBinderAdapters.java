@@ -26,9 +26,9 @@ public class UiBinderAdapters {
 
     public static void loadRoundedImage(ImageView imageView, int bgImageRes, int cornerRadius) {
         GlideLoader.loadDrawableResource(imageView.getContext(), bgImageRes)
-                .c_4()
-                .a(new SCRoundedCorners(cornerRadius, SCRoundedCorners.Type.TOP))
-                .a(imageView);
+                .centerCrop()
+                .transform(new SCRoundedCorners(cornerRadius, SCRoundedCorners.Type.TOP))
+                .into(imageView);
     }
 
     public static void bindBackgroundColor(View view, Object program) {

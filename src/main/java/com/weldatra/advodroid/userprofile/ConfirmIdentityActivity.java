@@ -162,7 +162,7 @@ public class ConfirmIdentityActivity extends AppCompatActivity {
         if ((dataModel.getUserAvatarUri() != null) &&
                 !StringUtils.equals(mCacheManager.getProfileData().getAvatar().getUrl(), dataModel.getUserAvatarUri().toString())) {
             // upload image only if it differs from the cached avatar
-            mApiJobManagerHandler.getJobManager().a(new UploadProfileImageJob(dataModel.getUserAvatarUri().toString(),
+            mApiJobManagerHandler.getJobManager().addJobInBackground(new UploadProfileImageJob(dataModel.getUserAvatarUri().toString(),
                     StateManager.getAppStateKeyFromContext(this),
                     StateManager.getSessionIdFromContext(this),
                     StateManager.getProfileId(this)));

@@ -85,8 +85,8 @@ public class BindingAdapters {
     public static void loadImage2(ImageView imageView, String url) {
         if (StringUtils.isNotBlank(url)) {
             GlideLoader.loadDrawableWithListener(imageView.getContext(), url, new ErrorLogListener())
-                    .e_4()
-                    .a(imageView);
+                    .fitCenter()
+                    .into(imageView);
         }
     }
 
@@ -96,10 +96,10 @@ public class BindingAdapters {
             BitmapTransformation transformation = UIUtil.getRoundedCornersTransformation((int) cornerRadius, roundCornerType);
 
             GlideLoader.loadDrawableWithListener(imageView.getContext(), url, new ErrorLogListener())
-                    .a_5(new CenterCrop(), transformation).a(imageView);
+                    .transform(new CenterCrop(), transformation).into(imageView);
         } else {
 
-            Glide.d(imageView.getContext()).a(imageView);
+            Glide.with(imageView.getContext()).clear(imageView);
         }
     }
 
@@ -114,7 +114,7 @@ public class BindingAdapters {
     @BindingAdapter({"app:image"})
     public static void loadImage(ImageView imageView, String url) {
         if (StringUtils.isNotBlank(url)) {
-            GlideLoader.loadDrawableWithListener(imageView.getContext(), url, new ErrorLogListener()).a(imageView);
+            GlideLoader.loadDrawableWithListener(imageView.getContext(), url, new ErrorLogListener()).into(imageView);
         }
     }
 

@@ -46,7 +46,7 @@ public class CacheUtil {
         }
         if (appCacheDir == null) {
             String cacheDirPath = String.format("%s%s/%s/", context.getFilesDir().getPath(), context.getPackageName(), "cache");
-            Timber.b("Can't define system cache directory! '%s' will be used", cacheDirPath);
+            Timber.e("Can't define system cache directory! '%s' will be used", cacheDirPath);
             appCacheDir = new File(cacheDirPath);
         }
         return appCacheDir;
@@ -71,13 +71,13 @@ public class CacheUtil {
         File appCacheDir = new File(new File(dataDir, context.getPackageName()), "cache");
         if (!appCacheDir.exists()) {
             if (!appCacheDir.mkdirs()) {
-                Timber.b("Unable to create external cache directory");
+                Timber.e("Unable to create external cache directory");
                 return null;
             }
             try {
                 new File(appCacheDir, ".nomedia").createNewFile();
             } catch (IOException e) {
-                Timber.a(e, "Can't create \".nomedia\" file in application external cache directory");
+                Timber.e(e, "Can't create \".nomedia\" file in application external cache directory");
             }
         }
         return appCacheDir;

@@ -49,7 +49,7 @@ public class DateUtil {
                 return StringUtils.isNotBlank(timeLeft) ? timeLeft.append(resources.getString(R.string.left)).toString() : "";
             }
         } catch (Exception e) {
-            Timber.b(e);
+            Timber.e(e);
             return null;
         }
     }
@@ -61,7 +61,7 @@ public class DateUtil {
             Date dueDate = format.parse(utcDateStr);
             return dueDate;
         } catch (ParseException e) {
-            Timber.b(e);
+            Timber.e(e);
         }
         return null;
     }

@@ -58,7 +58,7 @@ public class DeviceToken {
         mAdminService.unregisterPushNotificationDevice(
                 id,
                 response -> {
-                    Timber.b("Push notification unregistred success");
+                    Timber.d("Push notification unregistred success");
                     StateManager.setDeviceToken(token);
                     StateManager.setRegisteredPushNotification(false);
                 },
@@ -66,7 +66,7 @@ public class DeviceToken {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         super.onErrorResponse(error);
-                        Timber.b("Faild to unregister push notification");
+                        Timber.e("Faild to unregister push notification");
                     }
                 });
     }
@@ -92,7 +92,7 @@ public class DeviceToken {
                     @Override
                     public void handleApiErrorResponse(ApiErrorResponse errorResponse) {
                         super.handleApiErrorResponse(errorResponse);
-                        Timber.b("Failed to register token with Mojo");
+                        Timber.e("Failed to register token with Mojo");
                     }
                 });
 

@@ -7,9 +7,9 @@ public class FragmentUtil {
 
     public static void replaceFragment(FragmentManager fragmentManager, Fragment fragment, int container, String tag){
         if (fragmentManager != null){
-            fragmentManager.a()
-                    .b(container, fragment, tag)
-                    .b();
+            fragmentManager.beginTransaction()
+                    .replace(container, fragment, tag)
+                    .commit();
         }
     }
 }

@@ -30,7 +30,7 @@ public class SetIntent {
       Context context = WeldaTraApplication.getInstance();
       File dirFile = UIUtil.getShareImageFile(context, UUID.randomUUID().toString());
       Bitmap myBitmap = GlideLoader.loadBitmap(context, feed.getBackgroundImageUrl())
-              .c((int) UIUtil.getScreenWidth(context), (int) UIUtil.getScreenHeight(context))
+              .submit((int) UIUtil.getScreenWidth(context), (int) UIUtil.getScreenHeight(context))
               .get();
 
       UIUtil.saveBitmapToFile(myBitmap, dirFile);

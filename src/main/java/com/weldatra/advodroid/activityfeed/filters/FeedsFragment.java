@@ -227,7 +227,7 @@ public class FeedsFragment extends BaseToolbarFragment<FeedsFragmentViewModel> i
     }
 
     public final void clearFeedCache() {
-        mFeedRepository.clearFeeds(null).c();
+        mFeedRepository.clearFeeds(null).subscribe();
     }
 
     @SuppressWarnings("PMD.AvoidInstantiatingObjectsInLoops")
@@ -380,7 +380,7 @@ public class FeedsFragment extends BaseToolbarFragment<FeedsFragmentViewModel> i
     public final void resetUnviewedCount(FeedFilter currentFilter) {
         if (currentFilter.unviewedCount > 0) {
             mApiJobManagerHandler.getJobManager()
-                    .a(new ResetUnviewedCounterJob(
+                    .addJobInBackground(new ResetUnviewedCounterJob(
                             StateManager.getSessionIdFromContext(WeldaTraApplication.getInstance()),
                             currentFilter.resetCountEndpoint, currentFilter.getType()));
             currentFilter.resetCounter();

@@ -120,7 +120,7 @@ public abstract class BaseFeedsFragment<V extends ViewDataBinding> extends Fragm
         if (mCardUpdates != null) {
             mCardUpdates.destroy();
         }
-        mFeedsLoadingManager.getPagedItems().a(this);
+        mFeedsLoadingManager.getPagedItems().removeObservers(this);
         super.onDestroyView();
     }
 
@@ -177,7 +177,7 @@ public abstract class BaseFeedsFragment<V extends ViewDataBinding> extends Fragm
     }
 
     public void observeLoadState() {
-        mFeedsLoadingManager.getPagedItems().a(
+        mFeedsLoadingManager.getPagedItems().observe(
                 this,
                 this::onItemsLoaded);
     }

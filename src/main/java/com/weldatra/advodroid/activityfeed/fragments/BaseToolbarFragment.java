@@ -72,36 +72,36 @@ public abstract class BaseToolbarFragment<B extends ViewDataBinding> extends Fra
                             .setCrossFadeEnabled(true).build();
 
             GlideLoader.load(getContext(), headerImageUrl)
-                    .a(true)
-                    .a(logo)
-                    .e_4()
-                    .a_6(DrawableTransitionOptions.b(factory))
-                    .a(new CustomTarget<Drawable>() {
+                    .skipMemoryCache(true)
+                    .error(logo)
+                    .fitCenter()
+                    .transition(DrawableTransitionOptions.withCrossFade(factory))
+                    .into(new CustomTarget<Drawable>() {
 
                         @Override
-                        public void b(@Nullable Drawable errorDrawable) {
-                            super.b(errorDrawable);
+                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                            super.onLoadFailed(errorDrawable);
                             if(errorDrawable != null) {
                                 getToolbarBinding().programLogo.setImageDrawable(errorDrawable);
                             }
                         }
 
                         @Override
-                        public void c_4(Drawable placeholder) {
+                        public void onLoadStarted(Drawable placeholder) {
                             if(placeholder != null) {
                                 getToolbarBinding().programLogo.setImageDrawable(placeholder);
                             }
                         }
 
                         @Override
-                        public void a(@Nullable Drawable errorDrawable) {
+                        public void onLoadCleared(@Nullable Drawable errorDrawable) {
                             getToolbarBinding().programLogo.setVisibility(View.GONE);
                             getToolbarBinding().toolbarTitle.setVisibility(View.VISIBLE);
                         }
 
 
                         @Override
-                        public void a(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                        public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                             getToolbarBinding().programLogo.setImageDrawable(resource);
                         }
                     });

@@ -182,9 +182,9 @@ public abstract class FeedFragment extends Fragment implements VisibilityTracker
             @Override
             public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
                 SnappySmoothScroller smoothScroller = new SnappySmoothScroller.Builder()
-                        .a(position)
-                        .a(new LinearLayoutScrollVectorDetector(this))
-                        .a(recyclerView.getContext());
+                        .setPosition(position)
+                        .setScrollVectorDetector(new LinearLayoutScrollVectorDetector(this))
+                        .build(recyclerView.getContext());
                 startSmoothScroll(smoothScroller);
             }
         };
@@ -230,7 +230,7 @@ public abstract class FeedFragment extends Fragment implements VisibilityTracker
         if(mVisibilityTracker != null){
             mVisibilityTracker.cancelPendingChecks();
         }
-        mCompositeDisposable.b();
+        mCompositeDisposable.dispose();
         super.onDestroyView();
     }
 

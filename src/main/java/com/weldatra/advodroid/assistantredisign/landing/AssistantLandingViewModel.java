@@ -39,22 +39,22 @@ public class AssistantLandingViewModel extends ViewModel {
     }
 
     public final void loadCards() {
-        disposables.b(this.repository.getLandingCards(AppStateManger.getProgramId())
-                .a((Predicate<List<BaseAssistantLandingCardModel>>) result -> !result.isEmpty())
-                .b(Schedulers.b())
-                .a(itemsLiveData::a, errorLiveData::b)
+        disposables.add(this.repository.getLandingCards(AppStateManger.getProgramId())
+                .filter((Predicate<List<BaseAssistantLandingCardModel>>) result -> !result.isEmpty())
+                .subscribeOn(Schedulers.io())
+                .subscribe(itemsLiveData::setValue, errorLiveData::postValue)
         );
     }
 
     public void refreshBootstrap() {
 
-        adminService.getAssistantBootstrap(assistantBootStrapResponseRedux -> disposables.b(
-                repository.bootstrap(assistantBootStrapResponseRedux.data).b(this::loadCards
+        adminService.getAssistantBootstrap(assistantBootStrapResponseRedux -> disposables.add(
+                repository.bootstrap(assistantBootStrapResponseRedux.data).subscribe(this::loadCards
                 )),new ApiErrorListener(){
             @Override
             public void onErrorResponse(VolleyError error) {
                 super.onErrorResponse(error);
-                errorLiveData.b(error);
+                errorLiveData.postValue(error);
             }
         });
     }

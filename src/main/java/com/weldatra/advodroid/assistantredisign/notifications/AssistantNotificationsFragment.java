@@ -88,17 +88,17 @@ public class AssistantNotificationsFragment extends Fragment implements
                 .getInteger(R.integer.feed_per_page_size);
 
         PagedList.Config config = new PagedList.Config.Builder()
-                    .a(true)
-                    .a(pageSize)
-                    .b(pageSize)
-                    .c(pageSize / 2)
-                    .a();
+                    .setEnablePlaceholders(true)
+                    .setPageSize(pageSize)
+                    .setInitialLoadSizeHint(pageSize)
+                    .setPrefetchDistance(pageSize / 2)
+                    .build();
 
         AssistantDetailsFragment.DataFetchingCallback dataFetchingCallbacks
                 = new AssistantDetailsFragment.DataFetchingCallback() {
             @Override
             public void setLoading(boolean isLoading) {
-                AssistantNotificationsFragment.this.isLoading.a(isLoading);
+                AssistantNotificationsFragment.this.isLoading.set(isLoading);
             }
 
             @Override
@@ -151,8 +151,8 @@ public class AssistantNotificationsFragment extends Fragment implements
                 dataFetchingCallbacks);
         LivePagedListBuilder builder =
                 new LivePagedListBuilder<>(dataSourceFactory, config);
-        builder.a(boundaryCallbackFactory.createBoundaryCallback(listType));
-        pagedList = builder.a();
+        builder.setBoundaryCallback(boundaryCallbackFactory.createBoundaryCallback(listType));
+        pagedList = builder.build();
     }
 
     public final void setupList() {
@@ -164,13 +164,13 @@ public class AssistantNotificationsFragment extends Fragment implements
             @Override
             public void onBind(ViewDataBinding binding, int position,
                     BaseAssistantCardModel itemModel) {
-                binding.a(44, actionHandler);
+                binding.setVariable(44, actionHandler);
                 AssistantAnalytics.trackAssistantCardView(itemModel,position);
             }
         });
 
         binding.swipeContainer.setOnRefreshListener(this::refresh);
-        binding.a(163, this.isLoading);
+        binding.setVariable(163, this.isLoading);
         binding.contentListMultistate.setStateChangedListener(viewState -> {
             if (landingUpdate != null) {
                 landingUpdate.onViewStateChanged(viewState, AssistantNotificationsFragment.this);
@@ -180,9 +180,9 @@ public class AssistantNotificationsFragment extends Fragment implements
     }
 
     public final void observeItems() {
-        pagedList.a(this);
-        pagedList.a(this,list->{
-            pagedListAdapter.b(list);
+        pagedList.removeObservers(this);
+        pagedList.observe(this,list->{
+            pagedListAdapter.submitList(list);
             binding.swipeContainer.setRefreshing(false);
         });
     }
@@ -223,10 +223,10 @@ public class AssistantNotificationsFragment extends Fragment implements
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
-        binding = DataBindingUtil.a(inflater,
+        binding = DataBindingUtil.inflate(inflater,
                 R.layout.assistant_notifications_fragment, container,
                 false);
-        return binding.q();
+        return binding.getRoot();
     }
 
     @Override
@@ -234,8 +234,8 @@ public class AssistantNotificationsFragment extends Fragment implements
         if (dataSourceFactory != null){
             dataSourceFactory.refreshList();
         }
-        if (disposables != null && !disposables.a()) {
-            disposables.b();
+        if (disposables != null && !disposables.isDisposed()) {
+            disposables.dispose();
         }
         EventBus.getDefault().unregister(this);
         super.onDestroyView();

@@ -133,11 +133,11 @@ public class AssistantBinderAdapters {
         DrawableCrossFadeFactory factory =
                 new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build();
         GlideLoader.loadDrawable(view, url)
-                .d(R.drawable.bg_rounded_grey)
-                .a(R.drawable.bg_rounded_grey)
-                .a_5(new CenterCrop(), new RoundedCorners(16))
-                .a_6(DrawableTransitionOptions.withCrossFade(factory))
-                .a(view);
+                .placeholder(R.drawable.bg_rounded_grey)
+                .error(R.drawable.bg_rounded_grey)
+                .transform(new CenterCrop(), new RoundedCorners(16))
+                .transition(DrawableTransitionOptions.withCrossFade(factory))
+                .into(view);
     }
 
     @BindingAdapter({"defaultAvatarColor"})
@@ -174,9 +174,9 @@ public class AssistantBinderAdapters {
     public static void loadImageWithBackground(ImageView view, String url, String backgroundHexColor) {
         applyBackgroundColor(view, backgroundHexColor);
         GlideLoader.loadDrawable(view, url)
-                .a(R.drawable.bg_rounded_grey)
-                .a_5(new CenterCrop(), new RoundedCorners(16))
-                .a(view);
+                .error(R.drawable.bg_rounded_grey)
+                .transform(new CenterCrop(), new RoundedCorners(16))
+                .into(view);
     }
 
     public static void applyBackgroundColor(ImageView view, String backgroundHexColor) {
@@ -288,7 +288,7 @@ public class AssistantBinderAdapters {
         emptyStateBinding.setVariable(44, actionHandler);
         emptyStateBinding.setVariable(83, cardModel.type != AssistantTypesRedux.AssistantModelType.TODO);
         multiStateView.setStateView(emptyStateBinding.getRoot(), 2);
-        multiStateView.setViewState(cardModel.viewState.getState());
+        multiStateView.setViewState(cardModel.viewState.get());
     }
 
 
@@ -302,7 +302,7 @@ public class AssistantBinderAdapters {
         if (reuseViews && targetLayout.getChildCount() != 0 && cardModel.items.size() == targetLayout.getChildCount()) {
             //Damn We are reusing views here lets see how it works out
             for (int i = 0; i < limit && i < cardModel.items.size(); i++) {
-                ViewDataBinding viewDataBinding = DataBindingUtil.b(targetLayout.getChildAt(i));
+                ViewDataBinding viewDataBinding = DataBindingUtil.getBinding(targetLayout.getChildAt(i));
                 if (viewDataBinding != null) {
                     viewDataBinding.setVariable(91, cardModel.items.get(i));
                     if (handler != null) {
@@ -382,17 +382,17 @@ public class AssistantBinderAdapters {
         if (StringUtils.isNotBlank(model.headerImageUrl)) {
             GlideLoader.loadDrawableWithListener(image.getContext(), model.headerImageUrl,
                     new ErrorLogListener())
-                    .a_6(DrawableTransitionOptions.withCrossFade(factory))
-                    .d(R.drawable.resources_header_placeholder)
-                    .a_5(new CenterCrop(), transformation)
-                    .a(image);
+                    .transition(DrawableTransitionOptions.withCrossFade(factory))
+                    .placeholder(R.drawable.resources_header_placeholder)
+                    .transform(new CenterCrop(), transformation)
+                    .into(image);
         } else {
             GlideLoader.loadResourceWithListener(image.getContext(), model.headerImageResource,
                     new ErrorLogListener<>())
-                    .a_6(DrawableTransitionOptions.withCrossFade(factory))
-                    .d(R.drawable.resources_header_placeholder)
-                    .a_5(new CenterCrop(), transformation)
-                    .a(image);
+                    .transition(DrawableTransitionOptions.withCrossFade(factory))
+                    .placeholder(R.drawable.resources_header_placeholder)
+                    .transform(new CenterCrop(), transformation)
+                    .into(image);
         }
 
     }
@@ -521,7 +521,7 @@ public class AssistantBinderAdapters {
     public static void bindChips(final ChipGroup chipGroup, final List<ApiButtonModel> buttonModels, final SearchDelegate searchDelegate) {
         chipGroup.removeAllViews();
         if (buttonModels == null || buttonModels.isEmpty()) {
-            Timber.b("Cannot bind empty categories");
+            Timber.e("Cannot bind empty categories");
             return;
         }
         LayoutInflater inflater = LayoutInflater.from(chipGroup.getContext());
@@ -626,9 +626,9 @@ public class AssistantBinderAdapters {
         if (info != null) {
             if (StringUtils.isNotBlank(info.getUrl()) && Util.isValidUrl(info.getUrl())) {
                 GlideLoader.loadDrawable(image, info.getUrl())
-                        .d(R.color.article_card_overlay)
-                        .a_5(new RoundedCorners(10))
-                        .a(image);
+                        .placeholder(R.color.article_card_overlay)
+                        .transform(new RoundedCorners(10))
+                        .into(image);
             } else if (StringUtils.isNotBlank(info.getColor())) {
                 image.setImageDrawable(new AssistantAvatarDrawable(ContextCompat.getDrawable(image.getContext(), R.drawable.default_avatar),
                         UtilColor.parseColor(info.getColor(), R.color.article_card_overlay, image.getContext()), 10));
@@ -637,8 +637,8 @@ public class AssistantBinderAdapters {
             Context context = image.getContext();
             int size = UIUtil.toPixelSize(context.getResources().getDimension(R.dimen.assistant_avatar_image_size), context);
             GlideLoader.loadFromContext(context, StateManager.getAvatarUrl(context))
-                    .a(new RoundedCorners(10))
-                    .a(new SCDrawableTarget(size, size) {
+                    .transform(new RoundedCorners(10))
+                    .into(new SCDrawableTarget(size, size) {
                         @Override
                         public void onDrawableReady(Drawable drawable) {
                             image.setImageDrawable(drawable);
@@ -683,7 +683,7 @@ public class AssistantBinderAdapters {
         for (AssistantInboxItem item : inboxCardItems) {
             item.position = inboxCardItems.indexOf(item);
             if (addedViews.containsKey(item.getIdentifier())) {
-                AssistantLandingItemInboxBinding inboxBinding = (AssistantLandingItemInboxBinding) DataBindingUtil.b(addedViews.get(item.getIdentifier()));
+                AssistantLandingItemInboxBinding inboxBinding = (AssistantLandingItemInboxBinding) DataBindingUtil.getBinding(addedViews.get(item.getIdentifier()));
                 if (inboxBinding != null) {
                     inboxBinding.setData(item);
                     inboxBinding.setActionHandler(handler);
@@ -727,19 +727,19 @@ public class AssistantBinderAdapters {
                 StateManager.getStateManagerKey());
         if (file.exists()) {
             GlideLoader.loadFromContext(imageView.getContext(), file.getPath())
-                    .a(size, size)
-                    .d(placeholderRes)
-                    .a(placeholderRes)
-                    .e_4()
-                    .a(imageView);
+                    .override(size, size)
+                    .placeholder(placeholderRes)
+                    .error(placeholderRes)
+                    .fitCenter()
+                    .into(imageView);
         } else {
             String url = StringUtils.isNoneEmpty(itemModel.selectedIconUrl) ? itemModel.selectedIconUrl : itemModel.iconUrl;
             GlideLoader.loadDrawable(imageView, url)
-                    .a(new RequestOptions().override(size, size)
-                            .d(placeholderRes)
+                    .apply(new RequestOptions().override(size, size)
+                            .placeholder(placeholderRes)
                             .priority(Priority.HIGH)
-                            .a(placeholderRes)
-                            .e()).a(imageView);
+                            .error(placeholderRes)
+                            .fitCenter()).into(imageView);
         }
     }
 
@@ -849,20 +849,20 @@ public class AssistantBinderAdapters {
                 int placeholderRes = resolveIconResId(option.getPollIcon().getAssetKey());
                 if (file.exists()) {
                     GlideLoader.loadFromContext(imageView.getContext(), file.getPath())
-                            .a(true)
-                            .a(displayWidth, displayWidth)
-                            .d(placeholderRes)
-                            .a(placeholderRes)
-                            .e_4()
-                            .a(imageView);
+                            .skipMemoryCache(true)
+                            .override(displayWidth, displayWidth)
+                            .placeholder(placeholderRes)
+                            .error(placeholderRes)
+                            .fitCenter()
+                            .into(imageView);
                 } else {
                     GlideLoader.loadDrawable(imageView, option.getPollIcon().getUrl())
-                            .a(new RequestOptions().override(displayWidth, displayWidth)
-                                    .d(placeholderRes)
+                            .apply(new RequestOptions().override(displayWidth, displayWidth)
+                                    .placeholder(placeholderRes)
                                     .priority(Priority.HIGH)
-                                    .a(placeholderRes)
-                                    .e())
-                            .a(imageView);
+                                    .error(placeholderRes)
+                                    .fitCenter())
+                            .into(imageView);
                 }
                 break;
             }

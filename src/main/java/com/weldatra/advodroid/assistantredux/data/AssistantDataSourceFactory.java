@@ -64,7 +64,7 @@ public class AssistantDataSourceFactory extends DataSource.Factory<Integer, Base
     }
 
     public void invalidateSource(){
-        dataSource.a();
+        dataSource.invalidate();
     }
 
     public void refreshList() {
@@ -72,7 +72,7 @@ public class AssistantDataSourceFactory extends DataSource.Factory<Integer, Base
     }
 
     public void removeItem(String key) {
-        disposables.b(mAssistantRepository.deleteMessages(key)
-                .a(() -> Timber.a("removed item %s", key), Timber::a));
+        disposables.add(mAssistantRepository.deleteMessages(key)
+                .subscribe(() -> Timber.d("removed item %s", key), Timber::e));
     }
 }

@@ -32,7 +32,7 @@ public class AssistantPageListDataSource extends BaseAssistantPageKeyedDataSourc
 
     @Override
     public void loadPage(int page, PlainConsumer<AssistantDataPagedResponse> onSuccess, PlainConsumer<Throwable> onError, Map<String, String> params) {
-        mCompositeDisposable.b(mAssistantRepository.getPagedDataWithParams(listKey, page, mParams).a(r -> {
+        mCompositeDisposable.add(mAssistantRepository.getPagedDataWithParams(listKey, page, mParams).subscribe(r -> {
                     onSuccess.accept(r);
                     mCallback.setLoading(false);
                 }, throwable -> {
@@ -49,8 +49,8 @@ public class AssistantPageListDataSource extends BaseAssistantPageKeyedDataSourc
     public void loadNotificationsCount() {
         String cacheKey = mCacheManager.getCacheKeys().getKey("notifications_count");
 
-        mCompositeDisposable.b(mAssistantRepository.getCounter(cacheKey)
-                .a(r -> mCallback.onPageSelected(r.count),
-                        Timber::a));
+        mCompositeDisposable.add(mAssistantRepository.getCounter(cacheKey)
+                .subscribe(r -> mCallback.onPageSelected(r.count),
+                        Timber::e));
     }
 }

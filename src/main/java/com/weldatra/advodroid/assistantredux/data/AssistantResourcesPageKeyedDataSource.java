@@ -25,8 +25,8 @@ public class AssistantResourcesPageKeyedDataSource extends BaseAssistantPageKeye
 
     @Override
     public void loadPage(int page, PlainConsumer<AssistantDataPagedResponse> onSuccess, PlainConsumer<Throwable> onError, Map<String, String> params) {
-        mCompositeDisposable.b(mFeedRepository.fetchAssistantPage(page)
-                .a(r -> {
+        mCompositeDisposable.add(mFeedRepository.fetchAssistantPage(page)
+                .subscribe(r -> {
                     markTotalPages(r, page);
                     onSuccess.accept(r);
                     mCallback.setLoading(false);

@@ -27,8 +27,8 @@ public class AssistantServicesPageKeyedDataSource extends BaseAssistantPageKeyed
 
     @Override
     public void loadPage(int page, PlainConsumer<AssistantDataPagedResponse> onSuccess, PlainConsumer<Throwable> onError, Map<String, String> params) {
-        mCompositeDisposable.b(mAssistantRepository.getPagedData(serviceId, page)
-        .a(r -> {
+        mCompositeDisposable.add(mAssistantRepository.getPagedData(serviceId, page)
+        .subscribe(r -> {
                     onSuccess.accept(r);
                     mCallback.setLoading(false);
                 }, throwable -> {

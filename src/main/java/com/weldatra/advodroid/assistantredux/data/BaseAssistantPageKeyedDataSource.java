@@ -40,21 +40,21 @@ public abstract class BaseAssistantPageKeyedDataSource extends PageKeyedDataSour
                     mCallback.onRefreshed(!r.models.isEmpty());
                 }, throwable -> {
                     mCallback.onPagingError(() -> loadInitial(params, callback));
-                    Timber.a(throwable);
+                    Timber.e(throwable);
 
                 },
                 mParams);
     }
 
     @Override
-    public void a(@NonNull LoadParams<Integer> params, @NonNull LoadCallback<Integer, BaseAssistantCardModel> callback) {
+    public void loadAfter(@NonNull LoadParams<Integer> params, @NonNull LoadCallback<Integer, BaseAssistantCardModel> callback) {
         mCallback.setLoading(true);
         int page = params.key;
         loadPage(page,
                 r -> callback.onResult(r.models, hasMorePages(r.meta, page) ? page + 1 : null),
                 throwable -> {
-                    mCallback.onPagingError(() -> a(params, callback));
-                    Timber.a(throwable);
+                    mCallback.onPagingError(() -> loadAfter(params, callback));
+                    Timber.e(throwable);
                 },
                 mParams);
     }
@@ -64,7 +64,7 @@ public abstract class BaseAssistantPageKeyedDataSource extends PageKeyedDataSour
     }
 
     @Override
-    public void b(@NonNull LoadParams<Integer> params, @NonNull LoadCallback<Integer, BaseAssistantCardModel> callback) {
+    public void loadBefore(@NonNull LoadParams<Integer> params, @NonNull LoadCallback<Integer, BaseAssistantCardModel> callback) {
     }
 
     public abstract void loadPage(int page, PlainConsumer<AssistantDataPagedResponse> onSuccess, PlainConsumer<Throwable> onError, Map<String, String> params);

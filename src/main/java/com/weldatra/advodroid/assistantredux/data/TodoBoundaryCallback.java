@@ -43,8 +43,8 @@ public class TodoBoundaryCallback extends PagedList.BoundaryCallback<BaseAssista
     }
 
     @Override
-    public void a(@NonNull BaseAssistantCardModel itemAtEnd) {
-        super.a(itemAtEnd);
+    public void onItemAtEndLoaded(@NonNull BaseAssistantCardModel itemAtEnd) {
+        super.onItemAtEndLoaded(itemAtEnd);
         // The last page info tells whether another page is left to fetch.
         if (lastMeta != null && lastMeta.getPage().getTotalpages() > lastMeta.getPage().getNumber()) {
             fetchPage(lastMeta.getPage().getNumber() + 1);
@@ -73,12 +73,12 @@ public class TodoBoundaryCallback extends PagedList.BoundaryCallback<BaseAssista
 
     public final void fetchPage(int page) {
         if (singleItemRequest) {
-            disposables.b(mAssistantRepository.fetchResponse(requestKey, AssistantItemResponse.class, null, 1)
-                    .a(resp -> {
+            disposables.add(mAssistantRepository.fetchResponse(requestKey, AssistantItemResponse.class, null, 1)
+                    .subscribe(resp -> {
                         lastMeta = resp.meta;
                         fetchCallback.onRefreshed(resp.data != null);
                     }, error -> {
-                        Timber.a(error);
+                        Timber.e(error);
                         fetchCallback.onPagingError(() -> fetchPage(page));
                     }));
         } else {
@@ -87,14 +87,14 @@ public class TodoBoundaryCallback extends PagedList.BoundaryCallback<BaseAssista
             Map<String, String> queries = new HashMap<>();
             queries.put("page", String.valueOf(page));
             queries.put("page_size", String.valueOf(pageSize));
-            disposables.b(mAssistantRepository.fetchResponse(requestKey, AssistantListResponse.class, queries, page)
-                    .a(resp -> {
+            disposables.add(mAssistantRepository.fetchResponse(requestKey, AssistantListResponse.class, queries, page)
+                    .subscribe(resp -> {
                         lastMeta = resp.meta;
                         if (page == 1) {
                             fetchCallback.onRefreshed(resp.meta.getPage().getTotalItemCount() > 0);
                         }
                     }, error -> {
-                        Timber.a(error);
+                        Timber.e(error);
                         fetchCallback.onPagingError(() -> fetchPage(page));
                     }));
         }

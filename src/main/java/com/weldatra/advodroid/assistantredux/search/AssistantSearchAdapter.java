@@ -34,7 +34,7 @@ public class AssistantSearchAdapter extends MultiTypeDataBoundListAdapter<Assist
 
   public AssistantSearchAdapter(SearchDelegate delegate) {
     super(new AsyncDifferConfig.Builder<>(DIFF_CALLBACK)
-        .a(Executors.newSingleThreadExecutor())
+        .setBackgroundThreadExecutor(Executors.newSingleThreadExecutor())
         .build());
     this.delegate = delegate;
   }

@@ -112,7 +112,7 @@ public class RouteHelper {
         if (route.getType() == null) {
             route.setType(Route.RouteType.ERROR);
         }
-        Timber.a(route.toString());
+        Timber.d(route.toString());
         return route;
     }
 
@@ -267,9 +267,9 @@ public class RouteHelper {
         String routeFragment = routeUri.getFragment();
         if (StringUtils.isBlank(routeFragment)) {
             String routeType = Route.resolveName(routeUri.getPath());
-            Timber.a("getRouteFragment : " + StringUtils.indexOf(routeUri.getPath(), routeType));
+            Timber.d("getRouteFragment : " + StringUtils.indexOf(routeUri.getPath(), routeType));
             routeFragment = StringUtils.substring(routeUri.getPath(), StringUtils.indexOf(routeUri.getPath(), routeType));
-            Timber.a("getRouteFragment : " + routeFragment);
+            Timber.d("getRouteFragment : " + routeFragment);
         }
         return StringUtils.stripStart(routeFragment, "/");
     }
@@ -322,15 +322,15 @@ public class RouteHelper {
     }
 
     public static void logRouteUri(Uri routeUri, Route route) {
-        Timber.a("___________________________________________________");
-        Timber.a("routeUri %s", routeUri);
-        Timber.a("routeUri.getPath() = %s", routeUri.getPath());
-        Timber.a("routeUri.getAuthority() = %s", routeUri.getAuthority());
-        Timber.a("routeUri.getQuery() = %s", routeUri.getQuery());
-        Timber.a("routeUri.getHost() = %s", routeUri.getHost());
-        Timber.a("routeUri.getFragment() = %s", routeUri.getFragment());
-        Timber.a("___________________________________________________");
-        Timber.a(route.toString());
+        Timber.d("___________________________________________________");
+        Timber.d("routeUri %s", routeUri);
+        Timber.d("routeUri.getPath() = %s", routeUri.getPath());
+        Timber.d("routeUri.getAuthority() = %s", routeUri.getAuthority());
+        Timber.d("routeUri.getQuery() = %s", routeUri.getQuery());
+        Timber.d("routeUri.getHost() = %s", routeUri.getHost());
+        Timber.d("routeUri.getFragment() = %s", routeUri.getFragment());
+        Timber.d("___________________________________________________");
+        Timber.d(route.toString());
     }
 
     public static String buildRouteLink(Route.RouteType type, Map<String, String> params) {

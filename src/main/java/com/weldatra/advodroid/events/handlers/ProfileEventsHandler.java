@@ -88,7 +88,7 @@ public class ProfileEventsHandler implements LifecycleObserver {
             snackbar.setAction(R.string.retry, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    apiJobManagerHandler.getJobManager().a(new UploadProfileImageJob(uploadAvatarEvent.getImagePath(), StateManager.getAppStateKeyFromContext(WeldaTraApplication.getInstance()), StateManager.getSessionIdFromContext(WeldaTraApplication.getInstance()), uploadAvatarEvent.getMessage()));
+                    apiJobManagerHandler.getJobManager().addJobInBackground(new UploadProfileImageJob(uploadAvatarEvent.getImagePath(), StateManager.getAppStateKeyFromContext(WeldaTraApplication.getInstance()), StateManager.getSessionIdFromContext(WeldaTraApplication.getInstance()), uploadAvatarEvent.getMessage()));
                 }
             });
             snackbar.show();

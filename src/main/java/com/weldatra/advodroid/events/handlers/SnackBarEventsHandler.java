@@ -107,7 +107,7 @@ public class SnackBarEventsHandler implements LifecycleObserver {
                 @Override
                 public void onClick(View view) {
                     trackRetryTap();
-                    apiJobManagerHandler.getJobManager().a(new SubmitContentJob(submitContentEvent.model));
+                    apiJobManagerHandler.getJobManager().addJobInBackground(new SubmitContentJob(submitContentEvent.model));
                 }
             });
         } else if (submitContentEvent.mStatus == SubmitContentEvent.Status.IMAGE_DELETED_ON_DEVICE) {

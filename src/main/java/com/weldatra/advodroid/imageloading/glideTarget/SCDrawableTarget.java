@@ -32,37 +32,37 @@ abstract public class SCDrawableTarget implements Target<Drawable> {
     }
 
     @Override
-    public void b(SizeReadyCallback cb) {
-        cb.a(width, height);
+    public void getSize(SizeReadyCallback cb) {
+        cb.onSizeReady(width, height);
     }
 
     @Override
-    public void a(SizeReadyCallback cb) {
-
-    }
-
-    @Override
-    public void a(Request request) {
+    public void removeCallback(SizeReadyCallback cb) {
 
     }
 
     @Override
-    public Request a() {
+    public void setRequest(Request request) {
+
+    }
+
+    @Override
+    public Request getRequest() {
         return null;
     }
 
     @Override
-    public void b(Drawable placeholder) {
+    public void onLoadFailed(Drawable placeholder) {
 
     }
 
     @Override
-    public void c(Drawable placeholder) {
+    public void onLoadStarted(Drawable placeholder) {
 
     }
 
     @Override
-    public void a(Drawable resource,
+    public void onResourceReady(Drawable resource,
                      Transition<? super Drawable> transition) {
         onDrawableReady(resource);
     }

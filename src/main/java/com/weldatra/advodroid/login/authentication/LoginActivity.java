@@ -169,7 +169,7 @@ public class LoginActivity extends AppCompatActivity implements BaseFragment.Fra
             super.onBackPressed();
 
             // Run this when the user have cleared the entire fragmentStack
-            if(j().c() == 0) {
+            if(getSupportFragmentManager().getBackStackEntryCount() == 0) {
                 mCacheManager.removeUserData(null);
                 finish();
             }
@@ -250,10 +250,10 @@ public class LoginActivity extends AppCompatActivity implements BaseFragment.Fra
         // hookup the keyboard visibility listener
         setupKeyboardObserver();
 
-        j().a(new FragmentManager.OnBackStackChangedListener() {
+        getSupportFragmentManager().addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
             @Override
             public void onBackStackChanged() {
-                currentFragment = (BaseFragment) j().a(R.id.root_container);
+                currentFragment = (BaseFragment) getSupportFragmentManager().findFragmentById(R.id.root_container);
 
                 if (currentFragment instanceof LoginActivityDataInterface) {
                     AuthenticationFlowResponse.Flow flow = ((LoginActivityDataInterface) currentFragment).getFlow();
@@ -269,9 +269,9 @@ public class LoginActivity extends AppCompatActivity implements BaseFragment.Fra
     }
 
     public final void clearBackStack() {
-        int totalFrags =j().c();
+        int totalFrags =getSupportFragmentManager().getBackStackEntryCount();
         for (int i = 0; i < totalFrags; i++) {
-            j().h();
+            getSupportFragmentManager().popBackStack();
         }
     }
 
@@ -299,14 +299,14 @@ public class LoginActivity extends AppCompatActivity implements BaseFragment.Fra
                 bundle.putSerializable("flow_data", flow);
                 bundle.putString("email_data", email);
                 fragment.setArguments(bundle);
-                FragmentTransaction fragmentTransaction = j().a();
-                fragmentTransaction.a(R.anim.slide_in_from_right,
+                FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+                fragmentTransaction.setCustomAnimations(R.anim.slide_in_from_right,
                         R.anim.slide_out_to_left, R.anim.slide_in_from_left,
                         R.anim.slide_out_to_right);
-                fragmentTransaction.a(R.id.root_container,
+                fragmentTransaction.add(R.id.root_container,
                         fragment, LoginViewController.CODE_DEFAULT);
-                fragmentTransaction.a((String) null);
-                fragmentTransaction.b();
+                fragmentTransaction.addToBackStack((String) null);
+                fragmentTransaction.commit();
             }
         } else {
             showFragmentForCode(defaultCode, false);
@@ -332,12 +332,12 @@ public class LoginActivity extends AppCompatActivity implements BaseFragment.Fra
         int positionDiff = pillPosition - lastPillPosition;
         if (positionDiff > 0) {
             // user selected a pill positioned on the right side
-            transaction.a(R.anim.slide_in_from_right,
+            transaction.setCustomAnimations(R.anim.slide_in_from_right,
                     R.anim.slide_out_to_left, R.anim.slide_in_from_left,
                     R.anim.slide_out_to_right);
         } else {
             // user selected a pill positioned on the left side (or same)
-            transaction.a(R.anim.slide_in_from_left,
+            transaction.setCustomAnimations(R.anim.slide_in_from_left,
                     R.anim.slide_out_to_right, R.anim.slide_in_from_right,
                     R.anim.slide_out_to_left);
         }
@@ -361,11 +361,11 @@ public class LoginActivity extends AppCompatActivity implements BaseFragment.Fra
         bundle.putSerializable("flow_data", flow);
         bundle.putString("email_data", email);
         fragment.setArguments(bundle);
-        FragmentTransaction fragmentTransaction = j().a();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         applyTransitionAnimation(fragmentTransaction, pillPosition);
         applyFlow(flow);
-        fragmentTransaction.b(R.id.root_container, fragment, code);
-        fragmentTransaction.b();
+        fragmentTransaction.replace(R.id.root_container, fragment, code);
+        fragmentTransaction.commit();
     }
 
     public final void applyFlow(AuthenticationFlowResponse.Flow flow) {
@@ -417,20 +417,20 @@ public class LoginActivity extends AppCompatActivity implements BaseFragment.Fra
         bundle.putSerializable("flow_data", flow);
         bundle.putString("email_data", email);
         fragment.setArguments(bundle);
-        FragmentTransaction fragmentTransaction = j().a();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         if (fragment instanceof LoginNotificationFragment) {
             // let the background show up.
-            fragmentTransaction.a(R.anim.fade_in, R.anim.fade_out,
+            fragmentTransaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out,
                     R.anim.fade_in, R.anim.fade_out);
-            fragmentTransaction.b(R.id.root_container, fragment, code);
+            fragmentTransaction.replace(R.id.root_container, fragment, code);
         } else {
-            fragmentTransaction.a(R.anim.slide_in_from_right,
+            fragmentTransaction.setCustomAnimations(R.anim.slide_in_from_right,
                     R.anim.slide_out_to_left, R.anim.slide_in_from_left,
                     R.anim.slide_out_to_right);
-            fragmentTransaction.b(R.id.root_container, fragment, code);
+            fragmentTransaction.replace(R.id.root_container, fragment, code);
         }
-        fragmentTransaction.a((String) null);
-        fragmentTransaction.b();
+        fragmentTransaction.addToBackStack((String) null);
+        fragmentTransaction.commit();
     }
 
     @Subscribe

@@ -70,7 +70,7 @@ public class MultiTenantLoginActivity extends AppCompatActivity
             // currentFragment is not used OR did not handle the 'back' event
             super.onBackPressed();
             // if the back stack is empty close activity
-            if(j().c() == 0) {
+            if(getSupportFragmentManager().getBackStackEntryCount() == 0) {
                 finish();
             }
         }
@@ -92,7 +92,7 @@ public class MultiTenantLoginActivity extends AppCompatActivity
         //Clear back stack entries
         clearBackStack();
 
-        viewModel = DataBindingUtil.a(this, R.layout.login_multitenant_view);
+        viewModel = DataBindingUtil.setContentView(this, R.layout.login_multitenant_view);
         viewModel.multiState.setViewState(3);
 
         currentCode = savedInstanceState == null ? getIntent().getStringExtra("code_default")
@@ -148,9 +148,9 @@ public class MultiTenantLoginActivity extends AppCompatActivity
      * Clear back stack
      */
     public final void clearBackStack() {
-        int backStackEntryCount = j().c();
+        int backStackEntryCount = getSupportFragmentManager().getBackStackEntryCount();
         for (int i = 0; i < backStackEntryCount; i++) {
-            j().h();
+            getSupportFragmentManager().popBackStack();
         }
     }
 
@@ -160,7 +160,7 @@ public class MultiTenantLoginActivity extends AppCompatActivity
     public final void loadAuthenticationFlow() {
         mAuthenticationService.fetchDiscovery(this, new Response.Listener<AuthenticationFlowResponse>() {
             @Override
-            public void a(AuthenticationFlowResponse response) {
+            public void onResponse(AuthenticationFlowResponse response) {
                 progressDialog.dismiss();
                 //Replace the fragment
                 final FlowManager flowManager = new FlowManager(response.getFlow(), response.getCanvas());
@@ -202,11 +202,11 @@ public class MultiTenantLoginActivity extends AppCompatActivity
                 final Bundle bundle = new Bundle();
                 bundle.putSerializable("flow_data", flow);
                 fragment.setArguments(bundle);
-                final FragmentTransaction fragmentTransaction = j().a();
-                fragmentTransaction.a(R.anim.slide_in_from_right, R.anim.slide_out_to_left, R.anim.slide_in_from_left, R.anim.slide_out_to_right);
-                fragmentTransaction.a(R.id.root_container, fragment, LoginViewController.CODE_DEFAULT);
-                fragmentTransaction.a((String) null);
-                fragmentTransaction.b();
+                final FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+                fragmentTransaction.setCustomAnimations(R.anim.slide_in_from_right, R.anim.slide_out_to_left, R.anim.slide_in_from_left, R.anim.slide_out_to_right);
+                fragmentTransaction.add(R.id.root_container, fragment, LoginViewController.CODE_DEFAULT);
+                fragmentTransaction.addToBackStack((String) null);
+                fragmentTransaction.commit();
             } else {
                 viewModel.multiState.setViewState(1);
             }
@@ -284,11 +284,11 @@ public class MultiTenantLoginActivity extends AppCompatActivity
                 final Bundle bundle = new Bundle();
                 bundle.putSerializable("flow_data", flow);
                 fragment.setArguments(bundle);
-                final FragmentTransaction fragmentTransaction = j().a();
-                fragmentTransaction.a(R.anim.slide_in_from_right, R.anim.slide_out_to_left, R.anim.slide_in_from_left, R.anim.slide_out_to_right);
-                fragmentTransaction.b(R.id.root_container, fragment, code);
-                fragmentTransaction.a((String) null);
-                fragmentTransaction.b();
+                final FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+                fragmentTransaction.setCustomAnimations(R.anim.slide_in_from_right, R.anim.slide_out_to_left, R.anim.slide_in_from_left, R.anim.slide_out_to_right);
+                fragmentTransaction.replace(R.id.root_container, fragment, code);
+                fragmentTransaction.addToBackStack((String) null);
+                fragmentTransaction.commit();
             }
         }else{
             showErrorState();

@@ -135,7 +135,7 @@ public class MultitenantProgamListActivity extends AppCompatActivity {
         String touple[] = AppStateManger.getProgramIdentifiers();
         if (touple != null && touple.length == 3) {
             progressDialog.show();
-            disposables.b(mProgramsDataRepository.loadPrograms(touple, this, handleBackButton)
+            disposables.add(mProgramsDataRepository.loadPrograms(touple, this, handleBackButton)
                     .subscribe(allPrograms -> {
                         progressDialog.dismiss();
                         showPrograms(allPrograms);
@@ -147,9 +147,9 @@ public class MultitenantProgamListActivity extends AppCompatActivity {
 
     public final void loadLoggedPrograms() {
         if (handleBackButton) {
-            disposables.b(
+            disposables.add(
                 mProgramsDataRepository.fetchLoggedPrograms()
-                    .d(loggedPrograms -> showLoggedPrograms(loggedPrograms))
+                    .subscribe(loggedPrograms -> showLoggedPrograms(loggedPrograms))
             );
         }
     }
@@ -175,9 +175,9 @@ public class MultitenantProgamListActivity extends AppCompatActivity {
         builder.setTitle(R.string.start_over);
         builder.setMessage(R.string.start_over_description);
         builder.setPositiveButton(R.string.start_over, (di, i) -> {
-            mApiJobManagerHandler.getJobManager().a(null, TagConstraint.ALL);
+            mApiJobManagerHandler.getJobManager().cancelJobsInBackground(null, TagConstraint.ALL);
 
-            mApiJobManagerHandler.getJobManager().a(new LogoutJob(
+            mApiJobManagerHandler.getJobManager().addJobInBackground(new LogoutJob(
                     StateManager.getSessionToken(this.getApplicationContext()),
                     StateManager.getProgramId(this.getApplicationContext()),
                     true
@@ -254,7 +254,7 @@ public class MultitenantProgamListActivity extends AppCompatActivity {
                 new MultitenantProgramListAdapter(callback, dataSource);
         viewRecycler.setAdapter(adapter);
 
-        ViewCompat.d(viewRecycler, false);
+        ViewCompat.setNestedScrollingEnabled(viewRecycler, false);
     }
 
     public void onProgramsError(Throwable throwable) throws Exception {

@@ -140,7 +140,7 @@ public class ProgramListActivity extends AppCompatActivity {
                 new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
 
         binding.programList.addItemDecoration(itemDecorator);
-        ViewCompat.d(binding.programList, false);
+        ViewCompat.setNestedScrollingEnabled(binding.programList, false);
 
         if(programResponse == null || programResponse.getPrograms() == null) {
             return;

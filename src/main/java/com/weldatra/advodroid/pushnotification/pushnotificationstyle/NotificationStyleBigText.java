@@ -11,14 +11,14 @@ public class NotificationStyleBigText implements PushNotificationStyle {
     @Override
     public NotificationCompat.Style createStyle(Set messages) {
         NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
-        style.a((String) messages.toArray()[0]);
+        style.bigText((String) messages.toArray()[0]);
         return style;
     }
 
     @Override
     public NotificationCompat.Style createStyle(PushPayload payload) {
         NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
-        style.a(payload.getAlert());
+        style.bigText(payload.getAlert());
         return style;
     }
 }

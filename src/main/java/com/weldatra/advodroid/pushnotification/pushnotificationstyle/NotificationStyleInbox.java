@@ -24,7 +24,7 @@ public class NotificationStyleInbox implements PushNotificationStyle {
 
             if (pushPayload != null) {
                 i++;
-                style.a(pushPayload.getAlert());
+                style.addLine(pushPayload.getAlert());
 
                 if (i == MAX_LINES)
                     break;
@@ -33,7 +33,7 @@ public class NotificationStyleInbox implements PushNotificationStyle {
         }
 
         if (messagesSize > MAX_LINES)
-            style.b("+" + (messagesSize - MAX_LINES) + " more");
+            style.setSummaryText("+" + (messagesSize - MAX_LINES) + " more");
 
         return style;
     }
@@ -41,7 +41,7 @@ public class NotificationStyleInbox implements PushNotificationStyle {
     @Override
     public NotificationCompat.Style createStyle(PushPayload payload) {
         NotificationCompat.InboxStyle style = new NotificationCompat.InboxStyle();
-        style.a(payload.getAlert());
+        style.addLine(payload.getAlert());
         return style;
     }
 }

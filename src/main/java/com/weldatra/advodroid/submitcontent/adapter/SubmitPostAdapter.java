@@ -186,8 +186,8 @@ public class SubmitPostAdapter extends MultiTypeDataBoundAdapter {
         super.a(holder, position, payloads);
 
         // binds the position and the stats click handler of each ShortList
-        holder.binding.a(141, Integer.valueOf(position));
-        holder.binding.a(70, statsClickHandler);
+        holder.binding.setVariable(141, Integer.valueOf(position));
+        holder.binding.setVariable(70, statsClickHandler);
     }
 
 }

@@ -43,9 +43,9 @@ public class UploadContentShortListCardDataModel extends BaseObservable {
 
     public static void uploadingContentPreviewImage(ImageView imageView, UploadContentShortListCardDataModel cardModel) {
         GlideLoader.loadDrawable(imageView.getContext(), cardModel.getFilePath())
-                .d(R.color.article_card_overlay)
-                .a(R.drawable.empty_shortlist_image_drawable)
-                .a(imageView);
+                .placeholder(R.color.article_card_overlay)
+                .error(R.drawable.empty_shortlist_image_drawable)
+                .into(imageView);
     }
 
     public void update(long totalSize, long completed, String title, String filePath, boolean error, String jobTag, String url, String description,

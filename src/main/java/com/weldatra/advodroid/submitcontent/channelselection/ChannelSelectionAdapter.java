@@ -49,22 +49,22 @@ public class ChannelSelectionAdapter extends MultiTypeDataBoundAdapter<ChannelSe
 
         DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new DiffUtil.Callback() {
             @Override
-            public int b() {
+            public int getOldListSize() {
                 return oldList.size();
             }
 
             @Override
-            public int a() {
+            public int getNewListSize() {
                 return items.size();
             }
 
             @Override
-            public boolean a(int oldItemPosition, int newItemPosition) {
+            public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
                 return Objects.equals(oldList.get(oldItemPosition), items.get(newItemPosition));
             }
 
             @Override
-            public boolean b(int oldItemPosition, int newItemPosition) {
+            public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
                 return StringUtils.equals(oldList.get(oldItemPosition).getChannelId(), items.get(newItemPosition).getChannelId());
             }
         });

@@ -32,19 +32,19 @@ public class ItemChannelSelectionSectionBindingImpl extends ItemChannelSelection
     this.rootLayout.setTag(null);
     this.section.setTag(null);
     setRootTag(root);
-    s();
+    invalidateAll();
   }
 
   @Override
-  public void s() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x2L;
     }
-    t();
+    requestRebind();
   }
 
   @Override
-  public boolean r() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -72,7 +72,7 @@ public class ItemChannelSelectionSectionBindingImpl extends ItemChannelSelection
       mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(91);
-    super.t();
+    super.requestRebind();
   }
 
   @Override
@@ -94,7 +94,7 @@ public class ItemChannelSelectionSectionBindingImpl extends ItemChannelSelection
   }
 
   @Override
-  public void b() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;

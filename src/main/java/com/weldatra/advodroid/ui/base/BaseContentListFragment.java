@@ -127,9 +127,9 @@ public abstract class BaseContentListFragment extends BaseFragment {
             @Override
             public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
                 SnappySmoothScroller smoothScroller = new SnappySmoothScroller.Builder()
-                        .a(position)
-                        .a(new LinearLayoutScrollVectorDetector(this))
-                        .a(recyclerView.getContext());
+                        .setPosition(position)
+                        .setScrollVectorDetector(new LinearLayoutScrollVectorDetector(this))
+                        .build(recyclerView.getContext());
 
                 startSmoothScroll(smoothScroller);
             }

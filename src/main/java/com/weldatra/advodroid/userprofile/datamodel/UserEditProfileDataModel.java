@@ -104,7 +104,7 @@ public class UserEditProfileDataModel extends BaseObservable  {
                 imageView.setImageResource(R.drawable.default_avatar);
 
             }
-        }).a(imageView);
+        }).into(imageView);
 
         if (StringUtils.isNotBlank(bgColor)) {
             imageView.setBackgroundColor(UtilColor.getColorOrDefault(bgColor, R.color.article_card_overlay, imageView.getContext()));

@@ -161,10 +161,10 @@ public class UserProfileEditFragment extends BaseFragment {
                 // Spring toward 1 on press and back to 0 on release
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        avatarSpring.c(1);
+                        avatarSpring.setEndValue(1);
                         return true;
                     case MotionEvent.ACTION_UP:
-                        avatarSpring.c(0);
+                        avatarSpring.setEndValue(0);
                         UIUtil.hideKeyboard(getActivity());
                         return true;
                 }
@@ -177,10 +177,10 @@ public class UserProfileEditFragment extends BaseFragment {
                 // Spring toward 1 on press and back to 0 on release
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        avatarSpring.c(1);
+                        avatarSpring.setEndValue(1);
                         return true;
                     case MotionEvent.ACTION_UP:
-                        avatarSpring.c(0);
+                        avatarSpring.setEndValue(0);
                         UIUtil.hideKeyboard(getActivity());
                         return true;
                 }
@@ -293,7 +293,7 @@ public class UserProfileEditFragment extends BaseFragment {
                 "ADV:Profile:Edit:tap", editProfileDataModel.getProfileData().getUserId());
         CommonTrackingUtil.trackFeedItemEvent(trackEvent);
         mViewBinder.setData(editProfileDataModel);
-        mViewBinder.setFragmentManager(getActivity().j());
+        mViewBinder.setFragmentManager(getActivity().getSupportFragmentManager());
         setupListeners();
         return mViewBinder.getRoot();
     }
@@ -394,7 +394,7 @@ public class UserProfileEditFragment extends BaseFragment {
         if (validateAll()) {
             saveProfile();
             if (mImageUri != null) {
-                mApiJobManagerHandler.getJobManager().a(new UploadProfileImageJob(mImageUri.toString(), StateManager.getAppStateKeyFromContext(getActivity()), StateManager.getSessionIdFromContext(getActivity()), StateManager.getProfileId(getActivity())));
+                mApiJobManagerHandler.getJobManager().addJobInBackground(new UploadProfileImageJob(mImageUri.toString(), StateManager.getAppStateKeyFromContext(getActivity()), StateManager.getSessionIdFromContext(getActivity()), StateManager.getProfileId(getActivity())));
             }
         } else {
             FeedTrackEvent trackEvent = new FeedTrackEvent("personal_profile",
@@ -463,28 +463,28 @@ public class UserProfileEditFragment extends BaseFragment {
     public final void setupSpring() {
         springSystem = SpringSystem.create();
         avatarSpring = springSystem.createSpring();
-        avatarSpring.a(new SpringListener() {
+        avatarSpring.addListener(new SpringListener() {
             @Override
-            public void b(Spring spring) {
+            public void onSpringUpdate(Spring spring) {
 
                 // Shrink the avatar by up to 20% as the spring moves toward 1
-                float value = (float) spring.a();
+                float value = (float) spring.getCurrentValue();
                 float scale = 1 - (value * 0.2f);
                 mViewBinder.userAvatar.setScaleX(scale);
                 mViewBinder.userAvatar.setScaleY(scale);
             }
 
             @Override
-            public void a(Spring spring) {
+            public void onSpringAtRest(Spring spring) {
 
             }
 
             @Override
-            public void c(Spring spring) {
+            public void onSpringActivate(Spring spring) {
             }
 
             @Override
-            public void d(Spring spring) {
+            public void onSpringEndStateChange(Spring spring) {
 
             }
         });

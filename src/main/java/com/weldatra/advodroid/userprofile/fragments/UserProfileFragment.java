@@ -130,8 +130,8 @@ public class UserProfileFragment extends Fragment implements BottomNavigationTab
 
     @SuppressLint("CheckResult")
     public final void loadProfile() {
-        disposables.b(mProfileRepository.getProfile(userId)
-                .a(profileData -> {
+        disposables.add(mProfileRepository.getProfile(userId)
+                .subscribe(profileData -> {
                     bindProfile(profileData);
                 }, throwable -> {
                     binding.swipeContainer.setRefreshing(false);
@@ -164,7 +164,7 @@ public class UserProfileFragment extends Fragment implements BottomNavigationTab
 
         if (UserUtils.isCurrentUser(userId, getActivity())) {
             mCacheManager.getProfileData()
-                    .a(this, this::bindProfile);
+                    .observe(this, this::bindProfile);
             mCacheManager.refreshProfileData();
         } else {
             loadProfile();
@@ -272,9 +272,9 @@ public class UserProfileFragment extends Fragment implements BottomNavigationTab
         if (updateFeedItemEvent.getType() == ApplicationConstants.UpdateEventType.EDIT && adapter != null && !adapter.isEmpty()) {
             final Feed feedToUpdate = JsonUtil.fromJson(updateFeedItemEvent.getFeedJson(), Feed.class);
 
-            disposables.b(Observable.a(adapter.getRecentActivityCards())
+            disposables.add(Observable.fromIterable(adapter.getRecentActivityCards())
                     //Get shortlistitem
-                    .a(new Predicate<ShortListCardModel>() {
+                    .filter(new Predicate<ShortListCardModel>() {
                         @Override
                         public boolean test(ShortListCardModel shortListCardModel) throws Exception {
 
@@ -292,10 +292,10 @@ public class UserProfileFragment extends Fragment implements BottomNavigationTab
                             return doesItemExist;
                         }
                     })
-                    .b(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     //Initialize short list card data to get the extras
-                    .a(AndroidSchedulers.mainThread())
-                    .a(new Consumer<ShortListCardModel>() {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<ShortListCardModel>() {
                         @Override
                         public void accept(ShortListCardModel shortListCardModel) {
                             shortListCardModel.initializeShortListCardData();
@@ -351,8 +351,8 @@ public class UserProfileFragment extends Fragment implements BottomNavigationTab
             boolean isCurrentUserUnregistered = isCurrentUser && !SessionManager.isSignedIn(getContext());
 
             if (isCurrentUserUnregistered) {
-                binding.container.a(R.id.unregistered, R.id.unregistered);
-                binding.container.m();
+                binding.container.setTransition(R.id.unregistered, R.id.unregistered);
+                binding.container.transitionToStart();
                 UserUtils.showGuestState(binding.multistateUserActivity,
                         R.string.profile_guest_main_text, R.string.profile_guest_secondary_text,
                         R.drawable.ic_vector_profile_guest,
@@ -360,8 +360,8 @@ public class UserProfileFragment extends Fragment implements BottomNavigationTab
                         (SessionManager.isGuest(requireContext()) ? ApplicationConstants.LocationCode.LOGIN : ApplicationConstants.LocationCode.MY_FEED));
             } else {
                 if (!isCurrentUser) {
-                    binding.container.a(R.id.expanded_not_current, R.id.collapsed);
-                    binding.container.n();
+                    binding.container.setTransition(R.id.expanded_not_current, R.id.collapsed);
+                    binding.container.transitionToEnd();
                 }
                 binding.multistateUserActivity.setViewState(0);
             }
@@ -393,8 +393,8 @@ public class UserProfileFragment extends Fragment implements BottomNavigationTab
                 adapter.addProfileFeedCard();
             }
 
-            disposables.b(mProfileRepository.getProfileFeed(userId)
-                    .a(new Consumer<Feed>() {
+            disposables.add(mProfileRepository.getProfileFeed(userId)
+                    .subscribe(new Consumer<Feed>() {
                         @Override
                         public void accept(Feed feed) throws Exception {
                             adapter.addProfileFeedItem(feed, userId);

@@ -37,13 +37,13 @@ class DebugActionsTracker(private val context: Context, clickTarget: Preference)
         clickCount += 1
         if (clickCount == 10) {
             if (isMuted()) {
-                Timber.a("Click target reached, waiting for shake event...")
+                Timber.d("Click target reached, waiting for shake event...")
                 startShakeDetection()
             }
         }
         if (clickCount > 10) {
             shakeDetector?.let {
-                Timber.a("Too many clicks, don't do anything further")
+                Timber.d("Too many clicks, don't do anything further")
                 stopShakeDetection()
             }
         }
@@ -53,12 +53,12 @@ class DebugActionsTracker(private val context: Context, clickTarget: Preference)
     private fun startShakeDetection() {
         val detector = ShakeDetector(ShakeDetector.Listener { openSettings() })
         var sensorManager : SensorManager = context.getSystemService(Context.SENSOR_SERVICE) as SensorManager
-        detector.a(sensorManager)
+        detector.start(sensorManager)
         shakeDetector = detector
     }
 
     private fun stopShakeDetection() {
-        shakeDetector?.a()
+        shakeDetector?.stop()
         shakeDetector = null
     }
 

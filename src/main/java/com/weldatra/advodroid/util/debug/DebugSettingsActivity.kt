@@ -16,12 +16,12 @@ import java.io.File
 
 class DebugSettingsActivity : AppCompatActivity() {
     private fun setLogRecording(enabled: Boolean) {
-        Timber.a()
+        Timber.uprootAll()
 
         if (enabled) {
             val cacheDirectory = CacheUtil.getCacheDirFile(this)
             val tree = FileLogTree(cacheDirectory)
-            Timber.a(tree)
+            Timber.plant(tree)
         }
     }
 

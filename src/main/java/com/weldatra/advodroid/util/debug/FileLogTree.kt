@@ -36,7 +36,7 @@ class FileLogTree(directory: File) : Timber.DebugTree() {
         }
     }
 
-    override fun a(priority: Int, tag: String?, message: String, t: Throwable?) {
+    override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
         // Execute the logging in a separate thread
         executor.submit(Runnable { writeLine(priority, tag, message) })
     }
@@ -61,7 +61,7 @@ class FileLogTree(directory: File) : Timber.DebugTree() {
             writer = FileWriter(logFile, true)
             writer.use { fw -> fw.append(pretty) }
         } catch (e: Exception) {
-            Timber.a(e)
+            Timber.e(e)
         } finally {
             FileUtil.closeQuietly(writer)
         }
@@ -94,7 +94,7 @@ class FileLogTree(directory: File) : Timber.DebugTree() {
                     }
                 }
             } catch (e: Exception) {
-                Timber.a(e)
+                Timber.e(e)
             } finally {
                 FileUtil.closeQuietly(writer)
             }

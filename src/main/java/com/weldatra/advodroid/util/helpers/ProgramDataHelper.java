@@ -59,7 +59,7 @@ public class ProgramDataHelper implements LifecycleObserver {
         this.lifecycleOwner = owner;
         this.context = activityContext;
         WeldaTraApplication.from(activityContext).getGraph().inject(this);
-        owner.getLifecycle().a(this);
+        owner.getLifecycle().addObserver(this);
     }
 
     public void refresh() {
@@ -115,15 +115,15 @@ public class ProgramDataHelper implements LifecycleObserver {
             AssetManager.clearProgramAssets(context, program.getId());
             EventBus.getDefault().post(new ToolbarUpdateEvent());
         } else {
-                    disposables.b(Completable.a(downloadAsset(program.getWallpaperImageUrl(), AssetManager.getWallpaperFileName(), program.getId(),
-                            true)).a(
-                                    Completable.a(downloadAsset(program.getBlurredWallPaperImageUrl(), AssetManager.getBlurredWallpaperFileName(),
+                    disposables.add(Completable.fromObservable(downloadAsset(program.getWallpaperImageUrl(), AssetManager.getWallpaperFileName(), program.getId(),
+                            true)).andThen(
+                                    Completable.fromObservable(downloadAsset(program.getBlurredWallPaperImageUrl(), AssetManager.getBlurredWallpaperFileName(),
                                             program.getId(),
-                                            true))).a(Completable.c(() -> {
+                                            true))).andThen(Completable.fromAction(() -> {
                                         cacheAndApplyProgram(program);
                                         AssetManager.copyLandingAssets(this.context, program.getId());
                                     }
-                            )).b(Schedulers.b()).a(AndroidSchedulers.a()).a(() -> {
+                            )).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(() -> {
                                 EventBus.getDefault().post(new ProgramDataUpdatedEvent(false));
                                 if (StringUtils.isBlank(program.getTheme().getProgramHeaderImageUrl())) {
                                     EventBus.getDefault().post(new ToolbarUpdateEvent());
@@ -135,7 +135,7 @@ public class ProgramDataHelper implements LifecycleObserver {
 
 
     public PublishSubject<Object> downloadAsset(String url, String assetKey, String programId, boolean isLoginAsset) {
-        final PublishSubject subject = PublishSubject.g();
+        final PublishSubject subject = PublishSubject.create();
 
         final InputStreamVolleyRequest downloadRequest =
                 new InputStreamVolleyRequest( Request.Method.GET, url, isLoginAsset ?
@@ -153,22 +153,22 @@ public class ProgramDataHelper implements LifecycleObserver {
         return subject;    }
 
     public final void syncAssets(Program program) {
-        disposables.b(mAssistantRepository.getAssistantAction(AssistantTypesRedux.BootstrapActionTypesEnum.ASSETS_SYNC.getValue()).b(
-                Schedulers.b()).a(response-> {
+        disposables.add(mAssistantRepository.getAssistantAction(AssistantTypesRedux.BootstrapActionTypesEnum.ASSETS_SYNC.getValue()).subscribeOn(
+                Schedulers.io()).subscribe(response-> {
             if (response != null) {
-                disposables.b(mAssistantRepository.getPollButtonAssetResponse(response).a(pollButtonAssetResponse ->
+                disposables.add(mAssistantRepository.getPollButtonAssetResponse(response).subscribe(pollButtonAssetResponse ->
                     syncChangedAssets(pollButtonAssetResponse.getData(), program.getId()), e -> {
-                    Timber.b(e);
+                    Timber.e(e);
                 }));
             }
         }, e -> {
-            Timber.b(e);
+            Timber.e(e);
         }));
     }
 
     public final void syncChangedAssets(ArrayList<PollButtonAsset> list,String programId) {
         if (list != null) {
-            disposables.b(mAssistantRepository.getPollButtonAssets().b(Schedulers.b()).a((dbAssets, throwable) -> {
+            disposables.add(mAssistantRepository.getPollButtonAssets().subscribeOn(Schedulers.io()).subscribe((dbAssets, throwable) -> {
                 ArrayList<PollButtonAsset> assetsToDownload = new ArrayList<>();
                 if (dbAssets == null || dbAssets.isEmpty()) {
                     assetsToDownload.addAll(list);
@@ -194,9 +194,9 @@ public class ProgramDataHelper implements LifecycleObserver {
     // downloads the assets one after another, then saves the whole list
     public final void downloadAssetAt(ArrayList<PollButtonAsset> assetsToDownload,String programId, int index) {
         final PollButtonAsset asset = assetsToDownload.get(index);
-        disposables.b(Completable.a(downloadAsset(asset.getUrl(), asset.getAssetKey() + ".png", programId,
-                false)).b(
-                Schedulers.b()).a(Schedulers.b()).a(() -> {
+        disposables.add(Completable.fromObservable(downloadAsset(asset.getUrl(), asset.getAssetKey() + ".png", programId,
+                false)).subscribeOn(
+                Schedulers.io()).observeOn(Schedulers.io()).subscribe(() -> {
                     assetsToDownload.remove(index);
                     assetsToDownload.add(index, asset);
                     if (index < assetsToDownload.size() - 1) {
@@ -210,13 +210,13 @@ public class ProgramDataHelper implements LifecycleObserver {
     }
 
     public final void saveAssets(ArrayList<PollButtonAsset> assetsToDownload) {
-        disposables.b(mAssistantRepository.savePollButtonAssets(assetsToDownload).b(Schedulers.b()).a(AndroidSchedulers.a()).a(() -> {
-        }, Timber::b));
+        disposables.add(mAssistantRepository.savePollButtonAssets(assetsToDownload).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(() -> {
+        }, Timber::e));
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
-        if(disposables != null && !disposables.a()){
+        if(disposables != null && !disposables.isDisposed()){
             disposables.dispose();
         }
     }

@@ -21,7 +21,7 @@ public class UrlUtil {
         try {
             return URLEncoder.encode(urlString, "UTF-8");
         } catch(Exception e) {
-            Timber.a(tag).a(e, "Url encode failed: %s", urlString);
+            Timber.tag(tag).e(e, "Url encode failed: %s", urlString);
             return "";
         }
     }
@@ -33,9 +33,9 @@ public class UrlUtil {
             decodedUrl = plusPattern.matcher(decodedUrl).replaceAll("%2B");
             decodedUrl = URLDecoder.decode(decodedUrl, "UTF-8");
         } catch (UnsupportedEncodingException ue) {
-            Timber.a(tag).b("Url decode failed");
+            Timber.tag(tag).e("Url decode failed");
         } catch (IllegalArgumentException iae) {
-            Timber.a(tag).b("Url illegal argument failed");
+            Timber.tag(tag).e("Url illegal argument failed");
         }
         return decodedUrl;
     }

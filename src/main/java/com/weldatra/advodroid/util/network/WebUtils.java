@@ -115,7 +115,7 @@ public class WebUtils {
                 isRootUrl = true;
             }
         } catch (MalformedURLException ex) {
-            Timber.b("Malformed Url :%s", url);
+            Timber.e("Malformed Url :%s", url);
         }
         return isRootUrl;
     }

@@ -28,7 +28,7 @@ public class EncryptPreference {
             byte[] result = decrypt(secretKeySpec, defaultIv, ciphertext);
             return new String(result, "UTF-8");
         } catch (UnsupportedEncodingException e) {
-            Timber.b("UnsupportedEncodingException");
+            Timber.e("UnsupportedEncodingException");
             throw new GeneralSecurityException(e);
         }
     }
@@ -82,7 +82,7 @@ public class EncryptPreference {
            return encryptionKey;
        }catch ( Exception ex )
        {
-           Timber.a("initEncryption: Failed");
+           Timber.e("initEncryption: Failed");
        }
        return null;
     }

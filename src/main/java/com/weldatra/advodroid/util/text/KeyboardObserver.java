@@ -46,7 +46,7 @@ public class KeyboardObserver implements LifecycleObserver {
         this.rootView = rootView;
         this.viewTreeObserver = viewTreeObserver;
         this.lifecycleOwner = lifecycleOwner;
-        lifecycleOwner.getLifecycle().a(this);
+        lifecycleOwner.getLifecycle().addObserver(this);
     }
 
     public void setChangesListener(KeyboardChangesListener changesListener) {
@@ -69,7 +69,7 @@ public class KeyboardObserver implements LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onActivityDestroy(){
         stopListening();
-        lifecycleOwner.getLifecycle().b(this);
+        lifecycleOwner.getLifecycle().removeObserver(this);
     }
 
     public final ViewTreeObserver.OnGlobalLayoutListener createLayoutListener(){

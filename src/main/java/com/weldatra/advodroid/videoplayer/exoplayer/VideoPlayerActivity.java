@@ -46,6 +46,7 @@ import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.ui.PlayerControlView;
+import com.google.android.exoplayer2.ui.StyledPlayerControlView;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
@@ -217,7 +218,7 @@ public class VideoPlayerActivity extends SwipeDismissActivity implements View.On
     public void onDestroy() {
         audioStateManager.abandonAudioFocus();
         audioStateManager.release();
-        mCompositeDisposable.b();
+        mCompositeDisposable.dispose();
         if (acknowledgeTimer != null && !acknowledgeTimer.isDisposed()) {
             acknowledgeTimer.dispose();
         }
@@ -225,9 +226,9 @@ public class VideoPlayerActivity extends SwipeDismissActivity implements View.On
     }
 
     public final void startAcknowledgeTimer() {
-       acknowledgeTimer = Observable.a(1L,TimeUnit.SECONDS)
-               .a(AndroidSchedulers.mainThread())
-               .b(t->{
+       acknowledgeTimer = Observable.interval(1L,TimeUnit.SECONDS)
+               .observeOn(AndroidSchedulers.mainThread())
+               .subscribe(t->{
                    if (feed.getAttributes().getAcknowledgement() != null && player != null && player.getPlaybackState() == Player.STATE_READY) {
                         if (segmentStarted) {
                             addWatchedSegment(segmentStartPosition, player.getCurrentPosition());
@@ -427,11 +428,11 @@ public class VideoPlayerActivity extends SwipeDismissActivity implements View.On
         showRetryButton();
         MappingTrackSelector.MappedTrackInfo mappedTrackInfo = trackSelector.getCurrentMappedTrackInfo();
         if (mappedTrackInfo != null) {
-            if (mappedTrackInfo.getTrackTypeRendererSupport(C.TRACK_TYPE_VIDEO)
+            if (mappedTrackInfo.getTypeSupport(C.TRACK_TYPE_VIDEO)
                     == MappingTrackSelector.MappedTrackInfo.RENDERER_SUPPORT_UNSUPPORTED_TRACKS) {
                 showToastResource(R.string.error_unsupported_video);
             }
-            if (mappedTrackInfo.getTrackTypeRendererSupport(C.TRACK_TYPE_AUDIO)
+            if (mappedTrackInfo.getTypeSupport(C.TRACK_TYPE_AUDIO)
                     == MappingTrackSelector.MappedTrackInfo.RENDERER_SUPPORT_UNSUPPORTED_TRACKS) {
                 showToastResource(R.string.error_unsupported_audio);
             }

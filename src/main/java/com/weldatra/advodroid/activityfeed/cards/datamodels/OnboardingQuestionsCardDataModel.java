@@ -115,7 +115,7 @@ public class OnboardingQuestionsCardDataModel extends BaseCardModel {
                 responsesList.add(response);
             }
             onboardingResponses.setResponses(responsesList);
-            mApiJobManagerHandler.getJobManager().a(new SubmitAnswerJob(StateManager.getSessionId(WeldaTraApplication.getInstance()),
+            mApiJobManagerHandler.getJobManager().addJobInBackground(new SubmitAnswerJob(StateManager.getSessionId(WeldaTraApplication.getInstance()),
                     getFeedItemId2(), JsonUtil.toJson(onboardingResponses),"submit_onboarding"));
             OnboardingAnalytics.trackOnboardingEvent("ADV:ContentCard:Onboard:tap", getCardLocation());
 
@@ -156,9 +156,9 @@ public class OnboardingQuestionsCardDataModel extends BaseCardModel {
                         mQuestionCardModels.add(datePickerQuestionModel);
                         break;
                     default:
-                        Timber.b("initializeQuestions: no matching type");
+                        Timber.e("initializeQuestions: no matching type");
                 }}
-            else{Timber.b("initializeQuestions: questiontype is null");}
+            else{Timber.e("initializeQuestions: questiontype is null");}
         }
         if (mQuestionCardModels == null || mQuestionCardModels.size() == 0) {
             setLoading(true);
@@ -198,7 +198,7 @@ public class OnboardingQuestionsCardDataModel extends BaseCardModel {
                 .getListener(root, R.id.entryListener);
         if (oldList != newList && entryChangeListener != null) {
             if (oldList instanceof ObservableList) {
-                ((ObservableList)oldList).a(entryChangeListener);
+                ((ObservableList)oldList).removeOnListChangedCallback(entryChangeListener);
             }
         }
         if (newList == null) {
@@ -212,7 +212,7 @@ public class OnboardingQuestionsCardDataModel extends BaseCardModel {
                     entryChangeListener.setLayoutId(R.layout.question_text);
                 }
                 if (newList != oldList) {
-                    ((ObservableList) newList).b(entryChangeListener);
+                    ((ObservableList) newList).addOnListChangedCallback(entryChangeListener);
                 }
             }
             resetViews(root, R.layout.question_text, newList);

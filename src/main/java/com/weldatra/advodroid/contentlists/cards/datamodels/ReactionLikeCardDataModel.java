@@ -103,7 +103,7 @@ public class ReactionLikeCardDataModel extends BaseObservable {
                     avatarImageView.setImageDrawable(UserUtils.createWhiteBoxBackground(context, mModel.mRandomColor));
                 }
             })
-                    .a(new RoundedCorners(10))
+                    .transform(new RoundedCorners(10))
                     .into(avatarImageView);
         } else {
             avatarImageView.setImageDrawable(UserUtils.createWhiteBoxBackground(context, mModel.mRandomColor));

@@ -134,7 +134,7 @@ public class LoginViewDataModel extends BaseObservable  {
                 EventBus.getDefault().post(new ExternalNavigationEvent(apiButtonModel.getDestinationUrl()));
             }
         } else {
-            Timber.a("Confusing case when not existing button pressed", new Object[0]);
+            Timber.d("Confusing case when not existing button pressed", new Object[0]);
         }
     }
 
@@ -174,7 +174,7 @@ public class LoginViewDataModel extends BaseObservable  {
 
         for(AuthenticationFlowResponse.Pill pill:loginViewDataModel.getPills()) {
             PillViewBinding pillViewBinding = PillViewBinding.inflate(LayoutInflater.from(pillsLayout.getContext()));
-            View rootView = pillViewBinding.q();
+            View rootView = pillViewBinding.getRoot();
             rootView.setBackgroundColor(0);
 
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1,-1,1);
@@ -203,7 +203,7 @@ public class LoginViewDataModel extends BaseObservable  {
 
     public static void applyTransparentBackground(LinearLayout pillsLayout) {
         Drawable buttonDrawable = ContextCompat.getDrawable(pillsLayout.getContext(), R.drawable.transparent_button);
-        UIUtil.tintDrawable(buttonDrawable.mutate(), ColorUtils.c(AssetManager.getLoginTintColor(pillsLayout.getContext()),76));
+        UIUtil.tintDrawable(buttonDrawable.mutate(), ColorUtils.setAlphaComponent(AssetManager.getLoginTintColor(pillsLayout.getContext()),76));
         pillsLayout.setBackground(buttonDrawable);
     }
 

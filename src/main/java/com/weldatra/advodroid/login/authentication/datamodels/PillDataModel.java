@@ -53,7 +53,7 @@ public class PillDataModel extends BaseObservable{
             button.setBackgroundColor(0);
         }
 
-        dividerView.setBackgroundColor(ColorUtils.c(AssetManager.getLoginTintColor(button.getContext()), 76));
+        dividerView.setBackgroundColor(ColorUtils.setAlphaComponent(AssetManager.getLoginTintColor(button.getContext()), 76));
 
     }
 

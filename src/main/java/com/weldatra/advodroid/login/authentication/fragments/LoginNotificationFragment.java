@@ -55,14 +55,14 @@ public class LoginNotificationFragment extends BaseFragment implements LoginActi
         if (button.getType().equals("navigation")) {
             //pop the stack and then navigate
 
-            getActivity().j().h();
+            getActivity().getSupportFragmentManager().popBackStack();
             if (StringUtils.equals(flow.getStage(), "confirmation")) {
-                getActivity().j().h();
+                getActivity().getSupportFragmentManager().popBackStack();
                 EventBus.getDefault().post(new FlowNavigationEvent(button.getDestinationCode(), dataModel.mInputText));
 
             } else if (StringUtils.equals(flow.getStage(), "reset_password_sent")) {
 
-                getActivity().j().h();
+                getActivity().getSupportFragmentManager().popBackStack();
 
             }
 
@@ -116,15 +116,15 @@ public class LoginNotificationFragment extends BaseFragment implements LoginActi
     public boolean onBackPressed2() {
         switch (flow.getStage()) {
             case "confirmation":
-                requireActivity().j().h();
-                requireActivity().j().h();
+                requireActivity().getSupportFragmentManager().popBackStack();
+                requireActivity().getSupportFragmentManager().popBackStack();
                 EventBus.getDefault().post(new FlowNavigationEvent(dataModel.mButton1.getDestinationCode(), dataModel.mInputText));
                 return true;
 
             case "reset_password_sent":
                 if (((dataModel.getButton1() != null) && (StringUtils.equals(dataModel.getButton1().getType(), "navigation")))
                         || ((dataModel.getButton2() != null) && (StringUtils.equals(dataModel.getButton2().getType(), "navigation")))) {
-                    requireActivity().j().h();
+                    requireActivity().getSupportFragmentManager().popBackStack();
                     break;
                 }
         }
@@ -212,7 +212,7 @@ public class LoginNotificationFragment extends BaseFragment implements LoginActi
         configureEmailEditor();
         installTouchListener();
 
-        return binding.q();
+        return binding.getRoot();
 
     }
 

@@ -44,7 +44,7 @@ public class ResetPasswordManager extends BaseAuthorizationManager implements Li
     public ResetPasswordManager( AppCompatActivity activity, LifecycleOwner callingActivity, Uri data , DeviceSessionGuardManager deviceSessionGuardManager) {
         super(activity, data,deviceSessionGuardManager);
 
-        callingActivity.getLifecycle().a(this);
+        callingActivity.getLifecycle().addObserver(this);
         String dataPath = data.toString();
         if(StringUtils.contains(dataPath, "update_password")){
             mProgramData = ProgramsCacheUtil.findProgramById(StateManager.getAppStateKeyFromContext(activity));

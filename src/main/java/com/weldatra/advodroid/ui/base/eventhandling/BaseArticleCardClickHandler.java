@@ -172,13 +172,13 @@ public class BaseArticleCardClickHandler {
                         final String tabForLambda = tab;
 
 
-                        disposables.b(
-                                Completable.c(() -> {
+                        disposables.add(
+                                Completable.fromAction(() -> {
                                     String imageUri = UIUtil.saveDrawableAsFileUrl(activity, image, feed.getFeedItemId());
                                     feed.getAttributes().setBackgroundImageUri(imageUri);
 
-                                }).b(Schedulers.b())
-                                        .b(() -> {
+                                }).subscribeOn(Schedulers.io())
+                                        .subscribe(() -> {
                                             openFeedItem(tabForLambda, position, feed);
                                         }));
 
@@ -235,7 +235,7 @@ public class BaseArticleCardClickHandler {
             // fire viewed job if not already viewed and only for published post status
             if (!feed.getAttributes().getIsViewed() && StringUtils.equals(
                     feed.getAttributes().getPublicationState(), "published")) {
-                mApiJobManagerHandler.getJobManager().a(new ContentViewedJob(
+                mApiJobManagerHandler.getJobManager().addJobInBackground(new ContentViewedJob(
                         StateManager.getAppStateKeyFromContext(activity),
                         StateManager.getSessionIdFromContext(activity),
                         feed.getId(),
@@ -265,16 +265,16 @@ public class BaseArticleCardClickHandler {
             ((CarouselPromotedChannelCard)cardModel).animateFollowImage((ImageView) view, cardModel.isFollowing());
         }
 
-        disposables.b(
-                Completable.c(() -> {
+        disposables.add(
+                Completable.fromAction(() -> {
                     mChannelRepository.setFollowing(cardModel.getFeedItem().getAttributes().getSubjectId(), !oldValue);
-                }).b(Schedulers.b())
-                        .a(() -> {
+                }).subscribeOn(Schedulers.io())
+                        .subscribe(() -> {
 
-                        }, Timber::a)
+                        }, Timber::e)
         );
 
-        mApiJobManagerHandler.getJobManager().a(new FollowChannelJob(cardModel.getFeedItem().getAttributes().getSubjectId(),
+        mApiJobManagerHandler.getJobManager().addJobInBackground(new FollowChannelJob(cardModel.getFeedItem().getAttributes().getSubjectId(),
                 StateManager.getSessionIdFromContext(WeldaTraApplication.getInstance()),
                 StateManager.getProgramMembershipId(WeldaTraApplication.getInstance()),
                 !oldValue, false, feedTrackEvent));

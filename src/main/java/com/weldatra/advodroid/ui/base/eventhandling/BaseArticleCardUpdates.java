@@ -52,7 +52,7 @@ public class BaseArticleCardUpdates {
 
     public void destroy() {
         EventBus.getDefault().unregister(this);
-        subscriptions.b();
+        subscriptions.dispose();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -100,7 +100,7 @@ public class BaseArticleCardUpdates {
         if (mArticleCardAction != null
                 && mArticleCardAction instanceof ActivityFeedAdapter) {
 
-            subscriptions.b(
+            subscriptions.add(
                     Single.create(new SingleOnSubscribe<HashMap<Integer, BaseCardModel>>() {
                         @Override
                         public void subscribe(SingleEmitter<HashMap<Integer, BaseCardModel>> e){
@@ -157,8 +157,8 @@ public class BaseArticleCardUpdates {
                         }
 
                     })
-                            .b(Schedulers.b())
-                            .a(AndroidSchedulers.mainThread())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(
                                     (map) -> {
                                         Integer key = map.keySet().iterator().next();
@@ -168,7 +168,7 @@ public class BaseArticleCardUpdates {
                                             mArticleCardAction.notifyItemChanged(key);
                                         }
                                     },
-                                    Timber::a
+                                    Timber::e
                             )
             );
         }

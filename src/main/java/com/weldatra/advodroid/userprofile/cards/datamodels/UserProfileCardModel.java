@@ -243,7 +243,7 @@ public class UserProfileCardModel extends BaseUserProfileCardModel {
                 Timber.e("Error loading image", new Object[0]);
             }
         })
-                .a_5(new CenterCrop(), new RoundedCorners(12))
-                .a(imageView);
+                .transform(new CenterCrop(), new RoundedCorners(12))
+                .into(imageView);
     }
 }

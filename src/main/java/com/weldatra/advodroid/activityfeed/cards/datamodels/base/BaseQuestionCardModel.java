@@ -117,8 +117,8 @@ public abstract class BaseQuestionCardModel extends BaseCardModel {
             response.setAnswerText("");
             mQuestionResponses.setResponse(response);
             setSubmissionInProcess(true);
-            Completable.c(() -> mFeedRepository.deleteFeeds(getFeedItemId2())).c();
-            mApiJobManagerHandler.getJobManager().a(
+            Completable.fromAction(() -> mFeedRepository.deleteFeeds(getFeedItemId2())).subscribe();
+            mApiJobManagerHandler.getJobManager().addJobInBackground(
                     new SubmitAnswerJob(StateManager.getUserId(WeldaTraApplication.getInstance()), getFeedItemId2(), JsonUtil.toJson(mQuestionResponses), "dismiss"));
         }else{
             EventBus.getDefault().post(new NoNetworkEvent());
@@ -135,8 +135,8 @@ public abstract class BaseQuestionCardModel extends BaseCardModel {
                 response.setAnswerText(getAnswerText());
                 mQuestionResponses.setResponse(response);
                 setSubmissionInProcess(true);
-                Completable.c(() -> mFeedRepository.deleteFeeds(getFeedItemId2())).c();
-                mApiJobManagerHandler.getJobManager().a(
+                Completable.fromAction(() -> mFeedRepository.deleteFeeds(getFeedItemId2())).subscribe();
+                mApiJobManagerHandler.getJobManager().addJobInBackground(
                         new SubmitAnswerJob(StateManager.getUserId(WeldaTraApplication.getInstance()), getFeedItemId2(), JsonUtil.toJson(mQuestionResponses), "submit"));
                 OnboardingAnalytics.trackQuestionEvent(getFeedItemId2(), "ADV:ContentCard:Question:tap", getCardLocation());
             } else {

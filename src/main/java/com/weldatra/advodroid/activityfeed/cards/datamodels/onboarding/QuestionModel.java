@@ -29,8 +29,8 @@ public class QuestionModel extends BaseObservable {
         setQuestionObject(questionObject);
         setQuestionType("text_answer");
         mEditTextButtonDone = false;
-        UIUtil.tintDrawable(ContextCompat.c(WeldaTraApplication.getInstance(), R.drawable.alert_circle),
-                ContextCompat.a(WeldaTraApplication.getInstance(), R.color.post_submission_failure));
+        UIUtil.tintDrawable(ContextCompat.getDrawable(WeldaTraApplication.getInstance(), R.drawable.alert_circle),
+                ContextCompat.getColor(WeldaTraApplication.getInstance(), R.color.post_submission_failure));
     }
 
     public void setRequiredQuestion(boolean requiredQuestion) {

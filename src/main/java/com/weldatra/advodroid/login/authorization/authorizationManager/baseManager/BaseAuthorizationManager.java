@@ -96,7 +96,7 @@ public class BaseAuthorizationManager {
                 StateManager.getAppStateKeyFromContext(mActivity),
                 new Response.Listener<ProgramMembershipResponse>() {
                     @Override
-                    public void a(ProgramMembershipResponse programMembershipResponse) {
+                    public void onResponse(ProgramMembershipResponse programMembershipResponse) {
                         if(programMembershipResponse != null && programMembershipResponse.getCurrentProgramMemberShip() != null) {
                             final Program activeProgram = ProgramsCacheUtil.findProgramById(AppStateManger.getCurrentProgramId());
                             AppStateManger.setCurrentProgram(activeProgram);
@@ -134,14 +134,14 @@ public class BaseAuthorizationManager {
     }
 
     public final void applyProgramMembership(final ProgramMembershipResponse programMembershipResponse) {
-        Completable.c(() -> {
+        Completable.fromAction(() -> {
             AccountUtils.storeMembership(programMembershipResponse.getCurrentProgramMemberShip());
             AssetManager.clearProgramAssets(mActivity,programMembershipResponse.getCurrentProgramId());
             AssetManager.copyLandingAssets(mActivity, programMembershipResponse.getCurrentProgramId());
         })
-                .a(this::loadProfile)
-                .b(Schedulers.b())
-                .c();
+                .doOnComplete(this::loadProfile)
+                .subscribeOn(Schedulers.io())
+                .subscribe();
     }
 
     public final void loadProfile() {
@@ -150,7 +150,7 @@ public class BaseAuthorizationManager {
                 StateManager.getAppStateKeyFromContext(mActivity),
                 new Response.Listener<ProfileDataResponse>() {
                     @Override
-                    public void a(ProfileDataResponse response) {
+                    public void onResponse(ProfileDataResponse response) {
                         List<ProfileData> profileResult = response.getProfileData();
                         mCacheManager.setProfileData(profileResult.get(0));
                         /**

@@ -98,10 +98,10 @@ public class OverFlowMenuDataModel extends ArticleCardModel{
         final String feedImageurl = FeedImagesUtil.getFeedImageUrl(feed);
         if(StringUtils.isNotBlank(feedImageurl)){
             GlideLoader.load(view.getContext(),feedImageurl)
-                    .d_4()
-                    .a_6(new DrawableTransitionOptions()
-                            .a())
-                    .a(view);
+                    .centerInside()
+                    .transition(new DrawableTransitionOptions()
+                            .crossFade())
+                    .into(view);
         }else{
             FeedImagesUtil.setFallbackImage(feed,view);
         }

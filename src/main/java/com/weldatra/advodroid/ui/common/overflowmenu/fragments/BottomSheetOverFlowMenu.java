@@ -282,7 +282,7 @@ public class BottomSheetOverFlowMenu extends BottomSheetDialogFragment {
         viewModel.setData(dataModel);
         viewModel.setButtonHandler(this);
 
-        dialog.setContentView(viewModel.q());
+        dialog.setContentView(viewModel.getRoot());
 
         dialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
@@ -347,9 +347,9 @@ public class BottomSheetOverFlowMenu extends BottomSheetDialogFragment {
     @Override
     public void show(FragmentManager manager, String tag) {
         try {
-            FragmentTransaction fragment = manager.a();
+            FragmentTransaction fragment = manager.beginTransaction();
             fragment.add(this, tag);
-            fragment.b();
+            fragment.commit();
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }
@@ -751,7 +751,7 @@ public class BottomSheetOverFlowMenu extends BottomSheetDialogFragment {
                                                     (getActivity(), Color.parseColor(reaction.getUserAvatarInfo().getColor())));
                                 }
                             })
-                            .a(new RoundedCorners(10)).a(i);
+                            .transform(new RoundedCorners(10)).into(i);
                 } else {
                     //render whatever the default item is
                     i.setImageDrawable(UserUtils.createWhiteBoxBackground(getActivity(), Color.parseColor(reaction.getUserAvatarInfo().getColor())));
@@ -789,7 +789,7 @@ public class BottomSheetOverFlowMenu extends BottomSheetDialogFragment {
         textItem.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
         textItem.setCompoundDrawablePadding((int) getActivity().getResources().getDimension(R.dimen.mini_half_padding));
         textItem.setPadding(0, (int) getActivity().getResources().getDimension(R.dimen.medium_padding), 0, (int) getActivity().getResources().getDimension(R.dimen.standard_padding));
-        textItem.setTextColor(ContextCompat.a(getActivity(), R.color.bottom_menu_item_details_channel_text));
+        textItem.setTextColor(ContextCompat.getColor(getActivity(), R.color.bottom_menu_item_details_channel_text));
         textItem.setTextSize(TypedValue.COMPLEX_UNIT_PX, getActivity().getResources().getDimension(R.dimen.text_size_extra_small));
 
 

@@ -284,9 +284,9 @@ public class BottomSheetShareDialog extends BottomSheetDialogFragment  {
     @Override
     public void show(FragmentManager manager, String tag) {
         try {
-            FragmentTransaction ft = manager.a();
-            ft.a(this, tag);
-            ft.b();
+            FragmentTransaction ft = manager.beginTransaction();
+            ft.add(this, tag);
+            ft.commit();
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }
@@ -321,7 +321,7 @@ public class BottomSheetShareDialog extends BottomSheetDialogFragment  {
 
             feedsActionRepository
                     .addSharedNetwork(feed.getFeedItemId(), shareDataModel.getResolveInfo().activityInfo.packageName)
-                    .c();
+                    .subscribe();
 
             activity.startActivity(share);
         } else {
@@ -334,7 +334,7 @@ public class BottomSheetShareDialog extends BottomSheetDialogFragment  {
 
                     feedsActionRepository
                             .addSharedNetwork(feed.getFeedItemId(), shareDataModel.getPackageInfo().packageName)
-                            .c();
+                            .subscribe();
 
                     activity.startActivity(intent);
                 }
@@ -412,7 +412,7 @@ public class BottomSheetShareDialog extends BottomSheetDialogFragment  {
 
     private void enqueueShareJob( Feed feed, String contentChannelId, EngagementRequest shareEngagementRequest )
     {
-        mJobManagerHandler.getJobManager().a( new PostShareJob( feed, shareEngagementRequest, contentChannelId, position, location, profileId ) );
+        mJobManagerHandler.getJobManager().addJobInBackground( new PostShareJob( feed, shareEngagementRequest, contentChannelId, position, location, profileId ) );
     }
 
 
