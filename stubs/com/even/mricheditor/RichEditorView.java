@@ -70,10 +70,16 @@ public class RichEditorView extends EditText {
     }
 
     public String getHtml() {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            return Html.toHtml(getText(), Html.TO_HTML_PARAGRAPH_LINES_CONSECUTIVE);
+        SpannableStringBuilder text = new SpannableStringBuilder(getText());
+        for (Object span : text.getSpans(0, text.length(), Object.class)) {
+            if (text.getSpanStart(span) == text.getSpanEnd(span)) {
+                text.removeSpan(span);
+            }
         }
-        return Html.toHtml(getText());
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            return Html.toHtml(text, Html.TO_HTML_PARAGRAPH_LINES_INDIVIDUAL);
+        }
+        return Html.toHtml(text);
     }
 
     public void setText(String html) {
@@ -114,24 +120,25 @@ public class RichEditorView extends EditText {
         Editable text = getText();
         int start = getSelectionStart();
         int end = getSelectionEnd();
-        if (feature == RichTextFeature.QUOTE || feature == RichTextFeature.LIST_UNORDERED) {
+        boolean paragraph = feature == RichTextFeature.QUOTE || feature == RichTextFeature.LIST_UNORDERED;
+        if (paragraph) {
             start = TextUtils.lastIndexOf(text, '\n', start - 1) + 1;
             end = TextUtils.indexOf(text, '\n', end);
-            end = end < 0 ? text.length() : end;
+            end = end < 0 ? text.length() : end + 1;
         }
         List<Object> spans = spansAt(feature, start, end);
         if (spans.isEmpty()) {
-            text.setSpan(newSpan(feature), start, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+            text.setSpan(newSpan(feature), start, end, paragraph ? Spanned.SPAN_PARAGRAPH : Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         }
         for (Object span : spans) {
             int spanStart = text.getSpanStart(span);
             int spanEnd = text.getSpanEnd(span);
             text.removeSpan(span);
             if (spanStart < start) {
-                text.setSpan(newSpan(feature), spanStart, start, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                text.setSpan(newSpan(feature), spanStart, start, paragraph ? Spanned.SPAN_PARAGRAPH : Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             }
             if (spanEnd > end) {
-                text.setSpan(newSpan(feature), end, spanEnd, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+                text.setSpan(newSpan(feature), end, spanEnd, paragraph ? Spanned.SPAN_PARAGRAPH : Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
             }
         }
         reportFeatures();

@@ -22,7 +22,7 @@ public class PushManager {
         Intent bind = new Intent(PushMessageReceiver.ACTION_RECEIVE)
                 .setPackage(context.getPackageName())
                 .putExtra("method", "method_bind")
-                .putExtra("error_msg", 0)
+                .putExtra("error_code", 0)
                 .putExtra("app_id", apiKey)
                 .putExtra("user_id", preferences.getString("user_id", ""))
                 .putExtra("channel_id", preferences.getString("channel_id", ""))

@@ -1,12 +1,12 @@
 /* Stand-in for the Baidu push SDK (a remote push service, not reachable here): the receiver base class. It turns the
    broadcasts below into its callbacks. String extras that are absent arrive as "", absent lists as empty lists.
    - ACTION_RECEIVE, extra "method":
-       "method_bind": int "error_msg", "app_id", "user_id", "channel_id", "request_id" -> onBind (PushManager.startWork
+       "method_bind": int "error_code", "app_id", "user_id", "channel_id", "request_id" -> onBind (PushManager.startWork
        sends this one);
-       "method_unbind": "error_msg", "request_id" -> onUnbind;
-       "method_set_tags" / "method_del_tags": "error_msg", string-array-lists "success_tags", "fail_tags", "request_id"
+       "method_unbind": "error_code", "request_id" -> onUnbind;
+       "method_set_tags" / "method_del_tags": "error_code", string-array-lists "success_tags", "fail_tags", "request_id"
        -> onSetTags / onDelTags;
-       "method_list_tags": "error_msg", string-array-list "tags", "request_id" -> onListTags;
+       "method_list_tags": "error_code", string-array-list "tags", "request_id" -> onListTags;
        "notification_arrived": "notification_title", "notification_content", "custom_content"
        -> onNotificationArrived;
    - ACTION_MESSAGE: "message_string", "custom_content" -> onMessage;
@@ -58,7 +58,7 @@ public abstract class PushMessageReceiver extends BroadcastReceiver {
             onNotificationClicked(context, text(intent, "notification_title"), text(intent, "notification_content"),
                     customContent);
         } else if (ACTION_RECEIVE.equals(action)) {
-            int errorCode = intent.getIntExtra("error_msg", 0);
+            int errorCode = intent.getIntExtra("error_code", 0);
             String requestId = text(intent, "request_id");
             switch (text(intent, "method")) {
                 case "method_bind":

@@ -300,7 +300,7 @@ public class WeldaTraApplication extends MultiDexApplication implements Lifecycl
       AppStateManger.setFirstLaunch(false);
       AppStateManger.setLastVersionCode(40100);
 
-      new InstallReferredDeeplink(this, mCachemanager).start();
+      new InstallReferredDeeplink(this, mCachemanager).connectReferrerClient();
     } else if ((40100 > AppStateManger.getLastVersionCode())) {
       BehaviorAnalytics.getInstance().getAnalytics().track("ADV:Update:InitialOpen");
 

@@ -46,7 +46,7 @@ public class AssistantDataFetcherHelper implements LifecycleObserver {
     public ErrorHandler mErrorHandler;
     @Inject
     public AdminService mAdminService;
-    public Map<AssistantTypesRedux$AssistantModelType, Disposable> disposableMap;
+    public Map<AssistantTypesRedux.AssistantModelType, Disposable> disposableMap;
     public CompositeDisposable disposables;
     public LandingCardInitListener listener;
 
@@ -78,10 +78,10 @@ public class AssistantDataFetcherHelper implements LifecycleObserver {
      */
     public void loadCard(BaseAssistantLandingCardModel model) {
         Map<String, String> urlParams = null;
-        if (model.type == AssistantTypesRedux$AssistantModelType.NOTIFICATION) {
+        if (model.type == AssistantTypesRedux.AssistantModelType.NOTIFICATION) {
             urlParams = new HashMap<>();
             urlParams.put("unacknowledged", String.valueOf(true));
-        } else if (model.type == AssistantTypesRedux$AssistantModelType.SERVICES) {
+        } else if (model.type == AssistantTypesRedux.AssistantModelType.SERVICES) {
             // top 3 required here for services
             urlParams = new HashMap<>();
             urlParams.put("button_limit", "3");
@@ -143,7 +143,7 @@ public class AssistantDataFetcherHelper implements LifecycleObserver {
         }
     }
 
-    public final void cancelDisposable(AssistantTypesRedux$AssistantModelType type) {
+    public final void cancelDisposable(AssistantTypesRedux.AssistantModelType type) {
         if (disposableMap.containsKey(type)) {
             Disposable disposable = disposableMap.get(type);
             if (null != disposable && !disposable.isDisposed()) {

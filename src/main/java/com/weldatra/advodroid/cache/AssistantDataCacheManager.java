@@ -112,7 +112,7 @@ public class AssistantDataCacheManager implements CacheListener {
                 }
 
                 updateCounters();
-                readyState.setValue(true);
+                readyState.postValue(true);
             }
         });
     }

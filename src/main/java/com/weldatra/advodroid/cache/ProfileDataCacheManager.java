@@ -51,7 +51,7 @@ public class ProfileDataCacheManager implements CacheListener {
         }
         profileSource = profileRepository.observeProfile(StateManager.getProfileId(context));
         profileSource.observe(ProcessLifecycleOwner.get(), data -> {
-            profileData.setValue(data);
+            profileData.postValue(data);
         });
     }
 
@@ -60,7 +60,7 @@ public class ProfileDataCacheManager implements CacheListener {
         if (!profileData.equals(this.profileData.getValue())){
             disposables.add(profileRepository.saveProfile(profileData)
                 .subscribe(() -> {
-                    this.profileData.postValue(profileData);
+                    this.profileData.setValue(profileData);
                     EventBus.getDefault().post(new CacheUpdatedEvent(Cache.CacheManagers.USER_PROFILE_CACHE_MANAGER));
                 }));
         }

@@ -46,7 +46,7 @@ public class CarouselCardListAdapter extends MultiTypeDataBoundAdapter{
 
 
     @Override
-    public int getItemLayout(int position) {
+    public int getItemLayoutId(int position) {
         Object item = getItem(position);
         if (item == null)
             return R.layout.assistant_landing_loading;
@@ -95,8 +95,8 @@ public class CarouselCardListAdapter extends MultiTypeDataBoundAdapter{
     }
 
     @Override
-    public void bindViewHolder(DataBoundViewHolder holder, int position, List payloads) {
-        super.bindViewHolder(holder, position, payloads);
+    public void bindItem(DataBoundViewHolder holder, int position, List payloads) {
+        super.bindItem(holder, position, payloads);
 
         holder.binding.setVariable(98, clickHandler);
 

@@ -110,7 +110,7 @@ public class SCActionClickHandler {
     }
 
     public void handleLikeClick(View v, ScBottomActionBar actionBar, int adapterPosition) {
-        if (mEventQueue.canHandleEvent(EventQueue.CLICK) && UserUtils.canPerformAction(ApplicationConstants.UpdateEventType.LIKE)) {
+        if (mEventQueue.shouldFire(EventQueue.CLICK) && UserUtils.canPerformAction(ApplicationConstants.UpdateEventType.LIKE)) {
             final LikeButton likeButton = (LikeButton) v;
 
             likeButton.toggleLike();
@@ -180,7 +180,7 @@ public class SCActionClickHandler {
     }
 
     private void handleCardClick(View v, Feed feed, PercentRelativeLayout feedCard, ApplicationConstants.BottomSheetDialogType type, String adapterPosition) {
-        if (mEventQueue.canHandleEvent(EventQueue.CARD_CLICK)) {
+        if (mEventQueue.shouldFire(EventQueue.CARD_CLICK)) {
             // update background image
             prepareShare(feed, feedCard, type, adapterPosition);
 
@@ -249,7 +249,7 @@ public class SCActionClickHandler {
     }
 
     public void handleLikesListClick(View v, Feed feed) {
-        if (Util.isNetworkAvailable(v.getContext(), true, false) && mEventQueue.canHandleEvent(EventQueue.CARD_CLICK) && UserUtils.canPerformAction(ApplicationConstants.UpdateEventType.LIKES_LIST)) {
+        if (Util.isNetworkAvailable(v.getContext(), true, false) && mEventQueue.shouldFire(EventQueue.CARD_CLICK) && UserUtils.canPerformAction(ApplicationConstants.UpdateEventType.LIKES_LIST)) {
             Intent likesActivityIntent = ContentListActivity.createIntent(v.getContext(),
                     feed.getFeedItemId(),
                     feed.getId(),
@@ -310,7 +310,7 @@ public class SCActionClickHandler {
     }
 
     public void handleCommentsClick(View v, Feed feed, int adapterPosition) {
-        if (mEventQueue.canHandleEvent(EventQueue.CLICK) && UserUtils.canPerformAction(ApplicationConstants.UpdateEventType.COMMENTS)) {
+        if (mEventQueue.shouldFire(EventQueue.CLICK) && UserUtils.canPerformAction(ApplicationConstants.UpdateEventType.COMMENTS)) {
             Cache.getInstance().getLruCache().put(feed.getAttributes().getId(), feed);
             v.getContext().startActivity(CommentsWebViewActivity.newIntent(v.getContext(), feed.getAttributes().getId(), "", "", "", ""));
 
@@ -327,7 +327,7 @@ public class SCActionClickHandler {
 
 
     public void handleTranslateClick(final ImageView v, Feed feed, int shareColor) {
-        if (Util.isNetworkAvailable(v.getContext(), true, false) && mEventQueue.canHandleEvent(EventQueue.CLICK)) {
+        if (Util.isNetworkAvailable(v.getContext(), true, false) && mEventQueue.shouldFire(EventQueue.CLICK)) {
             final ProgressDialog pd = new ProgressDialog(v.getContext());
             pd.setMessage(v.getContext().getString(R.string.awaiting_awesomeness));
             pd.show();
@@ -386,7 +386,7 @@ public class SCActionClickHandler {
         if (feed != null) {
             if (feed.enableAcknowledgeButton()) {
 
-                if (mEventQueue.canHandleEvent(EventQueue.CARD_CLICK)) {
+                if (mEventQueue.shouldFire(EventQueue.CARD_CLICK)) {
                     btnAcknowledge.setBackgroundResource(R.drawable.bg_rounded_6dp_grey);
                     btnAcknowledge.setText(feed.getAttributes().getAcknowledgement().getAckedLabel());
                     btnAcknowledge.setClickable(false);

@@ -20,6 +20,8 @@ public abstract class AssistantLandingItemServicesBinding extends ViewDataBindin
 
     public final ImageView icon;
 
+    public final ImageView expandIcon;
+
     public final LinearLayout servicesButtonsContainer;
 
     public final TextView title;
@@ -35,6 +37,7 @@ public abstract class AssistantLandingItemServicesBinding extends ViewDataBindin
         super(_bindingComponent, _root, _localFieldCount);
         this.description = description;
         this.icon = icon;
+        this.expandIcon = expandIcon;
         this.servicesButtonsContainer = servicesButtonsContainer;
         this.title = title;
     }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.weldatra.advodroid.customviews.SCActionClickHandler;
 import com.weldatra.advodroid.customviews.datamodels.ScBottomActionBar;
 import com.weldatra.advodroid.videoplayer.datamodels.VideoPlayerModel;
-import com.weldatra.advodroid.videoplayer.exoplayer.StyledPlayerView;
+import com.google.android.exoplayer2.ui.StyledPlayerView;
 
 public abstract class PlayerActivityViewModel extends ViewDataBinding {
   public final ScActionLayoutBinding bottomactionbar;

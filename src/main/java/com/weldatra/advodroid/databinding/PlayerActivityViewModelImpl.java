@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.weldatra.advodroid.customviews.SCActionClickHandler;
 import com.weldatra.advodroid.customviews.datamodels.ScBottomActionBar;
 import com.weldatra.advodroid.videoplayer.datamodels.VideoPlayerModel;
-import com.weldatra.advodroid.videoplayer.exoplayer.StyledPlayerView;
+import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.weldatra.dh.android.googleplay.R;
 
 public class PlayerActivityViewModelImpl extends PlayerActivityViewModel  {

@@ -111,8 +111,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     }
 
     @Override
-    public GlideRequest<TranscodeType> error(Drawable defaultDrawable) {
-        return (GlideRequest<TranscodeType>) super.error(defaultDrawable);
+    public GlideRequest<TranscodeType> placeholder(Drawable defaultDrawable) {
+        return (GlideRequest<TranscodeType>) super.placeholder(defaultDrawable);
     }
 
     @Override
@@ -130,8 +130,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     }
 
     @Override
-    public GlideRequest<TranscodeType> fallback(Drawable hi) {
-        return (GlideRequest) super.fallback(hi);
+    public GlideRequest<TranscodeType> error(Drawable hi) {
+        return (GlideRequest) super.error(hi);
     }
 
     @Override

@@ -133,7 +133,7 @@ public class ActivityEditArticle extends AppCompatActivity implements UrlEntryDi
         if (pendingLink != null && pendingLink.editing) {
             showLinkDialog();
         } else {
-            viewModel.article.b();
+            viewModel.article.requestLink();
         }
     }
 
@@ -148,15 +148,15 @@ public class ActivityEditArticle extends AppCompatActivity implements UrlEntryDi
     public void onLinkEntered(UrlLinkModel link) {
         if (link.editing) {
             pendingLink = null;
-            viewModel.article.a(link.title, link.url);
+            viewModel.article.editLink(link.title, link.url);
         } else {
-            viewModel.article.b(link.title, link.url);
+            viewModel.article.insertLink(link.title, link.url);
         }
     }
 
     @Override
     public void onLinkCancelled() {
-        viewModel.article.a();
+        viewModel.article.cancelLink();
     }
 
     /**

@@ -73,28 +73,28 @@ public abstract class BaseToolbarFragment<B extends ViewDataBinding> extends Fra
 
             GlideLoader.load(getContext(), headerImageUrl)
                     .skipMemoryCache(true)
-                    .error(logo)
+                    .placeholder(logo)
                     .fitCenter()
                     .transition(DrawableTransitionOptions.withCrossFade(factory))
                     .into(new CustomTarget<Drawable>() {
 
                         @Override
-                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
-                            super.onLoadFailed(errorDrawable);
+                        public void onLoadStarted(@Nullable Drawable errorDrawable) {
+                            super.onLoadStarted(errorDrawable);
                             if(errorDrawable != null) {
                                 getToolbarBinding().programLogo.setImageDrawable(errorDrawable);
                             }
                         }
 
                         @Override
-                        public void onLoadStarted(Drawable placeholder) {
+                        public void onLoadCleared(Drawable placeholder) {
                             if(placeholder != null) {
                                 getToolbarBinding().programLogo.setImageDrawable(placeholder);
                             }
                         }
 
                         @Override
-                        public void onLoadCleared(@Nullable Drawable errorDrawable) {
+                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
                             getToolbarBinding().programLogo.setVisibility(View.GONE);
                             getToolbarBinding().toolbarTitle.setVisibility(View.VISIBLE);
                         }

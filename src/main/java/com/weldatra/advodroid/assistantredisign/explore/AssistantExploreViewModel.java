@@ -63,7 +63,7 @@ public class AssistantExploreViewModel extends ViewModel {
     private void emitEmptyStateIfEmpty() {
         if (liveDataModel.contentItems.size() == 0) {
             liveDataModel.viewState = 1;
-            contentLiveData.setValue(liveDataModel);
+            contentLiveData.postValue(liveDataModel);
         }
     }
 
@@ -90,7 +90,7 @@ public class AssistantExploreViewModel extends ViewModel {
                     })
             );
         }
-        contentLiveData.setValue(liveDataModel);
+        contentLiveData.postValue(liveDataModel);
     }
 
     public void refresh() {
@@ -102,7 +102,7 @@ public class AssistantExploreViewModel extends ViewModel {
         if (qaCardModel.buttons == null || (qaCardModel.buttons.size() == 0 && StringUtils.isBlank(endpoint))) {
             liveDataModel.contentItems.clear();
             liveDataModel.viewState = 2;
-            contentLiveData.setValue(liveDataModel);
+            contentLiveData.postValue(liveDataModel);
         } else {
             quickActionsCard.layoutResId = R.layout.assistant_landing_card_quick_actions;
             quickActionsCard.items.clear();
@@ -110,7 +110,7 @@ public class AssistantExploreViewModel extends ViewModel {
             quickActionsCard.type = AssistantModelType.QUICK_ACTIONS;
             if (liveDataModel.viewState != 0)
                 liveDataModel.viewState = 0;
-            contentLiveData.setValue(liveDataModel);
+            contentLiveData.postValue(liveDataModel);
         }
     }
 
@@ -124,6 +124,6 @@ public class AssistantExploreViewModel extends ViewModel {
         final String servicesTitle = cacheManager.getAssistantCache().getTitle(AssistantModelType.SERVICES.getValue());
         if (!servicesTitle.isEmpty())
             servicesCard.title.set(servicesTitle);
-        contentLiveData.setValue(liveDataModel);
+        contentLiveData.postValue(liveDataModel);
     }
 }

@@ -42,7 +42,7 @@ public class AssistantLandingViewModel extends ViewModel {
         disposables.add(this.repository.getLandingCards(AppStateManger.getProgramId())
                 .filter((Predicate<List<BaseAssistantLandingCardModel>>) result -> !result.isEmpty())
                 .subscribeOn(Schedulers.io())
-                .subscribe(itemsLiveData::setValue, errorLiveData::postValue)
+                .subscribe(itemsLiveData::postValue, errorLiveData::setValue)
         );
     }
 
@@ -54,7 +54,7 @@ public class AssistantLandingViewModel extends ViewModel {
             @Override
             public void onErrorResponse(VolleyError error) {
                 super.onErrorResponse(error);
-                errorLiveData.postValue(error);
+                errorLiveData.setValue(error);
             }
         });
     }

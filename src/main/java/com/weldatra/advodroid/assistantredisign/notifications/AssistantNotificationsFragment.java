@@ -21,7 +21,7 @@ import com.weldatra.advodroid.analytics.tracking.AssistantAnalytics;
 import com.weldatra.advodroid.assistant.AssistantPagedListAddapter;
 import com.weldatra.advodroid.assistantredisign.landing.AssistantLandingUpdate;
 import com.weldatra.advodroid.assistantredux.AssistantDetailsFragment;
-import com.weldatra.advodroid.assistantredux.AssistantTypesRedux$BootstrapActionTypesEnum;
+import com.weldatra.advodroid.assistantredux.AssistantTypesRedux;
 import com.weldatra.advodroid.assistantredux.AssistantUserActionsHandler;
 import com.weldatra.advodroid.assistantredux.BindingInterceptor;
 import com.weldatra.advodroid.assistantredux.data.AssistantDataSourceFactory;
@@ -70,7 +70,7 @@ public class AssistantNotificationsFragment extends Fragment implements
 
     public void acknowledgeAllNotifications() {
         actionHandler.dismissNotification(mCacheManager.getAssistantBootstrap()
-                .getAction(AssistantTypesRedux$BootstrapActionTypesEnum.ACK_ALL_NOTIFICATION.getValue()),
+                .getAction(AssistantTypesRedux.BootstrapActionTypesEnum.ACK_ALL_NOTIFICATION.getValue()),
                 "ADV:NotificationCard:clearall");
         unreadCount = 0;
     }

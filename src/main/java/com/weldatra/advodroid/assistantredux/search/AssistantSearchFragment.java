@@ -67,7 +67,7 @@ public class AssistantSearchFragment extends Fragment implements OnFragmentInter
     binding.assistantSearch.setVisibility(View.VISIBLE);
     binding.assistantSearch.setOnSendListener(new AssistantSearchView.OnSendListener() {
       @Override
-      public void onSendClicked(String text) {
+      public void onQuerySubmitted(String text) {
         searchViewModel.submitQuery(text);
         UIUtil.hideKeyboard(AssistantSearchFragment.this.requireActivity());
       }

@@ -85,7 +85,7 @@ public class AssistantSearchViewModel extends ViewModel implements SearchDelegat
             if (StringUtils.isNotBlank(automatedQueryFromIntentEndPoint) && !isCommandsListActivity) {
                 fetchResults(queryFromIntent, automatedQueryFromIntentEndPoint, automatedQueryFromIntentMethod, automatedQueryFromIntentPayloadString);
             } else {
-                itemsLiveData.postValue(new ArrayList<>());
+                itemsLiveData.setValue(new ArrayList<>());
             }
             searchPrefill = repository.getSearchPrefill();
         }

@@ -50,7 +50,7 @@ public class MessageProcessor {
     }
 
     public final void notifyObservers() {
-        liveData.postValue(new ArrayList<>(messages));
+        liveData.setValue(new ArrayList<>(messages));
     }
 
     public void addResults(List<AssistantMessageModel> results) {

@@ -6,7 +6,7 @@ import com.google.gson.JsonObject;
 import com.weldatra.advodroid.ApplicationConstants;
 import com.weldatra.advodroid.WeldaTraApplication;
 import com.weldatra.advodroid.StateManager;
-import com.weldatra.advodroid.assistantredux.AssistantTypesRedux$BootstrapActionTypesEnum;
+import com.weldatra.advodroid.assistantredux.AssistantTypesRedux;
 import com.weldatra.advodroid.cache.CacheManager;
 import com.weldatra.advodroid.util.network.JsonUtil;
 import com.weldatra.advodroid.util.network.WebUtils;
@@ -154,7 +154,7 @@ public class RouteHelper {
                 route.setRouteId(null);
             }
         } else if (route.getType() == Route.RouteType.SEARCH) {
-            if (StringUtils.isBlank(CacheManager.getInstance().getAssistantDataCacheManager().getActionEndpoint(AssistantTypesRedux$BootstrapActionTypesEnum.SEARCH_HISTORY.getValue(), route.getProgram()))) {
+            if (StringUtils.isBlank(CacheManager.getInstance().getAssistantDataCacheManager().getActionEndpoint(AssistantTypesRedux.BootstrapActionTypesEnum.SEARCH_HISTORY.getValue(), route.getProgram()))) {
                 // invalidate bootstrap asap
                 CacheManager.getInstance().getAssistantDataCacheManager().invalidateBootstrap();
             }

@@ -52,12 +52,12 @@ abstract public class SCDrawableTarget implements Target<Drawable> {
     }
 
     @Override
-    public void onLoadFailed(Drawable placeholder) {
+    public void onLoadStarted(Drawable placeholder) {
 
     }
 
     @Override
-    public void onLoadStarted(Drawable placeholder) {
+    public void onLoadCleared(Drawable placeholder) {
 
     }
 

@@ -27,7 +27,7 @@ class SubmissionPublishSettingsViewModel : ViewModel() {
     val draftClicked: LiveData<Boolean> get() = _draftClicked
     val saveClicked: LiveData<Boolean> get() = _saveClicked
 
-    fun triggerArchive() = _archiveClicked.postValue(true)
-    fun triggerDraft() = _draftClicked.postValue(true)
-    fun triggerSave() = _saveClicked.postValue(true)
+    fun triggerArchive() = _archiveClicked.setValue(true)
+    fun triggerDraft() = _draftClicked.setValue(true)
+    fun triggerSave() = _saveClicked.setValue(true)
 }

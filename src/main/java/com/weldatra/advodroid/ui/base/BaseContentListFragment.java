@@ -150,12 +150,12 @@ public abstract class BaseContentListFragment extends BaseFragment {
             }
 
             @Override
-            public void loadMoreItems() {
+            public void clearCachedData() {
                 loadMore();
             }
 
             @Override
-            public void loadPreviousItems() {
+            public void loadNextPage() {
                 loadPreviousPage();
             }
         });
@@ -170,7 +170,7 @@ public abstract class BaseContentListFragment extends BaseFragment {
                         fragmentStateInterface.onFragmentState();
                     }
                 }
-                mViewBinder.contentListMultistate.b();
+                mViewBinder.contentListMultistate.clearStateChangedListener();
             }
         });
 
@@ -178,12 +178,12 @@ public abstract class BaseContentListFragment extends BaseFragment {
 
     public final void checkFeedSync() {
         if (mFilterType != null) {
-            if (EventQueue.getInstance().shouldHandle(
+            if (EventQueue.getInstance().shouldFire(
                     new EventQueue.Event(mFilterType.ordinal(), EventQueue.FEED_API_SYNC.getInterval()))) {
                 fetchContent();
             }
         } else {
-            if (EventQueue.getInstance().shouldHandle(EventQueue.FEED_API_SYNC)) {
+            if (EventQueue.getInstance().shouldFire(EventQueue.FEED_API_SYNC)) {
                 fetchContent();
             }
         }
@@ -191,10 +191,10 @@ public abstract class BaseContentListFragment extends BaseFragment {
 
     public void showEmptyState(int drawableId, String headerText, String descriptionText) {
         if (mCommonEmptyViewBinder == null) {
-            mCommonEmptyViewBinder = com.weldatra.advodroid.util.UserUtils.createEmptyView(getActivity(),
+            mCommonEmptyViewBinder = com.weldatra.advodroid.util.UserUtils.createSimpleEmptyView(getActivity(),
                     drawableId, headerText, descriptionText,
                     com.weldatra.advodroid.util.UserUtils.isCurrentUser(mProfileId, getActivity()));
-            mViewBinder.contentListMultistate.a(mCommonEmptyViewBinder.getRoot(),
+            mViewBinder.contentListMultistate.setViewForState(mCommonEmptyViewBinder.getRoot(),
                     2, true);
         } else {
             mViewBinder.contentListMultistate.setViewState(2);
@@ -212,7 +212,7 @@ public abstract class BaseContentListFragment extends BaseFragment {
     public abstract void loadPreviousPage();
 
     @Override
-    public boolean onBackPressed2() {
+    public boolean onBackPressed() {
         return false;
     }
 }

@@ -28,7 +28,7 @@ class NoteCardModel : ArticleCardModel() {
             if (model.feedItem != null && model.feedItem.attributes != null) {
                 color = Color.parseColor(model.feedItem.attributes.borderColor)
             }
-            bubbleLayout.a(color)
+            bubbleLayout.setBubbleColor(color)
             topBar.setBackgroundColor(color)
         }
 

@@ -31,7 +31,7 @@ public class EmailAuthenticationManager extends BaseAuthorizationManager {
     public void authenticateByEmail(String email) {
       if(mProgramData!=null){
          
-          mAuthenticationService.authenticateWithEmail(mProgramData.getId(), email ,new Response.Listener<AuthenticationResponse>() {
+          mAuthenticationService.redeemEmailConfirmation(mProgramData.getId(), email ,new Response.Listener<AuthenticationResponse>() {
               @Override
               public void onResponse(AuthenticationResponse response) {
                   if (response.getCode() != null) {

@@ -25,7 +25,7 @@ class InivtesAuthenticationManager(activity: AppCompatActivity, uri: Uri, manage
 
     fun validateInvitation(invitationToken: String) {
         if (StringUtils.isNotBlank(invitationToken)) {
-            mAuthenticationService.validateInvitationToken(invitationToken,  Response.Listener { response: ValidateInivteResponse ->
+            mAuthenticationService.validateInvite(invitationToken,  Response.Listener { response: ValidateInivteResponse ->
                 val programId = response.programId
                 navigateToProgram(programId)
             }, object : ApiErrorListener() {
@@ -50,7 +50,7 @@ class InivtesAuthenticationManager(activity: AppCompatActivity, uri: Uri, manage
         if (AppStateManger.hasAccountForProgram(programId)) {
             switchProgram(programId)
         } else {
-            mAdminService.fetchProgram(mActivity, null, programId, Response.Listener { response: ProgramResponse? ->
+            mAdminService.getProgramById(mActivity, null, programId, Response.Listener { response: ProgramResponse? ->
                 if (response != null
                     && response.programs != null
                     && response.programs!!.size > 0

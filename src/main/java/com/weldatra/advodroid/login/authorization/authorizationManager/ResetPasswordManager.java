@@ -81,7 +81,7 @@ public class ResetPasswordManager extends BaseAuthorizationManager implements Li
 
     public void requestAuthentication() {
         if (mProgramData != null) {
-            mAuthenticationService.requestAuthenticationFlow(response -> {
+            mAuthenticationService.requestCurrentPasswordReset(response -> {
                         mNotificationUIInterface.showAuthenticationFlow(response);
                     }
                     ,new ApiErrorListener(){
@@ -104,7 +104,7 @@ public class ResetPasswordManager extends BaseAuthorizationManager implements Li
 
     public final void submitCredentials(SubmissionEvent submissionEvent) {
         mProgressDialog.show();
-        mAuthenticationService.submitCredentials(StateManager.getAppStateKeyFromContext(mActivity),
+        mAuthenticationService.signUp(StateManager.getAppStateKeyFromContext(mActivity),
                 submissionEvent.mEmail, submissionEvent.mPassword,true, submissionEvent.endPoint,
                 response -> {
                     finishAfterSubmission(submissionEvent);
@@ -151,7 +151,7 @@ public class ResetPasswordManager extends BaseAuthorizationManager implements Li
     public final void updatePassword(ResetPasswordEvent resetPasswordEvent){
         mProgressDialog.show();
         if(mProgramData!=null){
-            mAuthenticationService.updatePassword(mProgramData.getId(), resetPasswordEvent.mOldPassword, resetPasswordEvent.mPassword, resetPasswordEvent.endPoint,
+            mAuthenticationService.changePassword(mProgramData.getId(), resetPasswordEvent.mPassword, resetPasswordEvent.mOldPassword, resetPasswordEvent.endPoint,
                     response -> {
                         mProgressDialog.dismiss();
                         ToastUtil.showLongToast(R.string.password_update_success);
@@ -200,7 +200,7 @@ public class ResetPasswordManager extends BaseAuthorizationManager implements Li
 
     public void fetchAuthenticationFlow(String endPoint){
         if(mProgramData!=null) {
-            mAuthenticationService.fetchAuthenticationFlow(endPoint,mProgramData.getId(), new Response.Listener<AuthenticationFlowResponse>() {
+            mAuthenticationService.requestPasswordReset(endPoint,mProgramData.getId(), new Response.Listener<AuthenticationFlowResponse>() {
 
 
                 @Override
@@ -229,7 +229,7 @@ public class ResetPasswordManager extends BaseAuthorizationManager implements Li
     public final void resetPassword(ResetPasswordEvent resetPasswordEvent){
         mProgressDialog.show();
         if(mProgramData!=null) {
-           mAuthenticationService.resetPassword(mProgramData.getId(), resetPasswordEvent.mToken, resetPasswordEvent.mPassword, resetPasswordEvent.endPoint,
+           mAuthenticationService.resetPasswordWithToken(mProgramData.getId(), resetPasswordEvent.mToken, resetPasswordEvent.mPassword, resetPasswordEvent.endPoint,
                     new Response.Listener<AuthenticationResponse>() {
                         @Override
                         public void onResponse(AuthenticationResponse response) {

@@ -149,7 +149,7 @@ public class BaseArticleCardClickHandler {
             UIUtil.hideKeyboard(activity);
             if (StringUtils.equals("archived", feed.getAttributes().getPublicationState())) {
                 EventBus.getDefault().post(new PostNotPublishedEvent(R.string.post_has_been_archived));
-            } else if (Util.isNetworkAvailable(getActivity(), true, false) && mEventQueue.shouldHandle(EventQueue.CARD_CLICK)) {
+            } else if (Util.isNetworkAvailable(getActivity(), true, false) && mEventQueue.shouldFire(EventQueue.CARD_CLICK)) {
                 mCacheManager.addUserData(feed.getAttributes().getId());
                 String tab = "";
                 if (getActivity() instanceof MainActivity) {

@@ -22,7 +22,7 @@ public class ShortListCardModelClickHandler {
 
     public void handleCardClick(View view, ShortListCardModel shortListCardModel) {
         //Event pacing.
-        if(!mEventQueue.shouldProcess(EventQueue.CLICK)) {
+        if(!mEventQueue.shouldFire(EventQueue.CLICK)) {
             return;
         }
         String event = "ADV:RecentActivity:seeall";

@@ -576,7 +576,7 @@ public class BottomSheetOverFlowMenu extends BottomSheetDialogFragment {
     public void openSubmitContent(OverFlowMenuDataModel dataModel) {
         Feed feedItem = dataModel.mFeedItem;
         if (feedItem != null && feedItem.getAttributes().getId() != null) {
-            if (mEventQueue.canProcess(EventQueue.CARD_CLICK)) {
+            if (mEventQueue.shouldFire(EventQueue.CARD_CLICK)) {
                 SubmitContentActivity.launchEditSubmission(requireContext(), dataModel.mFeedItem);
             }
         }
@@ -634,7 +634,7 @@ public class BottomSheetOverFlowMenu extends BottomSheetDialogFragment {
                 viewModel.contentList.addView(createLikeItemView(reactions, i, new View.OnClickListener() {
                     @Override
                     public void onClick(final View v) {
-                        if (EventQueue.getInstance().canProcess(EventQueue.CLICK)) {
+                        if (EventQueue.getInstance().shouldFire(EventQueue.CLICK)) {
                             ReactionsResponse.Reaction reaction = (ReactionsResponse.Reaction) v.getTag();
                             if (reaction != null) {
                                 BottomSheetOverFlowMenu.this.startActivity(UserProfileActivity.createIntent(getActivity(), reaction.getUserId()));
@@ -663,7 +663,7 @@ public class BottomSheetOverFlowMenu extends BottomSheetDialogFragment {
                 @Override
                 public void onClick(View v) {
 
-                    if (EventQueue.getInstance().canProcess(EventQueue.CLICK)) {
+                    if (EventQueue.getInstance().shouldFire(EventQueue.CLICK)) {
                         startActivity(ContentListActivity.createIntent(getActivity(), feedItem.getFeedItemId(), feedItem.getId(), ApplicationConstants.ContentListType.LIKE,
                                 String.valueOf(FeedDataUtil.getLikesCount(feedItem)), StateManager.getProfileId(getActivity())));
 
@@ -812,7 +812,7 @@ public class BottomSheetOverFlowMenu extends BottomSheetDialogFragment {
 
     public void openChannel(Context context, ContentChannelInfo channelId) {
 
-        if (mEventQueue.canProcess(EventQueue.CARD_CLICK)) {
+        if (mEventQueue.shouldFire(EventQueue.CARD_CLICK)) {
 
             Intent intent = DeeplinkHandler.createIntent(context);
             Uri uri = Uri.parse(

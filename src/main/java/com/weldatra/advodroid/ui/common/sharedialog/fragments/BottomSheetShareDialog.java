@@ -163,7 +163,7 @@ public class BottomSheetShareDialog extends BottomSheetDialogFragment  {
 
 
         ActionCallback<ShareDataModel> actionCallback = (ShareDataModel shareDataModel) -> {
-              if(mEventQueue.canProcessEvent(EventQueue.CLICK)){
+              if(mEventQueue.shouldFire(EventQueue.CLICK)){
                     performShare(shareDataModel);
                 }
         };
