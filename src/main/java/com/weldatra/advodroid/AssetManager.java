@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 
 import com.weldatra.advodroid.api.model.assistant.AssistantAssets;
+import com.weldatra.advodroid.model.Program;
 import com.weldatra.advodroid.util.FileUtil;
 import com.weldatra.advodroid.util.ui.UtilColor;
 import com.weldatra.dh.android.googleplay.R;
@@ -180,7 +181,7 @@ public class AssetManager {
 	}
 
     public static int getFallbackTintColor(Context context) {
-        return UtilColor.resolveColor(StateManager.getFallbackColor(), R.color.grey, context);
+        return UtilColor.resolveColor(StateManager.getThemeColor(), R.color.grey, context);
     }
 
     public static int getDefaultTintColor(Context context) {
@@ -192,11 +193,11 @@ public class AssetManager {
     }
 
     public static int getProgramTintColor(Context context) {
-        return UtilColor.resolveColor(StateManager.getProgramColor(context), R.color.grey, context);
+        return UtilColor.resolveColor(StateManager.getProgramPrimaryColor(context), R.color.grey, context);
     }
 
     public static int getLoginTintColor(Context context) {
-        return UtilColor.resolveColor(StateManager.getLoginColor(context), R.color.grey, context);
+        return UtilColor.resolveColor(StateManager.getLoginPrimaryColor(context), R.color.grey, context);
     }
 
 	public static void applyDrawableTintColor(Context context, Drawable drawable) {
@@ -223,9 +224,9 @@ public class AssetManager {
 	public static void cacheAssistantAssets(List<AssistantAssets> items) {
 		for (AssistantAssets asset : items) {
 			if (StringUtils.equals(asset.assetName, "assistant_avatar")) {
-				StateManager.setAssistantAvatarUrl(asset.assetUrl);
+				StateManager.setAssistantAvatarImageUrl(asset.assetUrl);
 			} else if (StringUtils.equals(asset.assetName, "assistant_command_prompt_label")) {
-				StateManager.setAssistantCommandPromptLabelUrl(asset.assetUrl);
+				StateManager.setAssistantCommandPromptLabel(asset.assetUrl);
 			}
 		}
 	}
@@ -244,5 +245,21 @@ public class AssetManager {
 
     public static String getProgramLandingBgFileName() {
         return PROGRAM_LANDING_BG_FILE_NAME;
+    }
+
+    public static int getPrimaryColor(Context context) {
+        return UtilColor.resolveColor(StateManager.getDefaultColor(context), R.color.grey, context);
+    }
+
+    public static int getSecondaryColor(Context context) {
+        return UtilColor.resolveColor(StateManager.getPollColor(context), R.color.white, context);
+    }
+
+    public static Drawable getProgramImage(Context context, Program program) {
+        return program != null ? getProgramLandingDrawable(context, program.getId()) : null;
+    }
+
+    public static Drawable getAlternateProgramImage(Context context, Program program) {
+        return program != null ? getProgramLandingBlurredDrawable(context, program.getId()) : null;
     }
 }

@@ -13,6 +13,7 @@ import com.weldatra.advodroid.statemanagers.StateManagerUtils;
 import com.weldatra.advodroid.util.network.JsonUtil;
 import com.weldatra.dh.android.googleplay.R;
 
+import java.io.File;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -610,6 +611,60 @@ public class StateManager{
 
     public static void setMaxVideoUploadSizeInBytes(long size) {
         getPreferencesEditor().putLong("max_video_upload_size_in_bytes", size).apply();
+    }
+
+    public static String getAppName(Context c) {
+        return c.getApplicationInfo().loadLabel(c.getPackageManager()).toString();
+    }
+
+
+    public static String getDefaultColor(Context c) {
+        String color = getProgramPrimaryColor(c);
+        return StringUtils.isNotBlank(color) ? color : getLoginPrimaryColor(c);
+    }
+
+
+    public static String getPollColor(Context c) {
+        String color = getProgramSecondaryColor(c);
+        return StringUtils.isNotBlank(color) ? color : getLoginSecondaryColor(c);
+    }
+
+
+    public static void setBrightBackground(boolean isBright) {
+        getPreferencesEditor().putBoolean("bright_background", isBright).apply();
+    }
+
+
+    public static boolean isHeaderLight() {
+        return getPreferences().getBoolean("bright_background", true);
+    }
+
+
+    public static void setStatusBarColor(Context c, int color) {
+        getPreferencesEditor().putInt("status_bar_color", color).apply();
+    }
+
+
+    public static boolean useAlternateProgramImage() {
+        File blurred = new File(AssetManager.joinPath(AssetManager.PROGRAM_LANDING_BLURRED_FILE_NAME,
+                AssetManager.getProgramAssetsDir(WeldaTraApplication.getInstance(), AppStateManger.getStateName())));
+        return blurred.exists();
+    }
+
+
+    public static String getProgramAppStoreUrl(Context c) {
+        return "https://play.google.com/store/apps/details?id=" + c.getPackageName();
+    }
+
+
+    public static String getSessionGuardTitle(Context c) {
+        return c.getString(R.string.session_guard_title, getProgramDisplayName(c));
+    }
+
+
+    public static String getSessionGuardSecondaryTitle(Context c) {
+        return c.getString(StringUtils.equals(getSessionType(c), "sso") ? R.string.session_guard_secondary_title_sso
+                : R.string.session_guard_secondary_title);
     }
 
 }

@@ -146,7 +146,7 @@ public class WeldaTraApplication extends MultiDexApplication implements Lifecycl
     //User agent to be used with HTTP on ExoPlayer
     Util.getUserAgent(this, "ExoPlayer");
 
-    ApiServiceUtil.init(this);
+    ApiServiceUtil.loadApiPrefixes(this);
     FileUtil.init();
 
     initUniqueId();
@@ -237,9 +237,9 @@ public class WeldaTraApplication extends MultiDexApplication implements Lifecycl
   }
 
   public final void initLogging() {
-    if(StateManager.getBoolean("log_recording_enabled")){
+    if(StateManager.getBooleanPreference("log_recording_enabled")){
       Thread.setDefaultUncaughtExceptionHandler(new CrashLogWriterHandler());
-      Timber.plant(new FileLogTree(CacheUtil.getLogDirectory(this)));
+      Timber.plant(new FileLogTree(CacheUtil.getCacheDirectory(this)));
     }
 
   }
@@ -366,5 +366,18 @@ public class WeldaTraApplication extends MultiDexApplication implements Lifecycl
 
   public void clearUserData(String loginProgramId) {
     mAppDb.deleteByProgram(loginProgramId);
+  }
+
+  /**
+   * Ends the in-memory session after a silent logout: forgets the device-guard state, the program refresher and
+   * the cached user bundle.
+   */
+  public void endSession() {
+    isDeviceAuthActive = false;
+    skipKeyguardLogin = false;
+    programDataHelper = null;
+    if (mCachemanager != null) {
+      mCachemanager.clearUserData();
+    }
   }
 }

@@ -142,7 +142,7 @@ public class FeedWebViewActivity extends WebViewActivity {
         SCActionClickHandler handler = new SCActionClickHandler(channelId, location, profileId, true, mCompositeDisposable);
         viewModel.setBottomBarData(data);
         viewModel.setBottomBarButtonHandler(handler);
-        WeldaTraApplication.from(WeldaTraApplication.getInstance()).getGraph().inject(this);
+        WeldaTraApplication.from(WeldaTraApplication.getInstance()).getGraph().injectFeedWebViewActivity(this);
 
         if (!isWelcomeVideo(getInternalContent()) && feed != null) {
             mFeedRepository.observeFeed(feed.getFeedItemId()).observe(this, feedLocal -> {
@@ -180,7 +180,7 @@ public class FeedWebViewActivity extends WebViewActivity {
     }
 
     @Override
-    public int getScreenId() {
+    public int getLayoutResId() {
         return 1100;
     }
 

@@ -81,7 +81,7 @@ public class MainActivity extends SuperActivity implements BottomMenuActivity {
     }
 
     @Override
-    public int getScreenId() {
+    public int getLayoutResId() {
         return 1100;
     }
 
@@ -155,7 +155,7 @@ public class MainActivity extends SuperActivity implements BottomMenuActivity {
         super.onCreate(savedInstanceState);
         EventBus.getDefault().register(this);
         viewModel = DataBindingUtil.setContentView(this, R.layout.activity_main_bottom_nav);
-        WeldaTraApplication.getInstance().getGraph().inject(this);
+        WeldaTraApplication.getInstance().getGraph().injectMainActivity(this);
         new SnackBarEventsHandler(this, viewModel.body);
         new ProfileEventsHandler(this, viewModel.body);
         new SwitchProgramEventHandler(this);

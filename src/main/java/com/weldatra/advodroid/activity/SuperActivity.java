@@ -14,6 +14,7 @@ import com.segment.analytics.Analytics;
 import com.segment.analytics.Traits;
 import com.weldatra.advodroid.WeldaTraApplication;
 import com.weldatra.advodroid.StateManager;
+import com.weldatra.advodroid.statemanagers.AppStateManger;
 import com.weldatra.advodroid.api.services.AdminService;
 import com.weldatra.advodroid.cache.CacheManager;
 import com.weldatra.advodroid.userprofile.ProfileData;
@@ -77,7 +78,7 @@ public abstract class SuperActivity extends SwipeDismissActivity {
      * @return String containing programId
      */
     public String getProgramId(){
-        return StateManager.getProgramId(this);
+        return AppStateManger.getProgramId();
     }
 
     /**
@@ -86,7 +87,7 @@ public abstract class SuperActivity extends SwipeDismissActivity {
      * @return String containing memberId
      */
     public final String getMembershipId(){
-        return StateManager.getMembershipId(this);
+        return StateManager.getProgramMembershipId(this);
     }
 
     /**
@@ -95,11 +96,11 @@ public abstract class SuperActivity extends SwipeDismissActivity {
      * @return String containing programTitle
      */
     public String getProgramTitle(){
-        return StateManager.getProgramTitle(this);
+        return StateManager.getProgramName(this);
     }
 
     public String getAuthToken() {
-        return StateManager.getSessionId(this);
+        return StateManager.getSessionIdFromContext(this);
     }
 
     public final void redirectToLoginIfNeeded() {
@@ -113,7 +114,7 @@ public abstract class SuperActivity extends SwipeDismissActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         redirectToLoginIfNeeded();
-        WeldaTraApplication.get(getApplication()).getAppComponent().inject(this);
+        WeldaTraApplication.from(getApplication()).getGraph().injectSuperActivity(this);
 
         // 1100 means no default layout is to be set
         if (getLayoutResId() != 1100) {

@@ -71,7 +71,7 @@ public class WebViewActivity extends SuperActivity {
      */
     public static Intent createIntent(Context context, String title, String htmlContent, boolean menuEnabled) {
         Intent intent = new Intent(context, WebViewActivity.class);
-        StateManager.setHtmlContent(htmlContent);
+        StateManager.setHtmlText(htmlContent);
         intent.putExtra("extra_title", title);
         intent.putExtra("menu", menuEnabled);
 
@@ -122,7 +122,7 @@ public class WebViewActivity extends SuperActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
 
-        htmlContent = StateManager.getHtmlContent();
+        htmlContent = StateManager.getHtmlText();
         url = savedInstanceState == null ? getIntent().getStringExtra("extra_url")
                 : savedInstanceState.getString("extra_url");
         title = savedInstanceState == null ? getIntent().getStringExtra("extra_title")
@@ -162,7 +162,7 @@ public class WebViewActivity extends SuperActivity {
 
         if (isTaskRoot()) {
             finish();
-            DeeplinkBackstackManagment.restoreBackstack(this);
+            DeeplinkBackstackManagment.navigateUp(this);
         } else {
             super.onBackPressed();
             overridePendingTransition(0, R.anim.slide_down);
@@ -214,7 +214,7 @@ public class WebViewActivity extends SuperActivity {
 
     public void loadContent() {
         String html = getHtmlContent();
-        String sessionId = StateManager.getSessionId(this);
+        String sessionId = StateManager.getSessionIdFromContext(this);
         // If there's HTML, we show that.
         if (StringUtils.isNotBlank(html)) {
             String htmlViewer = WebUtils.buildHtmlPage(this, getToolbarTitle(), html);
@@ -281,7 +281,7 @@ public class WebViewActivity extends SuperActivity {
         webView.resumeTimers();
         webView.destroy();
         webView = null;
-        StateManager.setHtmlContent("");
+        StateManager.setHtmlText("");
         super.onDestroy();
     }
 

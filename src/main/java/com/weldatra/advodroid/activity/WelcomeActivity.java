@@ -68,7 +68,7 @@ public class WelcomeActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        WeldaTraApplication.from(WeldaTraApplication.getInstance()).getGraph().inject(this);
+        WeldaTraApplication.from(WeldaTraApplication.getInstance()).getGraph().injectWelcomeActivity(this);
 
         CookieManager.getInstance().removeAllCookies(null);
 

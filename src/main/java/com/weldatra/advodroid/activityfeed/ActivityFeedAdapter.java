@@ -61,7 +61,7 @@ public class ActivityFeedAdapter extends MultiTypeDataBoundAdapter<BaseCardModel
     public ActivityFeedAdapter(VisibilityTracker.OnImpressionListener onImpressionListener, String channelId,
                                String channelName, BaseArticleCardClickHandler cardClickHandler,
                                RecyclerView parent, final SCActionClickHandler actionClickHandler) {
-        WeldaTraApplication.getInstance().getGraph().inject(this);
+        WeldaTraApplication.getInstance().getGraph().injectActivityFeedAdapter(this);
 
         this.impressionListener = onImpressionListener;
         this.channelId = channelId;

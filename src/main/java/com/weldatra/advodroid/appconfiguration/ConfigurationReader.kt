@@ -14,7 +14,7 @@ class ConfigurationReader @Inject constructor() {
     lateinit var cacheManager: CacheManager
 
     init {
-        (WeldaTraApplication.getInstance()).graph.inject(this)
+        (WeldaTraApplication.getInstance()).graph.injectConfigurationReader(this)
     }
 
     fun resolvePublishType(channelIds: List<String>): PublishConfigurationType {

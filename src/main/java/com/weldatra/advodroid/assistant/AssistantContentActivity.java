@@ -69,7 +69,7 @@ public class AssistantContentActivity extends BaseFragmentActivity implements As
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        WeldaTraApplication.getInstance().getGraph().inject(this);
+        WeldaTraApplication.getInstance().getGraph().injectAssistantContentActivity(this);
         extras = savedInstanceState != null ? savedInstanceState : getIntent().getExtras();
         backgroundView = findViewById(R.id.background_view);
         backgroundView.setOnClickListener(view -> UIUtil.hideKeyboard(this));

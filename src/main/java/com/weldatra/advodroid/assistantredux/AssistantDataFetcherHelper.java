@@ -111,8 +111,8 @@ public class AssistantDataFetcherHelper implements LifecycleObserver {
      * loads the inbox count
      */
     public final void loadInboxCount() {
-        String endpoint = mCacheManager.getAssistantUrls().getUrl("inbox_count");
-        disposables.add(mAssistantRepository.getInboxCount(endpoint).subscribe(
+        String endpoint = mCacheManager.getAssistantDataCacheManager().getActionEndpoint("inbox_count");
+        disposables.add(mAssistantRepository.getCounter(endpoint).subscribe(
                 result -> listener.onInboxCountLoaded(result.count),
                 Timber::e));
     }

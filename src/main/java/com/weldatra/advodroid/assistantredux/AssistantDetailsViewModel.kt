@@ -12,6 +12,7 @@ import com.weldatra.advodroid.ApplicationConstants.AssistantListType.SERVICE
 import com.weldatra.advodroid.ApplicationConstants.AssistantListType.TODO
 import com.weldatra.advodroid.WeldaTraApplication
 import com.weldatra.advodroid.StateManager
+import com.weldatra.advodroid.statemanagers.AppStateManger
 import com.weldatra.advodroid.assistantredux.AssistantDetailsFragment.DataFetchingCallback
 import com.weldatra.advodroid.assistantredux.data.AssistantDataSourceFactory
 import com.weldatra.advodroid.assistantredux.data.BoundaryCallbackFactory
@@ -54,7 +55,7 @@ class AssistantDetailsViewModel
             NOTIFICATIONS -> {
                 val cfManager = CacheManager.getInstance()
                 url = cfManager.assistantDataCacheManager
-                        .getProgramBootstrapEndpoint("notifications", StateManager.getProgramId())
+                        .getBootstrapEndpoint("notifications", AppStateManger.getProgramId())
                 if (StringUtils.isNotBlank(itemIds)) {
                     url += "?ids=$itemIds"
                 }
@@ -62,7 +63,7 @@ class AssistantDetailsViewModel
             TODO -> {
                 if (StringUtils.isBlank(itemIds)) {
                     url = cacheManager.assistantDataCacheManager
-                            .getBootstrapEndpoints("todos")
+                            .getBootstrapEndpoint("todos")
                 } else {
                     url = cacheManager.assistantDataCacheManager
                             .getDeeplinkEndpoint("todo")

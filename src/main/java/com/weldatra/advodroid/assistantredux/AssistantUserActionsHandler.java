@@ -65,7 +65,7 @@ public class AssistantUserActionsHandler {
     }
 
     public AssistantUserActionsHandler(Activity activity, ContentAction contentAction) {
-        WeldaTraApplication.getAppComponent().inject(this);
+        WeldaTraApplication.getSharedGraph().injectAssistantUserActionsHandler(this);
         this.activity = activity;
         this.contentAction = contentAction;
     }
@@ -135,7 +135,7 @@ public class AssistantUserActionsHandler {
         }
         Map<String, String> params = new HashMap<>();
         params.put("endpoint", cardModel.assistantDataUrl);
-        String url = RouteHelper.buildRoute(Route.RouteType.NOTIFICATIONS, params);
+        String url = RouteHelper.buildRouteLink(Route.RouteType.NOTIFICATIONS, params);
 
         activity.startActivity(DeeplinkHandler.createIntent(activity, Uri.parse(url)));
 
@@ -148,7 +148,7 @@ public class AssistantUserActionsHandler {
     public void openTodos() {
         Map<String, String> params = new HashMap<>();
         params.put("title", activity.getString(R.string.todo));
-        String url = RouteHelper.buildRoute(Route.RouteType.TODOS, params);
+        String url = RouteHelper.buildRouteLink(Route.RouteType.TODOS, params);
 
         activity.startActivity(DeeplinkHandler.createIntent(activity, Uri.parse(url)));
     }

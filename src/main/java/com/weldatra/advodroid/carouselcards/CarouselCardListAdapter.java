@@ -40,7 +40,7 @@ public class CarouselCardListAdapter extends MultiTypeDataBoundAdapter{
         this.cardSource = cardSource;
         this.listId = listId;
         this.clickHandler = clickHandler;
-        WeldaTraApplication.from(WeldaTraApplication.getInstance()).getGraph().inject(this);
+        WeldaTraApplication.from(WeldaTraApplication.getInstance()).getGraph().injectCarouselCardListAdapter(this);
 
     }
 

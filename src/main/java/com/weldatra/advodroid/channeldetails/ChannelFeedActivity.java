@@ -77,7 +77,7 @@ public class ChannelFeedActivity extends SuperActivity implements AppBarLayout.O
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        WeldaTraApplication.from(WeldaTraApplication.getInstance()).getGraph().inject(this);
+        WeldaTraApplication.from(WeldaTraApplication.getInstance()).getGraph().injectChannelFeedActivity(this);
         isJoinButtonShown = false;
         dataModel = new ChannelFeedDataModel();
         viewModel = DataBindingUtil.setContentView(this, R.layout.activity_channel_feeds);

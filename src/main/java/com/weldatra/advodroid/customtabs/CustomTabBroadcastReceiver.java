@@ -86,7 +86,7 @@ public class CustomTabBroadcastReceiver extends BroadcastReceiver {
         String dataStringB = intent.getDataString();
         feed = getFeedFromIntent(intent);
         Bundle bun = intent.getExtras();
-        WeldaTraApplication.from(context).getGraph().inject(this);
+        WeldaTraApplication.from(context).getGraph().injectCustomTabBroadcastReceiver(this);
 
         String location = intent.getStringExtra("location");
         String index = intent.getStringExtra("position");
@@ -119,11 +119,11 @@ public class CustomTabBroadcastReceiver extends BroadcastReceiver {
                         .setQuestionId(feed.getId())
                         .setFeatured(feed.isFeatured())
                         .setFeedItemId(feed.getFeedItemId())
-                        .setChannelId(intent.getStringExtra("com.weldatra.advodroid.customtabs.CHANNEL_ID"))
+                        .setContentChannelId(intent.getStringExtra("com.weldatra.advodroid.customtabs.CHANNEL_ID"))
                         .setIndex(String.valueOf(-1))
                         .setCategory(category)
                         .setDetail(feed.getAttributes().getIsLiked() ? "like" : "unlike")
-                        .setVariant(String.valueOf(FeedDataUtil.getVariant(feed))));
+                        .setVariant(String.valueOf(FeedDataUtil.getLikeCount(feed))));
 
                 EventBus.getDefault().post(new UpdateFeedItemEvent(ApplicationConstants.UpdateEventType.LIKE, JsonUtil.toJson(feed), true));
                 int recyclerPosition = 0;
@@ -227,7 +227,7 @@ public class CustomTabBroadcastReceiver extends BroadcastReceiver {
                     context.startActivity(bottomSheetDialogActivityIntent);
                 }
             } else if (clickedViewId == R.id.overflow_icon) {
-                if (mEventQueue.canProcess(EventQueue.CARD_CLICK)) {
+                if (mEventQueue.shouldFire(EventQueue.CARD_CLICK)) {
                     WeldaTraApplication.getInstance().skipKeyguardLogin = true;
                     Intent intent2 = ShareIntentBlankActivity.createIntentWithFlags(
                             context,
@@ -243,10 +243,10 @@ public class CustomTabBroadcastReceiver extends BroadcastReceiver {
                     context.startActivity(intent2);
                 }
             } else if (clickedViewId == R.id.like_count) {
-                if (mEventQueue.canProcess(EventQueue.CARD_CLICK) && UserUtils.canPerformAction(ApplicationConstants.UpdateEventType.LIKES_LIST)) {
+                if (mEventQueue.shouldFire(EventQueue.CARD_CLICK) && UserUtils.canPerformAction(ApplicationConstants.UpdateEventType.LIKES_LIST)) {
 
                     Intent intent2 = ContentListActivity.newIntent(context, feed.getFeedItemId(),
-                            feed.getId(), ApplicationConstants.ContentListType.LIKE, String.valueOf(FeedDataUtil.getVariant(feed)), StateManager.getProfileId(context));
+                            feed.getId(), ApplicationConstants.ContentListType.LIKE, String.valueOf(FeedDataUtil.getLikeCount(feed)), StateManager.getProfileId(context));
                     intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent2);
                 }
@@ -256,7 +256,7 @@ public class CustomTabBroadcastReceiver extends BroadcastReceiver {
                         .setEventName("ADV:Comment:tap")
                         .setQuestionId(feed.getId())
                         .setFeedItemId(feed.getFeedItemId())
-                        .setChannelId(intent.getStringExtra("com.weldatra.advodroid.customtabs.CHANNEL_ID"))
+                        .setContentChannelId(intent.getStringExtra("com.weldatra.advodroid.customtabs.CHANNEL_ID"))
                         .setIndex(index)
                         .setCategory(category)
                 );
@@ -264,7 +264,7 @@ public class CustomTabBroadcastReceiver extends BroadcastReceiver {
                 activityIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(activityIntent);
             } else if (clickedViewId == R.id.acknowledge_custom_tabs_layout) {
-                if(mEventQueue.canProcess(EventQueue.CARD_CLICK)) {
+                if(mEventQueue.shouldFire(EventQueue.CARD_CLICK)) {
                     if (feed.enableAcknowledgeButton()) {
                         final Request acknowledgeRequest = feed.getAttributes().getAcknowledgement().getAction().request;
                         feed.getAttributes().getAcknowledgement().setAcknowledgedAt("1");

@@ -59,7 +59,7 @@ public class ReadMoreOption {
         return clicked;
     }
 
-    public void addReadMoreTo(final TextView textView, final String text) {
+    public void addReadMoreTo(final TextView textView, final CharSequence text) {
         textView.setMaxLines(Integer.MAX_VALUE);
         if (text == null) {
             textView.setText(null);
@@ -76,7 +76,7 @@ public class ReadMoreOption {
         textView.setText(text);
         textView.post(() -> {
             Layout layout = textView.getLayout();
-            if (layout == null || layout.getLineCount() <= textLength || !text.contentEquals(textView.getText())) {
+            if (layout == null || layout.getLineCount() <= textLength || !android.text.TextUtils.equals(text, textView.getText())) {
                 return;
             }
             int end = layout.getLineEnd(textLength - 1) - (moreLabel.length() + 4);
@@ -84,8 +84,8 @@ public class ReadMoreOption {
         });
     }
 
-    private void setShortened(final TextView textView, final String text, int length) {
-        SpannableStringBuilder shortened = new SpannableStringBuilder(text.substring(0, Math.min(length, text.length())).trim())
+    private void setShortened(final TextView textView, final CharSequence text, int length) {
+        SpannableStringBuilder shortened = new SpannableStringBuilder(android.text.TextUtils.substring(text, 0, Math.min(length, text.length())).trim())
                 .append("... ");
         appendLabel(shortened, moreLabel, moreLabelColor, () -> {
             setExpanded(textView, text);
@@ -97,7 +97,7 @@ public class ReadMoreOption {
         textView.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
-    private void setExpanded(final TextView textView, final String text) {
+    private void setExpanded(final TextView textView, final CharSequence text) {
         SpannableStringBuilder expanded = new SpannableStringBuilder(text).append(" ");
         appendLabel(expanded, lessLabel, lessLabelColor, () -> {
             textView.post(() -> addReadMoreTo(textView, text));

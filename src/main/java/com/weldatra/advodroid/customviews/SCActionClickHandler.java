@@ -94,11 +94,15 @@ public class SCActionClickHandler {
     public String trackingSource;
 
     public SCActionClickHandler(String trackingScreen, String trackingSection, String trackingSource, boolean removeLikeCountAction, CompositeDisposable disposables) {
-        WeldaTraApplication.from(WeldaTraApplication.getInstance()).getGraph().inject(this);
+        WeldaTraApplication.from(WeldaTraApplication.getInstance()).getGraph().injectSCActionClickHandler(this);
         this.trackingScreen = trackingScreen;
         this.trackingSection = trackingSection;
         this.trackingSource = trackingSource;
         this.disposables = disposables;
+    }
+
+    public String getTrackingScreen() {
+        return this.trackingScreen;
     }
 
     public String getTrackingSection() {
@@ -114,7 +118,7 @@ public class SCActionClickHandler {
             final LikeButton likeButton = (LikeButton) v;
 
             likeButton.toggleLike();
-            actionBar.setLiked(likeButton.isLiked());
+            actionBar.setFeedLiked(likeButton.isLiked());
 
             CommonTrackingUtil.trackFeedItemReaction(new FeedTrackEvent()
                     .setSection(trackingSection)

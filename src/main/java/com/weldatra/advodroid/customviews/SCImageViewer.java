@@ -118,7 +118,7 @@ public class SCImageViewer extends SwipeDismissActivity {
 
                 @Override
                 public void onRequestFinished() {
-                    startPostponedTransition();
+                    startPostponedEnterTransition();
                 }
             }).centerInside().into(binding.background);
             ScBottomActionBar bottomActionBarParams = new ScBottomActionBar();
@@ -146,7 +146,7 @@ public class SCImageViewer extends SwipeDismissActivity {
 
             final boolean isAnimatedImage = Util.isAnimatedImage(feedItem.getShareableImageUrl());
 
-            postponeTransition();
+            postponeEnterTransition();
 
             if (isAnimatedImage) {
                 binding.background.setVisibility(View.GONE);
@@ -183,7 +183,7 @@ public class SCImageViewer extends SwipeDismissActivity {
         GlideLoader.loadDrawableWithListener(this, feedItem.getBackgroundImageUrl(), new BaseRequestListener<Drawable>() {
             @Override
             public void onResourceLoaded() {
-                startPostponedTransition();
+                startPostponedEnterTransition();
                 binding.divider.setVisibility(View.VISIBLE);
                 binding.bottomactionbar.bottom.setVisibility(View.VISIBLE);
                 loadImage(imageTarget, feedItem.getShareableImageUrl());
@@ -191,7 +191,7 @@ public class SCImageViewer extends SwipeDismissActivity {
 
             @Override
             public void onRequestFinished() {
-                startPostponedTransition();
+                startPostponedEnterTransition();
             }
         }).fitCenter().into(imageTarget);
 

@@ -25,6 +25,8 @@ public abstract class ActivityChannelsSelectionBinding extends ViewDataBinding {
 
   public final EditText searchView;
 
+  public ChannelSelectionViewModel mViewModel;
+
   public ActivityChannelsSelectionBinding(Object _bindingComponent, View _root,
       int _localFieldCount, AppBarLayout appBarView, ImageButton backButton, CoordinatorLayout bottomsheet,
       RecyclerView channelsList, View dividerView, Button doneButton, LinearLayout rootView,
@@ -38,4 +40,8 @@ public abstract class ActivityChannelsSelectionBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(ChannelSelectionViewModel viewModel);
+
+  public ChannelSelectionViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -86,6 +86,7 @@ public class ActivityChannelsSelectionBindingImpl extends ActivityChannelsSelect
 
     @Override
     public void setViewModel(ChannelSelectionViewModel ViewModel) {
+        this.mViewModel = ViewModel;
     }
 
     @Override

@@ -39,4 +39,16 @@ public abstract class ActivityNoteBinding extends ViewDataBinding {
             SCActionClickHandler bottomBarButtonHandler);
 
     public abstract void setBottomBarData(ScBottomActionBar bottomBarData);
+
+    public Feed getData() {
+        return mData;
+    }
+
+    public SCActionClickHandler getBottomBarButtonHandler() {
+        return mBottomBarButtonHandler;
+    }
+
+    public ScBottomActionBar getBottomBarData() {
+        return mBottomBarData;
+    }
 }

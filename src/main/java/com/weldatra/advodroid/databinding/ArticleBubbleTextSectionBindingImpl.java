@@ -372,7 +372,7 @@ public class ArticleBubbleTextSectionBindingImpl extends ArticleBubbleTextSectio
 
     dataJavaLangObjectNull = (data) != (null);
     if (buttonHandler != null && dataJavaLangObjectNull) {
-      buttonHandler.onCardClicked(callbackArg_0, data.mFeedItem, data.getCardPosition());
+      buttonHandler.onCardClicked(callbackArg_0, data.mFeedItem, Integer.parseInt(data.getCardPosition()));
     }
   }
 }

@@ -434,7 +434,7 @@ public class ArticleCardPortraitViewModelImpl extends ArticleCardPortraitViewMod
         ScBottomActionBar bottomBarData = this.mBottomBarData;
         if (buttonHandler != null && bottomBarData != null) {
             Feed feedItem = bottomBarData.mFeedItem;
-            buttonHandler.onCardClick(backgroundCardPortrait, feedItem, position);
+            buttonHandler.openCard(backgroundCardPortrait, feedItem, position);
         }
     }
 

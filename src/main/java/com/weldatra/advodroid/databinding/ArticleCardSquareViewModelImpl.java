@@ -277,7 +277,7 @@ public class ArticleCardSquareViewModelImpl extends ArticleCardSquareViewModel i
         ScBottomActionBar bottomBarData = this.mBottomBarData;
         if (buttonHandler != null && bottomBarData != null) {
             Feed feedItem = bottomBarData.mFeedItem;
-            buttonHandler.onCardClick(backgroundSquare, feedItem, position);
+            buttonHandler.openCard(backgroundSquare, feedItem, position);
         }
     }
 

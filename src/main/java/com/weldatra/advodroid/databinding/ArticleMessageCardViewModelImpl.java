@@ -391,7 +391,7 @@ public class ArticleMessageCardViewModelImpl extends ArticleMessageCardViewModel
                 if (dataJavaLangObjectNull) {
                     if (buttonHandler != null) {
                         // callback
-                        buttonHandler.onAvatarClick(callbackArg_0, data.mFeedItem, data.getCardPosition());
+                        buttonHandler.openSubmitterProfile(callbackArg_0, data.mFeedItem, data.getCardPosition());
                     }
                 }
                 break;
@@ -419,7 +419,7 @@ public class ArticleMessageCardViewModelImpl extends ArticleMessageCardViewModel
 
 
                         // callback
-                        buttonHandler.onCardClick(cardTitle, dataFeedItem, position);
+                        buttonHandler.openCard(cardTitle, dataFeedItem, position);
                     }
                 }
                 break;

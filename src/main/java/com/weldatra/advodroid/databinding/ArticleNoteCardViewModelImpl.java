@@ -407,7 +407,7 @@ public class ArticleNoteCardViewModelImpl extends ArticleNoteCardViewModel imple
         }
         // static parts, bound only on a full rebind
         if ((dirtyFlags & 0x400L) != 0) {
-            ScBottomActionBar.bindForeground(rootLayout, Converters.convertColorToDrawable(getColorFromResource(rootLayout, R.color.black_10_fade)));
+            ScBottomActionBar.bindRippleForeground(rootLayout, Converters.convertColorToDrawable(getColorFromResource(rootLayout, R.color.black_10_fade)));
             rootLayout.setOnClickListener(mCallback1);
             userAvatar.setOnClickListener(mCallback2);
         }
@@ -436,7 +436,7 @@ public class ArticleNoteCardViewModelImpl extends ArticleNoteCardViewModel imple
                 buttonHandlerJavaLangObjectNullDataJavaLangObjectNull = (buttonHandlerJavaLangObjectNull) && (dataJavaLangObjectNull);
                 if (buttonHandlerJavaLangObjectNullDataJavaLangObjectNull) {
 
-                    buttonHandler.onCardClicked(callbackArg_0, data.mFeedItem, data.getCardPosition());
+                    buttonHandler.onCardClicked(callbackArg_0, data.mFeedItem, Integer.parseInt(data.getCardPosition()));
                 }
                 break;
             }

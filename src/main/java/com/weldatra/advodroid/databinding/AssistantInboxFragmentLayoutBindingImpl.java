@@ -102,7 +102,7 @@ public class AssistantInboxFragmentLayoutBindingImpl extends AssistantInboxFragm
         com.weldatra.advodroid.assistantredux.models.BaseAssistantCardModel data = mData;
 
         if ((dirtyFlags & 0x7L) != 0) {
-                    com.weldatra.advodroid.assistantredux.adapter.AssistantBinderAdapters.bindCards(this.cardsList, data, actionHandler);
+                    com.weldatra.advodroid.assistantredux.adapter.AssistantBinderAdapters.bindInboxItems(this.cardsList, data, actionHandler);
         }
     }
     // one bit per binding that needs a refresh; all bits set until the first bind

@@ -353,7 +353,7 @@ public class AssistantPollStarsBindingImpl extends AssistantPollStarsBinding imp
             BindingAdapters.visibleOrGone(this.attributionSeparator, timeLeftNotBlank);
             BindingAdapters.setImageUrlRound(this.avatar, imageUrlGet);
             AssistantBinderAdapters.setRating(this.mboundView8, data);
-            ScBottomActionBar.setViewVisibility((View) this.submitButton, submitButtonVisibility);
+            ScBottomActionBar.animateVisibility((View) this.submitButton, submitButtonVisibility);
             TextViewBindingAdapter.setText(this.title, dataText);
         }
         if ((dirtyFlags & 0xa1L) != 0) {

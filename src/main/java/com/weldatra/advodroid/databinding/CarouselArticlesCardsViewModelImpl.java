@@ -322,7 +322,7 @@ public class CarouselArticlesCardsViewModelImpl extends com.weldatra.advodroid.d
             this.bubbletextlayout.setButtonHandler(buttonHandler);
         }
         if ((dirtyFlags & 0x400L) != 0) {
-                ScBottomActionBar.setRipple(this.cardBase, androidx.databinding.adapters.Converters.convertColorToDrawable(androidx.databinding.ViewDataBinding.getColorFromResource((View) this.cardBase, R.color.black_10_fade)));
+                ScBottomActionBar.bindRippleForeground(this.cardBase, androidx.databinding.adapters.Converters.convertColorToDrawable(androidx.databinding.ViewDataBinding.getColorFromResource((View) this.cardBase, R.color.black_10_fade)));
         }
         if ((dirtyFlags & 0x610L) != 0) {
                 // content descriptions need API level 4

@@ -166,10 +166,10 @@ public class FeedWebViewViewModelImpl extends FeedWebViewViewModel {
             bottomBarDataHasFeedItem = bottomBarData != null & (bottomBarData != null ? bottomBarData.getFeedItem() : null) != null;
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            this.bottomactionbar.setActionBarData(bottomBarData);
+            this.bottomactionbar.setBottomBarData(bottomBarData);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            this.bottomactionbar.setActionClickHandler(bottomBarButtonHandler);
+            this.bottomactionbar.setBottomBarButtonHandler(bottomBarButtonHandler);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             com.weldatra.advodroid.util.BindingAdapters.setVisible(this.scBottomBar, bottomBarDataHasFeedItem);

@@ -295,7 +295,7 @@ public class LoginNotificationBindingImpl extends LoginNotificationBinding imple
                 button2Visibility = 0;
             }
             if ((dirtyFlags & 0xa01L) != 0L && data != null) {
-                buttonsEnabled = data.isButtonEnabled();
+                buttonsEnabled = data.isButtonEnable();
             } else {
                 buttonsEnabled = false;
             }
@@ -402,7 +402,7 @@ public class LoginNotificationBindingImpl extends LoginNotificationBinding imple
                 title = null;
             }
             if ((dirtyFlags & 0x821L) != 0L && data != null) {
-                secondaryText = data.getSecondaryText();
+                secondaryText = data.getHelpText();
             } else {
                 secondaryText = null;
             }
@@ -553,10 +553,10 @@ public class LoginNotificationBindingImpl extends LoginNotificationBinding imple
             this.emailFloatLabel.setVisibility(emailFloatLabelVisibility);
             ViewBindingAdapter.setBackground(this.emailFloatLabel, Converters.convertColorToDrawable(emailFloatLabelBackgroundColor));
             ImageViewBindingAdapter.setImageDrawable(this.imageOverlay, overlayDrawable);
-            LoginNotificationDataModel.applyStyle(this.imageOverlay, data);
+            LoginNotificationDataModel.applyDefaultBackgroundColor(this.imageOverlay, data);
             this.mboundView10.setVisibility(secondaryTextVisibility);
             LoginNotificationDataModel.applyBackgroundDrawable(this.notificationButton, data);
-            LoginNotificationDataModel.applyStyle(this.notificationButton2, data);
+            LoginNotificationDataModel.applyButtonTextColor(this.notificationButton2, data);
             this.password.setVisibility(passwordVisibility);
             this.password.setHint(inputHelpText);
             this.passwordFloatLabel.setVisibility(passwordLabelVisibility);

@@ -347,7 +347,7 @@ public class LoginRegistrationBindingImpl extends LoginRegistrationBinding imple
                 textBlobVisibility = textBlobBlank ? View.GONE : View.VISIBLE;
             }
             if ((dirtyFlags & 0x841L) != 0 && data != null) {
-                dataPassword_help_text = data.getPassword_help_text();
+                dataPassword_help_text = data.getPasswordRulesText();
             }
             if ((dirtyFlags & 0xa01L) != 0) {
                 if (data != null) {

@@ -270,7 +270,7 @@ public class MultitenantProgramListBindingImpl extends MultitenantProgramListBin
 
 			this.chooseProgram.setVisibility(dataGetProgramsIsEmptyViewGONEViewVISIBLE);
 
-					MultitenantProgramListDataModel.bindStartOver(this.startOver
+					MultitenantProgramListDataModel.bindSignOutText(this.startOver
 					, data);
 
 			this.title.setVisibility(dataGetProgramsIsEmptyViewGONEViewVISIBLE);
@@ -279,14 +279,14 @@ public class MultitenantProgramListBindingImpl extends MultitenantProgramListBin
 
 					this.currentProgramTitle.setVisibility(AppStateManger.isMultitenantEnabled() ? View.VISIBLE : View.GONE);
 
-					MultitenantProgramListDataModel.bindFindOtherTeamMargin(this.findOtherTeam
+					MultitenantProgramListDataModel.setTopMargin(this.findOtherTeam
 					, ((AppStateManger.isMultitenantEnabled()) ? (this.findOtherTeam.getResources().getDimension(R.dimen.login_multitenant_program_list_margin_top)) : (this.findOtherTeam.getResources().getDimension(R.dimen.login_screen_editor_min_height))));
 
 					this.findOtherTeam.setOnClickListener(mCallback8);
 
 					this.startOver.setOnClickListener(mCallback9);
 
-					MultitenantProgramListDataModel.bindTitleMargin(this.title
+					MultitenantProgramListDataModel.setTopMargin(this.title
 					, ((AppStateManger.isMultitenantEnabled()) ? (this.title.getResources().getDimension(R.dimen.login_screen_editor_min_height)) : (this.title.getResources().getDimension(R.dimen.login_multitenant_program_list_margin_top))));
 		}
 		if ((dirtyFlags & 0xdL) != 0) {

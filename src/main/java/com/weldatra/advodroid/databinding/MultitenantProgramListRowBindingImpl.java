@@ -46,7 +46,7 @@ public class MultitenantProgramListRowBindingImpl extends MultitenantProgramList
 
 		callbackJavaLangObjectNull = (callback) != (null);
 		if (callbackJavaLangObjectNull) {
-			callback.onProgramSelected(data);
+			callback.onAction(data);
 		}
 	}
 
@@ -220,7 +220,7 @@ public class MultitenantProgramListRowBindingImpl extends MultitenantProgramList
 		}
 		if ((dirtyFlags & 0x25L) != 0) {
 
-					MultitenantProgramDataModel.bindProgramImage(this.programImage, dataProgramImageUrl);
+					MultitenantProgramDataModel.setBackgroundImage(this.programImage, dataProgramImageUrl);
 		}
 		if ((dirtyFlags & 0x29L) != 0) {
 

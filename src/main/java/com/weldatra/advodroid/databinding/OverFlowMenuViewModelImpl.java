@@ -228,8 +228,8 @@ public class OverFlowMenuViewModelImpl extends OverFlowMenuViewModel implements 
         if ((dirtyFlags & 0xffL) != 0) {
             if ((dirtyFlags & 0xb1L) != 0) {
                 if (data != null) {
-                    dataFeedStatsList = data.getFeedStatsList();
-                    dataStatsFeed = data.getFeed();
+                    dataFeedStatsList = data.getStats();
+                    dataStatsFeed = data.getFeedItem();
                 }
             }
             if ((dirtyFlags & 0x85L) != 0) {
@@ -270,13 +270,13 @@ public class OverFlowMenuViewModelImpl extends OverFlowMenuViewModel implements 
             if ((dirtyFlags & 0x89L) != 0) {
                 if (data != null) {
                     // read data.publishedText
-                    dataPublishedText = data.getPublishedText();
+                    dataPublishedText = data.getDateText();
                 }
             }
             if ((dirtyFlags & 0x81L) != 0) {
                 boolean dataShowControls = false;
                 if (data != null) {
-                    dataShowControls = data.shouldShowControls();
+                    dataShowControls = data.hasEditPermission();
                 }
                 if ((dirtyFlags & 0x81L) != 0) {
                     if (dataShowControls) {
@@ -289,7 +289,7 @@ public class OverFlowMenuViewModelImpl extends OverFlowMenuViewModel implements 
                 dataControlsVisibility = dataShowControls ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0xc1L) != 0) {
-                boolean dataTitleNotBlank = StringUtils.isNotBlank(data != null ? data.getTitle() : null);
+                boolean dataTitleNotBlank = StringUtils.isNotBlank(data != null ? data.getHeaderText() : null);
                 if ((dirtyFlags & 0xc1L) != 0) {
                     if (dataTitleNotBlank) {
                         dirtyFlags |= 0x8000L;
@@ -340,7 +340,7 @@ public class OverFlowMenuViewModelImpl extends OverFlowMenuViewModel implements 
                 BottomSheetOverFlowMenu buttonHandler = mButtonHandler;
                 OverFlowMenuDataModel data = mData;
                 if (buttonHandler != null) {
-                    buttonHandler.onEditClicked(data);
+                    buttonHandler.openSubmitContent(data);
                 }
                 break;
             }

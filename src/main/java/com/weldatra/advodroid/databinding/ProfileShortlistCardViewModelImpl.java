@@ -110,7 +110,7 @@ public class ProfileShortlistCardViewModelImpl extends ProfileShortlistCardViewM
             this.shortListCardItem.setData(data);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            this.shortListCardItem.setProfileClickHandler(profileClickHandler);
+            this.shortListCardItem.setCardClickHandler(profileClickHandler);
         }
         executeBindingsOn(shortListCardItem);
     }

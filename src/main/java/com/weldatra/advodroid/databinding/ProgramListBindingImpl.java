@@ -128,7 +128,7 @@ public class ProgramListBindingImpl extends ProgramListBinding {
                 }
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            ProgramListDataModel.setChooseListVisibility(this.chooseProgram, data);
+            ProgramListDataModel.bindTitle(this.chooseProgram, data);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             TextViewBindingAdapter.setText(this.title, dataTitle);

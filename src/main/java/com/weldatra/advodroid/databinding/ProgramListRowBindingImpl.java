@@ -130,7 +130,7 @@ public class ProgramListRowBindingImpl extends ProgramListRowBinding  implements
 
         if ((dirtyFlags & 0xdL) != 0) {
                 if (data != null) {
-                    dataName = data.getName();
+                    dataName = data.getProgramName();
                 }
         }
         if ((dirtyFlags & 0x8L) != 0) {

@@ -163,7 +163,7 @@ public class PromotedChannelCardViewModelImpl extends PromotedChannelCardViewMod
         if ((dirtyFlags & 0x3dL) != 0) {
             if ((dirtyFlags & 0x29L) != 0) {
                     if (data != null) {
-                        dataChannelName = data.getChannelName();
+                        dataChannelName = data.getTitleText();
                     }
             }
             if ((dirtyFlags & 0x25L) != 0) {
@@ -173,7 +173,7 @@ public class PromotedChannelCardViewModelImpl extends PromotedChannelCardViewMod
             }
             if ((dirtyFlags & 0x31L) != 0) {
                     if (data != null) {
-                        dataNumberOfFollowers = data.getNumberOfFollowers();
+                        dataNumberOfFollowers = data.getFollowerCount();
                     }
             }
         }

@@ -242,9 +242,9 @@ public class ScActionLayoutBindingImpl extends ScActionLayoutBinding implements 
                 int iconColorRes;
                 int secondaryColorRes;
                 if (bottomBarData != null) {
-                    iconColorRes = bottomBarData.getIconColorRes();
+                    iconColorRes = bottomBarData.getIconColor();
                     mFeedItem = bottomBarData.mFeedItem;
-                    secondaryColorRes = bottomBarData.getSecondaryColorRes();
+                    secondaryColorRes = bottomBarData.getIconMuteColor();
                 } else {
                     iconColorRes = 0;
                     secondaryColorRes = 0;
@@ -292,7 +292,7 @@ public class ScActionLayoutBindingImpl extends ScActionLayoutBinding implements 
             if ((dirtyFlags & 0x481L) != 0L) {
                 int likes;
                 if (bottomBarData != null) {
-                    likes = bottomBarData.getLikeCount();
+                    likes = bottomBarData.getReactionCounts();
                 } else {
                     likes = 0;
                 }
@@ -308,7 +308,7 @@ public class ScActionLayoutBindingImpl extends ScActionLayoutBinding implements 
                 likeCountVisibility = 0;
             }
             if ((dirtyFlags & 0x541L) != 0L) {
-                translateAllowed = !(bottomBarData != null ? bottomBarData.isTranslateHidden() : false);
+                translateAllowed = !(bottomBarData != null ? bottomBarData.getHideTranslate() : false);
                 if (translateAllowed) {
                     dirtyFlags |= 0x10000L;
                 } else {
@@ -319,7 +319,7 @@ public class ScActionLayoutBindingImpl extends ScActionLayoutBinding implements 
             }
             if ((dirtyFlags & 0x419L) != 0L) {
                 if (bottomBarData != null) {
-                    acknowledgeEnabled = bottomBarData.isAcknowledgeEnabled();
+                    acknowledgeEnabled = bottomBarData.getShowAcknowledgeButton();
                 } else {
                     acknowledgeEnabled = false;
                 }
@@ -332,7 +332,7 @@ public class ScActionLayoutBindingImpl extends ScActionLayoutBinding implements 
                 acknowledgeEnabled = false;
             }
             if ((dirtyFlags & 0x409L) != 0L && bottomBarData != null) {
-                feed = bottomBarData.getFeed();
+                feed = bottomBarData.getFeedItem();
             } else {
                 feed = null;
             }
@@ -374,7 +374,7 @@ public class ScActionLayoutBindingImpl extends ScActionLayoutBinding implements 
         boolean showAcknowledgeButton;
         if ((dirtyFlags & 0x4000L) != 0L) {
             if (bottomBarData != null) {
-                feed = bottomBarData.getFeed();
+                feed = bottomBarData.getFeedItem();
             }
             if (feed != null) {
                 showAcknowledgeButton = feed.showAcknowledgeButton();
@@ -425,36 +425,36 @@ public class ScActionLayoutBindingImpl extends ScActionLayoutBinding implements 
             this.acknowledgeButton.setVisibility(acknowledgeVisibility);
         }
         if ((dirtyFlags & 0x461L) != 0L) {
-            ScBottomActionBar.setBookmarkIcon(this.bookmarkIcon, mFeedItem, iconColor);
-            ScBottomActionBar.setCommentCount(this.commentCount, mFeedItem, iconColor);
-            ScBottomActionBar.setLikeCount(this.likeCount, mFeedItem, iconColor);
-            ScBottomActionBar.setOverflowIcon(this.overflowIcon, mFeedItem, iconColor);
-            ScBottomActionBar.setTranslateIcon(this.translate, mFeedItem, iconColor);
+            ScBottomActionBar.bindBookmarkIcon(this.bookmarkIcon, mFeedItem, iconColor);
+            ScBottomActionBar.bindCommentCount(this.commentCount, mFeedItem, iconColor);
+            ScBottomActionBar.bindTextColor(this.likeCount, mFeedItem, iconColor);
+            ScBottomActionBar.bindMoreIcon(this.overflowIcon, mFeedItem, iconColor);
+            ScBottomActionBar.bindTranslateIcon(this.translate, mFeedItem, iconColor);
         }
         if ((dirtyFlags & 0x441L) != 0L) {
             this.bottom.setVisibility(bottomVisibility);
-            ScBottomActionBar.setLikeState(this.likeIcon, mFeedItem);
+            ScBottomActionBar.bindLikeButton(this.likeIcon, mFeedItem);
             this.mPublicationStatus.setVisibility(publicationStatusVisibility);
-            ScBottomActionBar.setPublicationStatus(this.mPublicationStatus, mFeedItem);
+            ScBottomActionBar.bindPublicationState(this.mPublicationStatus, mFeedItem);
             this.mCommentContainer.setVisibility(commentVisibility);
         }
         if ((dirtyFlags & 0x421L) != 0L) {
-            ScBottomActionBar.setCommentIconColor(this.commentIcon, iconColor);
+            ScBottomActionBar.bindCommentsIcon(this.commentIcon, iconColor);
             this.likeIcon.setLikeResourceColor(iconColor);
-            ScBottomActionBar.setPublicationStatusColor(this.mPublicationStatus, iconColor);
+            ScBottomActionBar.bindTextTint(this.mPublicationStatus, iconColor);
         }
         if ((dirtyFlags & 0x481L) != 0L) {
             if (getBuildSdkInt() >= 4) {
                     this.likeCount.setContentDescription(likeCountDescription);
             }
             TextViewBindingAdapter.setText(this.likeCount, likeCountText);
-            ScBottomActionBar.setLikeCountVisibility(this.likeCount, likeCountVisibility);
+            ScBottomActionBar.animateVisibility(this.likeCount, likeCountVisibility);
         }
         if ((dirtyFlags & 0x405L) != 0L) {
             this.mRootLayout.setBackgroundColor(backgroundColor);
         }
         if ((dirtyFlags & 0x661L) != 0L) {
-            ScBottomActionBar.setShareIcon(this.shareIcon, mFeedItem, iconColor, secondaryColor);
+            ScBottomActionBar.bindShareIcon(this.shareIcon, mFeedItem, iconColor, secondaryColor);
         }
         if ((dirtyFlags & 0x541L) != 0L) {
             BindingAdapters.setVisible(this.translate, translatable);
@@ -477,7 +477,7 @@ public class ScActionLayoutBindingImpl extends ScActionLayoutBinding implements 
                 ScBottomActionBar bottomBarData = mBottomBarData;
                 SCActionClickHandler bottomBarButtonHandler = mBottomBarButtonHandler;
                 if (bottomBarButtonHandler != null && bottomBarData != null) {
-                    bottomBarButtonHandler.handleLikeClick(view, bottomBarData, bottomBarData.getAdapterPosition());
+                    bottomBarButtonHandler.handleLikeClick(view, bottomBarData, bottomBarData.getPosition());
                 }
                 break;
             }
@@ -493,7 +493,7 @@ public class ScActionLayoutBindingImpl extends ScActionLayoutBinding implements 
                 ScBottomActionBar bottomBarData = mBottomBarData;
                 SCActionClickHandler bottomBarButtonHandler = mBottomBarButtonHandler;
                 if (bottomBarButtonHandler != null && bottomBarData != null) {
-                    bottomBarButtonHandler.handleCommentsClick(view, bottomBarData.mFeedItem, bottomBarData.getAdapterPosition());
+                    bottomBarButtonHandler.handleCommentsClick(view, bottomBarData.mFeedItem, bottomBarData.getPosition());
                 }
                 break;
             }
@@ -502,7 +502,7 @@ public class ScActionLayoutBindingImpl extends ScActionLayoutBinding implements 
                 SCActionClickHandler bottomBarButtonHandler = mBottomBarButtonHandler;
                 if (bottomBarButtonHandler != null && bottomBarData != null) {
                     Feed mFeedItem = bottomBarData.mFeedItem;
-                    int iconColorRes = bottomBarData.getIconColorRes();
+                    int iconColorRes = bottomBarData.getIconColor();
                     int iconColor = ContextCompat.getColor(getRoot().getContext(), iconColorRes);
                     bottomBarButtonHandler.handleTranslateClick((ImageView) view, mFeedItem, iconColor);
                 }
@@ -513,7 +513,7 @@ public class ScActionLayoutBindingImpl extends ScActionLayoutBinding implements 
                 SCActionClickHandler bottomBarButtonHandler = mBottomBarButtonHandler;
                 if (bottomBarButtonHandler != null && bottomBarData != null) {
                     Feed mFeedItem = bottomBarData.mFeedItem;
-                    int position = bottomBarData.getAdapterPosition();
+                    int position = bottomBarData.getPosition();
                     bottomBarButtonHandler.handleShareClick(view, mFeedItem, bottom, position);
                 }
                 break;
@@ -523,9 +523,9 @@ public class ScActionLayoutBindingImpl extends ScActionLayoutBinding implements 
                 SCActionClickHandler bottomBarButtonHandler = mBottomBarButtonHandler;
                 if (bottomBarButtonHandler != null && bottomBarData != null) {
                     Feed mFeedItem = bottomBarData.mFeedItem;
-                    int iconColorRes = bottomBarData.getIconColorRes();
+                    int iconColorRes = bottomBarData.getIconColor();
                     bottomBarButtonHandler.handleBookmarkClick(view, mFeedItem, ContextCompat.getColor(getRoot().getContext(), iconColorRes),
-                            bottomBarData.getAdapterPosition());
+                            bottomBarData.getPosition());
                 }
                 break;
             }
@@ -534,7 +534,7 @@ public class ScActionLayoutBindingImpl extends ScActionLayoutBinding implements 
                 SCActionClickHandler bottomBarButtonHandler = mBottomBarButtonHandler;
                 if (bottomBarButtonHandler != null && bottomBarData != null) {
                     Feed mFeedItem = bottomBarData.mFeedItem;
-                    int position = bottomBarData.getAdapterPosition();
+                    int position = bottomBarData.getPosition();
                     bottomBarButtonHandler.handleOverflowClick(view, mFeedItem, bottom, position);
                 }
                 break;

@@ -240,10 +240,10 @@ public class ScImageViewModelImpl extends ScImageViewModel  implements OnClickLi
                 bottomActionBar.getRoot();
                 if (bottomBarData != null) {
                     // bottomBarData.feed
-                    Feed bottomBarDataFeed = bottomBarData.getFeed();
+                    Feed bottomBarDataFeed = bottomBarData.getFeedItem();
                     if (bottomBarDataFeed != null) {
                         boolean showAcknowledgeButton = bottomBarDataFeed.showAcknowledgeButton();
-                        bottomBarButtonHandler.onImageClick(captionView, this.bottomactionbar.getRoot(), divider, showAcknowledgeButton);
+                        bottomBarButtonHandler.toggleVisibility(captionView, this.bottomactionbar.getRoot(), divider, showAcknowledgeButton);
                     }
                 }
             }

@@ -157,7 +157,7 @@ public class SessionGuardViewModelImpl extends SessionGuardViewModel  implements
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
-                if (StringUtils.equals(StateManager.getLoginType(getRoot().getContext()), "sso")) {
+                if (StringUtils.equals(StateManager.getSessionType(getRoot().getContext()), "sso")) {
                         dirtyFlags |= 0x10L;
                 }
                 else {
@@ -169,7 +169,7 @@ public class SessionGuardViewModelImpl extends SessionGuardViewModel  implements
             TextView anotherAccountView = this.anotherAccount;
             Resources anotherAccountResources = anotherAccountView.getResources();
             String anotherAccountText = null;
-            if (StringUtils.equals(StateManager.getLoginType(getRoot().getContext()), "sso")) {
+            if (StringUtils.equals(StateManager.getSessionType(getRoot().getContext()), "sso")) {
                 anotherAccountText = anotherAccountResources.getString(com.weldatra.dh.android.googleplay.R.string.sign_in);
             }
             else {

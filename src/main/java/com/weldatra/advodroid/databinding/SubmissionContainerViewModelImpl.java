@@ -352,7 +352,7 @@ public class SubmissionContainerViewModelImpl extends SubmissionContainerViewMod
         }
         if ((dirtyFlags & 0x800L) != 0) {
 
-            com.weldatra.advodroid.login.programlist.datamodels.MultitenantProgramListDataModel.setMarginTop(this.statsInfoCard,
+            com.weldatra.advodroid.login.programlist.datamodels.MultitenantProgramListDataModel.setTopMargin(this.statsInfoCard,
                     this.statsInfoCard.getResources().getDimension(R.dimen.submission_stats_header_size) - (this.statsInfoCard.getResources().getDimension(R.dimen.submission_stats_info_icon_size) / 2));
         }
         if ((dirtyFlags & 0x850L) != 0) {

@@ -55,4 +55,8 @@ public abstract class SubmitPreferencesBottomSheetBinding extends ViewDataBindin
 
   public abstract void setSubmissionViewModel(
       SubmissionPublishSettingsViewModel submissionViewModel);
+
+  public SubmissionPublishSettingsViewModel getSubmissionViewModel() {
+    return mSubmissionViewModel;
+  }
 }

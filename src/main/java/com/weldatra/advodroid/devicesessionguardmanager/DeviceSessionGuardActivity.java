@@ -86,7 +86,7 @@ public class DeviceSessionGuardActivity extends AppCompatActivity implements Bas
     public final void launchKeyguardLogin() {
         if (sessionGuardManager != null) {
 
-            String strCancel = StringUtils.equals(StateManager.getLoginType(this), "email") ?
+            String strCancel = StringUtils.equals(StateManager.getSessionType(this), "email") ?
                     getResources().getString(R.string.cancel_to_use_password) :
                     getResources().getString(R.string.cancel_to_logout);
 
@@ -159,7 +159,7 @@ public class DeviceSessionGuardActivity extends AppCompatActivity implements Bas
                         finish();
                     }
                 } else if (resultCode == RESULT_CANCELED) {
-                    if (StringUtils.equals(StateManager.getLoginType(this), "email")) {
+                    if (StringUtils.equals(StateManager.getSessionType(this), "email")) {
                         showPasswordIdentity();
                     } else {
                         AccountUtils.logout(this);
@@ -174,7 +174,7 @@ public class DeviceSessionGuardActivity extends AppCompatActivity implements Bas
 
     @Override
     public void onBackPressed() {
-        if (currentFragment == null || !currentFragment.onBackPressed2()) {
+        if (currentFragment == null || !currentFragment.onBackPressed()) {
             super.onBackPressed();
 
             if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
@@ -193,7 +193,7 @@ public class DeviceSessionGuardActivity extends AppCompatActivity implements Bas
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        WeldaTraApplication.from(WeldaTraApplication.getInstance()).getGraph().inject(this);
+        WeldaTraApplication.from(WeldaTraApplication.getInstance()).getGraph().injectDeviceSessionGuardActivity(this);
 
         EventBus.getDefault().register(this);
 

@@ -50,7 +50,7 @@ public class DeviceSessionGuardManager {
     public boolean setupPending;
 
     public DeviceSessionGuardManager(Activity activity){
-        WeldaTraApplication.getInstance().getGraph().inject(this);
+        WeldaTraApplication.getInstance().getGraph().injectDeviceSessionGuardManager(this);
         this.activity = activity;
         initKeyguardManager();
         initFingerprintManager();

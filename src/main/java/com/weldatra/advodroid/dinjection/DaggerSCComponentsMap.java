@@ -445,7 +445,7 @@ public final class DaggerSCComponentsMap implements SCComponentsMap {
   }
 
   public final SubmissionStatsClickHandler createSubmissionStatsClickHandler() {
-    return AssistantModule_ProvideSubmissionClickHandlerFactory.proxyProvideSubmissionClickHandler(assistantModule, cacheManagerProvider.get(), eventQueueProvider.get());
+    return AssistantModule_ProvideSubmissionClickHandlerFactory.provideSubmissionStatsClickHandler(assistantModule, cacheManagerProvider.get(), eventQueueProvider.get());
   }
 
   public final ViewModelFactory createViewModelFactory() {
@@ -511,72 +511,72 @@ public final class DaggerSCComponentsMap implements SCComponentsMap {
 
   @SuppressWarnings("unchecked")
   public final void initialize(final Builder builder) {
-    this.appContextProvider = DoubleCheck.provider(UIModule_ProvideAppContextFactory.proxyProvideAppContext(builder.uiModule));
-    this.applicationDataBaseProvider = DoubleCheck.provider(DataModule_ProvideApplicationDBFactory.proxyProvideApplicationDB(builder.dataModule));
+    this.appContextProvider = DoubleCheck.provider(UIModule_ProvideAppContextFactory.create(builder.uiModule));
+    this.applicationDataBaseProvider = DoubleCheck.provider(DataModule_ProvideApplicationDBFactory.create(builder.dataModule));
     this.userActionServiceProvider = 
         DoubleCheck.provider(
-            NetworkModule_ProvideUserActionServiceFactory.proxyProvideUserActionService(
+            NetworkModule_ProvideUserActionServiceFactory.create(
                 builder.networkModule));
     this.remoteProfileDataSourceProvider = DoubleCheck.provider(RemoteProfileDataSource_Factory.create(userActionServiceProvider));
     this.profileDataSourceProvider = DoubleCheck.provider(ProfileDataSource_Factory.create(applicationDataBaseProvider, remoteProfileDataSourceProvider));
     this.feedActivityServiceProvider = 
         DoubleCheck.provider(
-            NetworkModule_ProvideFeedActivityServiceFactory.proxyProvideFeedActivityService(
+            NetworkModule_ProvideFeedActivityServiceFactory.create(
                 builder.networkModule));
     this.contentServiceProvider = 
         DoubleCheck.provider(
-            NetworkModule_ProvideContentServiceFactory.proxyProvideContentService(
+            NetworkModule_ProvideContentServiceFactory.create(
                 builder.networkModule));
     this.remoteFeedDataSourceProvider = DoubleCheck.provider(RemoteFeedDataSource_Factory.create(feedActivityServiceProvider, userActionServiceProvider, contentServiceProvider));
     this.profileDataRepositoryProvider = DoubleCheck.provider(ProfileDataRepository_Factory.create(profileDataSourceProvider, remoteFeedDataSourceProvider));
-    this.profileRepositoryProvider = DoubleCheck.provider(DataModule_ProvideProfileRepositoryFactory.proxyProvideProfileRepository(builder.dataModule, profileDataRepositoryProvider));
+    this.profileRepositoryProvider = DoubleCheck.provider(DataModule_ProvideProfileRepositoryFactory.create(builder.dataModule, profileDataRepositoryProvider));
     this.profileDataCacheManagerProvider = DoubleCheck.provider(ProfileDataCacheManager_Factory.create(appContextProvider, profileRepositoryProvider));
     this.adminServiceProvider = 
         DoubleCheck.provider(
-            NetworkModule_ProvideAdminServiceFactory.proxyProvideAdminService(
+            NetworkModule_ProvideAdminServiceFactory.create(
                 builder.networkModule));
     this.remoteChannelDataSourceProvider = DoubleCheck.provider(RemoteChannelDataSource_Factory.create(adminServiceProvider, userActionServiceProvider, appContextProvider));
     this.channelDataSourceProvider = DoubleCheck.provider(ChannelDataSource_Factory.create(applicationDataBaseProvider, remoteChannelDataSourceProvider));
     this.cardsModelFactory = CardsModelFactory_Factory.create(applicationDataBaseProvider);
     this.channelDataRepositoryProvider = DoubleCheck.provider(ChannelDataRepository_Factory.create(channelDataSourceProvider, cardsModelFactory));
-    this.channelRepositoryProvider = DoubleCheck.provider(DataModule_ProvideChannelRepositoryFactory.proxyProvideChannelRepository(builder.dataModule, channelDataRepositoryProvider));
+    this.channelRepositoryProvider = DoubleCheck.provider(DataModule_ProvideChannelRepositoryFactory.create(builder.dataModule, channelDataRepositoryProvider));
     this.channelCacheManagerProvider = DoubleCheck.provider(ChannelCacheManager_Factory.create(channelRepositoryProvider));
     this.jobDataSourceProvider = DoubleCheck.provider(JobDataSource_Factory.create(applicationDataBaseProvider));
     this.jobDataRepositoryProvider = DoubleCheck.provider(JobDataRepository_Factory.create(jobDataSourceProvider));
-    this.jobRepositoryProvider = DoubleCheck.provider(DataModule_ProvideJobRepositoryFactory.proxyProvideJobRepository(builder.dataModule, jobDataRepositoryProvider));
+    this.jobRepositoryProvider = DoubleCheck.provider(DataModule_ProvideJobRepositoryFactory.create(builder.dataModule, jobDataRepositoryProvider));
     this.jobCacheManagerProvider = DoubleCheck.provider(JobCacheManager_Factory.create(jobRepositoryProvider));
     this.eventCacheProvider = DoubleCheck.provider(EventCache_Factory.create());
     this.assistantServiceProvider = 
         DoubleCheck.provider(
-            NetworkModule_ProvideAssistantServiceFactory.proxyProvideAssistantService(
+            NetworkModule_ProvideAssistantServiceFactory.create(
                 builder.networkModule));
     this.remoteAssistantDataSourceFactory = RemoteAssistantDataSource_Factory.create(adminServiceProvider, assistantServiceProvider);
-    this.cacheDataBaseProvider = DoubleCheck.provider(DataModule_ProvideCacheDBFactory.proxyProvideCacheDB(builder.dataModule));
+    this.cacheDataBaseProvider = DoubleCheck.provider(DataModule_ProvideCacheDBFactory.create(builder.dataModule));
     this.assistantDataSourceFactory = AssistantDataSource_Factory.create(applicationDataBaseProvider, remoteAssistantDataSourceFactory, cacheDataBaseProvider);
     this.assistantDataRepositoryFactory = AssistantDataRepository_Factory.create(assistantDataSourceFactory);
-    this.assistantRepositoryProvider = DoubleCheck.provider(DataModule_ProvideAssisntantRepositoryFactory.proxyProvideAssisntantRepository(builder.dataModule, assistantDataRepositoryFactory));
+    this.assistantRepositoryProvider = DoubleCheck.provider(DataModule_ProvideAssisntantRepositoryFactory.create(builder.dataModule, assistantDataRepositoryFactory));
     this.assistantDataCacheManagerFactory = AssistantDataCacheManager_Factory.create(assistantRepositoryProvider);
     this.cacheManagerProvider = DoubleCheck.provider(CacheManager_Factory.create(profileDataCacheManagerProvider, channelCacheManagerProvider, jobCacheManagerProvider, eventCacheProvider, assistantDataCacheManagerFactory));
-    this.compositeDisposableProvider = DoubleCheck.provider(DataModule_ProvideGlobalCompositeDisposableFactory.proxyProvideGlobalCompositeDisposable(builder.dataModule));
+    this.compositeDisposableProvider = DoubleCheck.provider(DataModule_ProvideGlobalCompositeDisposableFactory.create(builder.dataModule));
     this.feedDataSourceProvider = DoubleCheck.provider(FeedDataSource_Factory.create(applicationDataBaseProvider, remoteFeedDataSourceProvider));
     this.feedDataRepositoryProvider = DoubleCheck.provider(FeedDataRepository_Factory.create(feedDataSourceProvider, cardsModelFactory));
-    this.feedRepositoryProvider = DoubleCheck.provider(DataModule_ProvideFeedRepositoryFactory.proxyProvideFeedRepository(builder.dataModule, feedDataRepositoryProvider));
+    this.feedRepositoryProvider = DoubleCheck.provider(DataModule_ProvideFeedRepositoryFactory.create(builder.dataModule, feedDataRepositoryProvider));
     this.configurationReaderProvider = DoubleCheck.provider(ConfigurationReader_Factory.create(cacheManagerProvider));
     this.apiJobManagerHandlerProvider = 
         DoubleCheck.provider(
-            NetworkModule_ProvideApiJobManagetHandlerFactory.proxyProvideApiJobManagetHandler(
+            NetworkModule_ProvideApiJobManagetHandlerFactory.create(
                 builder.networkModule, jobCacheManagerProvider));
-    this.eventQueueProvider = DoubleCheck.provider(UIModule_ProvideEventQueueFactory.proxyProvideEventQueue(builder.uiModule));
+    this.eventQueueProvider = DoubleCheck.provider(UIModule_ProvideEventQueueFactory.create(builder.uiModule));
     this.authenticationServiceProvider = 
         DoubleCheck.provider(
-            NetworkModule_ProvideAuthenticationServiceFactory.proxyProvideAuthenticationService(
+            NetworkModule_ProvideAuthenticationServiceFactory.create(
                 builder.networkModule));
-    this.feedsActionRepositoryProvider = DoubleCheck.provider(DataModule_ProvideFeedsActionRepositoryFactory.proxyProvideFeedsActionRepository(builder.dataModule, feedRepositoryProvider));
+    this.feedsActionRepositoryProvider = DoubleCheck.provider(DataModule_ProvideFeedsActionRepositoryFactory.create(builder.dataModule, feedRepositoryProvider));
     this.errorHandlerProvider = DoubleCheck.provider(ErrorHandler_Factory.create());
     this.remoteProgramsDataSourceProvider = DoubleCheck.provider(RemoteProgramsDataSource_Factory.create(adminServiceProvider));
     this.programsDataRepositoryProvider = DoubleCheck.provider(ProgramsDataRepository_Factory.create(remoteProgramsDataSourceProvider));
     this.uiModule = builder.uiModule;
-    this.restrictionHandlerProvider = DoubleCheck.provider(DataModule_ProvideRestrictionHandlerFactory.proxyProvideRestrictionHandler(builder.dataModule));
+    this.restrictionHandlerProvider = DoubleCheck.provider(DataModule_ProvideRestrictionHandlerFactory.create(builder.dataModule));
     this.assistantModule = builder.assistantModule;
     this.contentPickerFactoryProvider = DoubleCheck.provider(ContentPickerFactory_Factory.create());
     this.feedsCacheManagerProvider = DoubleCheck.provider(FeedsCacheManager_Factory.create());
@@ -1138,8 +1138,8 @@ public final class DaggerSCComponentsMap implements SCComponentsMap {
   }
 
   public final FollowChannelJob populateFollowChannelJob(FollowChannelJob instance) {
-    FollowChannelJob_MembersInjector.injectUserActionService(instance, userActionServiceProvider.get());
-    FollowChannelJob_MembersInjector.injectChannelRepository(instance, channelRepositoryProvider.get());
+    FollowChannelJob_MembersInjector.injectMUserActionService(instance, userActionServiceProvider.get());
+    FollowChannelJob_MembersInjector.injectMChannelRepository(instance, channelRepositoryProvider.get());
     return instance;
   }
 
@@ -1151,7 +1151,7 @@ public final class DaggerSCComponentsMap implements SCComponentsMap {
   }
 
   public final DeviceToken populateDeviceToken(DeviceToken instance) {
-    DeviceToken_MembersInjector.injectAdminService(instance, adminServiceProvider.get());
+    DeviceToken_MembersInjector.injectMAdminService(instance, adminServiceProvider.get());
     return instance;
   }
 
@@ -1207,8 +1207,8 @@ public final class DaggerSCComponentsMap implements SCComponentsMap {
   }
 
   public final BaseQuestionCardModel populateBaseQuestionCardModel(BaseQuestionCardModel instance) {
-    BaseQuestionCardModel_MembersInjector.injectApiJobManagerHandler(instance, apiJobManagerHandlerProvider.get());
-    BaseQuestionCardModel_MembersInjector.injectFeedRepository(instance, feedRepositoryProvider.get());
+    BaseQuestionCardModel_MembersInjector.injectMApiJobManagerHandler(instance, apiJobManagerHandlerProvider.get());
+    BaseQuestionCardModel_MembersInjector.injectMFeedRepository(instance, feedRepositoryProvider.get());
     return instance;
   }
 
@@ -1226,8 +1226,8 @@ public final class DaggerSCComponentsMap implements SCComponentsMap {
 
   public final UpdateProgramMemberShipJob populateUpdateProgramMemberShipJob(
       UpdateProgramMemberShipJob instance) {
-    UpdateProgramMemberShipJob_MembersInjector.setAdminService(instance, adminServiceProvider.get());
-    UpdateProgramMemberShipJob_MembersInjector.setFeedRepository(instance, feedRepositoryProvider.get());
+    UpdateProgramMemberShipJob_MembersInjector.injectMAdminService(instance, adminServiceProvider.get());
+    UpdateProgramMemberShipJob_MembersInjector.injectMFeedRepository(instance, feedRepositoryProvider.get());
     return instance;
   }
 
@@ -1299,14 +1299,14 @@ public final class DaggerSCComponentsMap implements SCComponentsMap {
 
   public final LikesListFragment populateLikesListFragment(LikesListFragment instance) {
     BaseContentListFragment_MembersInjector.injectCacheManager(instance, cacheManagerProvider.get());
-    LikesListFragment_MembersInjector.injectContentService(instance, contentServiceProvider.get());
+    LikesListFragment_MembersInjector.injectMContentService(instance, contentServiceProvider.get());
     return instance;
   }
 
   public final BookmarkListFragment populateBookmarkListFragment(BookmarkListFragment instance) {
     BaseContentListFragment_MembersInjector.injectCacheManager(instance, cacheManagerProvider.get());
-    BookmarkListFragment_MembersInjector.injectContentService(instance, contentServiceProvider.get());
-    BookmarkListFragment_MembersInjector.injectCacheManager(instance, cacheManagerProvider.get());
+    BookmarkListFragment_MembersInjector.injectMContentService(instance, contentServiceProvider.get());
+    BookmarkListFragment_MembersInjector.injectMCacheManager(instance, cacheManagerProvider.get());
     return instance;
   }
 
@@ -1334,7 +1334,7 @@ public final class DaggerSCComponentsMap implements SCComponentsMap {
     SuperActivity_MembersInjector.injectCacheManager(instance, cacheManagerProvider.get());
     MainActivity_MembersInjector.injectCacheManager(instance, cacheManagerProvider.get());
     MainActivity_MembersInjector.injectEventQueue(instance, eventQueueProvider.get());
-    MainActivity_MembersInjector.injectDrawableFactory(instance, UIModule_ProvideProgramDrawableFactoryFactory.proxyProvideProgramDrawableFactory(uiModule));
+    MainActivity_MembersInjector.injectDrawableFactory(instance, UIModule_ProvideProgramDrawableFactoryFactory.provideProgramDrawableFactory(uiModule));
     MainActivity_MembersInjector.injectRestrictionHandler(instance, restrictionHandlerProvider.get());
     return instance;
   }
@@ -1372,12 +1372,12 @@ public final class DaggerSCComponentsMap implements SCComponentsMap {
   }
 
   public final UploadVideoJob populateUploadVideoJob(UploadVideoJob instance) {
-    UploadVideoJob_MembersInjector.setUserActionService(instance, userActionServiceProvider.get());
-    UploadVideoJob_MembersInjector.setContentService(instance, contentServiceProvider.get());
-    UploadVideoJob_MembersInjector.setCacheManager(instance, cacheManagerProvider.get());
-    UploadVideoJob_MembersInjector.setJobRepository(instance, jobRepositoryProvider.get());
-    UploadVideoJob_MembersInjector.setChannelManager(instance, channelCacheManagerProvider.get());
-    UploadVideoJob_MembersInjector.setConfigurationReader(instance, configurationReaderProvider.get());
+    UploadVideoJob_MembersInjector.injectMUserActionService(instance, userActionServiceProvider.get());
+    UploadVideoJob_MembersInjector.injectMContentService(instance, contentServiceProvider.get());
+    UploadVideoJob_MembersInjector.injectMCacheManager(instance, cacheManagerProvider.get());
+    UploadVideoJob_MembersInjector.injectMJobRepository(instance, jobRepositoryProvider.get());
+    UploadVideoJob_MembersInjector.injectChannelManager(instance, channelCacheManagerProvider.get());
+    UploadVideoJob_MembersInjector.injectConfigurationReader(instance, configurationReaderProvider.get());
     return instance;
   }
 
@@ -1403,9 +1403,9 @@ public final class DaggerSCComponentsMap implements SCComponentsMap {
   }
 
   public final FeedsFragment populateFeedsFragment(FeedsFragment instance) {
-    FeedsFragment_MembersInjector.injectApiJobManagerHandler(instance, apiJobManagerHandlerProvider.get());
-    FeedsFragment_MembersInjector.injectFeedRepository(instance, feedRepositoryProvider.get());
-    FeedsFragment_MembersInjector.injectFeedsCacheManager(instance, feedsCacheManagerProvider.get());
+    FeedsFragment_MembersInjector.injectMApiJobManagerHandler(instance, apiJobManagerHandlerProvider.get());
+    FeedsFragment_MembersInjector.injectMFeedRepository(instance, feedRepositoryProvider.get());
+    FeedsFragment_MembersInjector.injectMFeedsCacheManager(instance, feedsCacheManagerProvider.get());
     return instance;
   }
 
@@ -1415,7 +1415,7 @@ public final class DaggerSCComponentsMap implements SCComponentsMap {
   }
 
   public final VisibilityTracker populateVisibilityTracker(VisibilityTracker instance) {
-    VisibilityTracker_MembersInjector.injectCacheManager(instance, cacheManagerProvider.get());
+    VisibilityTracker_MembersInjector.injectMCacheManager(instance, cacheManagerProvider.get());
     return instance;
   }
 
@@ -1441,8 +1441,8 @@ public final class DaggerSCComponentsMap implements SCComponentsMap {
   public final SearchViewAllListFragment populateSearchViewAllListFragment(
       SearchViewAllListFragment instance) {
     BaseContentListFragment_MembersInjector.injectCacheManager(instance, cacheManagerProvider.get());
-    SearchViewAllListFragment_MembersInjector.injectContentService(instance, contentServiceProvider.get());
-    SearchViewAllListFragment_MembersInjector.injectCacheManager(instance, cacheManagerProvider.get());
+    SearchViewAllListFragment_MembersInjector.setContentService(instance, contentServiceProvider.get());
+    SearchViewAllListFragment_MembersInjector.setCacheManager(instance, cacheManagerProvider.get());
     return instance;
   }
 
@@ -1471,21 +1471,21 @@ public final class DaggerSCComponentsMap implements SCComponentsMap {
 
   public final UserProfileEditFragment populateUserProfileEditFragment(
       UserProfileEditFragment instance) {
-    UserProfileEditFragment_MembersInjector.injectApiJobManagerHandler(instance, apiJobManagerHandlerProvider.get());
-    UserProfileEditFragment_MembersInjector.injectCacheManager(instance, cacheManagerProvider.get());
-    UserProfileEditFragment_MembersInjector.injectUserActionService(instance, userActionServiceProvider.get());
+    UserProfileEditFragment_MembersInjector.injectMApiJobManagerHandler(instance, apiJobManagerHandlerProvider.get());
+    UserProfileEditFragment_MembersInjector.injectMCacheManager(instance, cacheManagerProvider.get());
+    UserProfileEditFragment_MembersInjector.injectMUserActionService(instance, userActionServiceProvider.get());
     return instance;
   }
 
   public final CarouselCardListAdapter populateCarouselCardListAdapter(
       CarouselCardListAdapter instance) {
-    CarouselCardListAdapter_MembersInjector.injectCacheManager(instance, cacheManagerProvider.get());
+    CarouselCardListAdapter_MembersInjector.injectMCacheManager(instance, cacheManagerProvider.get());
     return instance;
   }
 
   public final PushNotificationManager populatePushNotificationManager(
       PushNotificationManager instance) {
-    PushNotificationManager_MembersInjector.injectApiJobManagerHandler(instance, apiJobManagerHandlerProvider.get());
+    PushNotificationManager_MembersInjector.injectMApiJobManagerHandler(instance, apiJobManagerHandlerProvider.get());
     return instance;
   }
 
@@ -1495,7 +1495,7 @@ public final class DaggerSCComponentsMap implements SCComponentsMap {
   }
 
   public final UploadProfileImageJob populateUploadProfileImageJob(UploadProfileImageJob instance) {
-    UploadProfileImageJob_MembersInjector.setUserActionService(instance, userActionServiceProvider.get());
+    UploadProfileImageJob_MembersInjector.injectMUserActionService(instance, userActionServiceProvider.get());
     return instance;
   }
 
@@ -1508,16 +1508,16 @@ public final class DaggerSCComponentsMap implements SCComponentsMap {
   }
 
   public final UserProfileActivity populateUserProfileActivity(UserProfileActivity instance) {
-    UserProfileActivity_MembersInjector.injectDrawableFactory(instance, UIModule_ProvideProgramDrawableFactoryFactory.proxyProvideProgramDrawableFactory(uiModule));
+    UserProfileActivity_MembersInjector.injectDrawableFactory(instance, UIModule_ProvideProgramDrawableFactoryFactory.provideProgramDrawableFactory(uiModule));
     return instance;
   }
 
   public final UpdateContentJob populateUpdateContentJob(UpdateContentJob instance) {
-    UpdateContentJob_MembersInjector.setUserActionService(instance, userActionServiceProvider.get());
-    UpdateContentJob_MembersInjector.setFeedRepository(instance, feedRepositoryProvider.get());
-    UpdateContentJob_MembersInjector.setApiJobManagerHandler(instance, apiJobManagerHandlerProvider.get());
-    UpdateContentJob_MembersInjector.setConfigurationReader(instance, configurationReaderProvider.get());
-    UpdateContentJob_MembersInjector.setFeedsActionRepository(instance, feedsActionRepositoryProvider.get());
+    UpdateContentJob_MembersInjector.injectMUserActionService(instance, userActionServiceProvider.get());
+    UpdateContentJob_MembersInjector.injectMFeedRepository(instance, feedRepositoryProvider.get());
+    UpdateContentJob_MembersInjector.injectApiJobManagerHandler(instance, apiJobManagerHandlerProvider.get());
+    UpdateContentJob_MembersInjector.injectConfigurationReader(instance, configurationReaderProvider.get());
+    UpdateContentJob_MembersInjector.injectFeedsActionRepository(instance, feedsActionRepositoryProvider.get());
     return instance;
   }
 
@@ -1553,14 +1553,14 @@ public final class DaggerSCComponentsMap implements SCComponentsMap {
   }
 
   public final LoginBootStrapActivity populateLoginBootStrapActivity(LoginBootStrapActivity instance) {
-    LoginBootStrapActivity_MembersInjector.injectAdminService(instance, adminServiceProvider.get());
+    LoginBootStrapActivity_MembersInjector.injectMAdminService(instance, adminServiceProvider.get());
     return instance;
   }
 
   public final MultiTenantLoginActivity populateMultiTenantLoginActivity(
       MultiTenantLoginActivity instance) {
-    MultiTenantLoginActivity_MembersInjector.injectAuthenticationService(instance, authenticationServiceProvider.get());
-    MultiTenantLoginActivity_MembersInjector.injectAdminService(instance, adminServiceProvider.get());
+    MultiTenantLoginActivity_MembersInjector.injectMAuthenticationService(instance, authenticationServiceProvider.get());
+    MultiTenantLoginActivity_MembersInjector.injectMAdminService(instance, adminServiceProvider.get());
     return instance;
   }
 
@@ -1615,10 +1615,10 @@ public final class DaggerSCComponentsMap implements SCComponentsMap {
 
   public final BaseAuthorizationManager populateBaseAuthorizationManager(
       BaseAuthorizationManager instance) {
-    BaseAuthorizationManager_MembersInjector.injectAdminService(instance, adminServiceProvider.get());
-    BaseAuthorizationManager_MembersInjector.injectAuthenticationService(instance, authenticationServiceProvider.get());
-    BaseAuthorizationManager_MembersInjector.injectUserActionService(instance, userActionServiceProvider.get());
-    BaseAuthorizationManager_MembersInjector.injectCacheManager(instance, cacheManagerProvider.get());
+    BaseAuthorizationManager_MembersInjector.injectMAdminService(instance, adminServiceProvider.get());
+    BaseAuthorizationManager_MembersInjector.injectMAuthenticationService(instance, authenticationServiceProvider.get());
+    BaseAuthorizationManager_MembersInjector.injectMUserActionService(instance, userActionServiceProvider.get());
+    BaseAuthorizationManager_MembersInjector.injectMCacheManager(instance, cacheManagerProvider.get());
     return instance;
   }
 
@@ -1718,8 +1718,8 @@ public final class DaggerSCComponentsMap implements SCComponentsMap {
 
   public final SwitchProgramEventHandler populateSwitchProgramEventHandler(
       SwitchProgramEventHandler instance) {
-    SwitchProgramEventHandler_MembersInjector.injectAdminService(instance, adminServiceProvider.get());
-    SwitchProgramEventHandler_MembersInjector.injectCacheManager(instance, cacheManagerProvider.get());
+    SwitchProgramEventHandler_MembersInjector.injectMAdminService(instance, adminServiceProvider.get());
+    SwitchProgramEventHandler_MembersInjector.injectMCacheManager(instance, cacheManagerProvider.get());
     return instance;
   }
 
@@ -1730,9 +1730,9 @@ public final class DaggerSCComponentsMap implements SCComponentsMap {
   }
 
   public final ExploreActivity populateExploreActivity(ExploreActivity instance) {
-    ExploreActivity_MembersInjector.injectApiJobManagerHandler(instance, apiJobManagerHandlerProvider.get());
-    ExploreActivity_MembersInjector.injectChannelRepository(instance, channelRepositoryProvider.get());
-    ExploreActivity_MembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+    ExploreActivity_MembersInjector.injectMApiJobManagerHandler(instance, apiJobManagerHandlerProvider.get());
+    ExploreActivity_MembersInjector.injectMChannelRepository(instance, channelRepositoryProvider.get());
+    ExploreActivity_MembersInjector.injectMErrorHandler(instance, errorHandlerProvider.get());
     return instance;
   }
 
@@ -1743,10 +1743,10 @@ public final class DaggerSCComponentsMap implements SCComponentsMap {
   }
 
   public final ImageUploadJob populateImageUploadJob(ImageUploadJob instance) {
-    ImageUploadJob_MembersInjector.injectUserActionService(instance, userActionServiceProvider.get());
-    ImageUploadJob_MembersInjector.injectContentService(instance, contentServiceProvider.get());
-    ImageUploadJob_MembersInjector.injectCacheManager(instance, cacheManagerProvider.get());
-    ImageUploadJob_MembersInjector.injectJobRepository(instance, jobRepositoryProvider.get());
+    ImageUploadJob_MembersInjector.injectMUserActionService(instance, userActionServiceProvider.get());
+    ImageUploadJob_MembersInjector.injectMContentService(instance, contentServiceProvider.get());
+    ImageUploadJob_MembersInjector.injectMCacheManager(instance, cacheManagerProvider.get());
+    ImageUploadJob_MembersInjector.injectMJobRepository(instance, jobRepositoryProvider.get());
     ImageUploadJob_MembersInjector.injectChannelManager(instance, channelCacheManagerProvider.get());
     ImageUploadJob_MembersInjector.injectConfigurationReader(instance, configurationReaderProvider.get());
     return instance;

@@ -31,10 +31,10 @@ public interface SCComponentsMap extends SCGraph {
     final class Initializer {
         public static SCGraph createGraph(WeldaTraApplication app, ServiceInfo serviceInfo) {
             return DaggerSCComponentsMap.builder()
-                    .uiModule(new UIModule(app))
-                    .dataModule(new DataModule(app))
-                    .assistantModule(new AssistantModule())
-                    .networkModule(new NetworkModule(app, serviceInfo))
+                    .setUiModule(new UIModule(app))
+                    .setDataModule(new DataModule(app))
+                    .setAssistantModule(new AssistantModule())
+                    .setNetworkModule(new NetworkModule(app, serviceInfo))
                     .build();
         }
     }

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.weldatra.advodroid.ApplicationConstants;
 import com.weldatra.advodroid.WeldaTraApplication;
 import com.weldatra.advodroid.StateManager;
+import com.weldatra.advodroid.statemanagers.AppStateManger;
 import com.weldatra.advodroid.analytics.tracking.AssistantAnalytics;
 import com.weldatra.advodroid.analytics.tracking.FeedTrackEvent;
 import com.weldatra.advodroid.api.base.ApiErrorResponse;
@@ -75,7 +76,7 @@ public class ExploreActivity extends AppCompatActivity implements ChannelsClickL
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         exploreBinding = DataBindingUtil.setContentView(this, R.layout.activity_explore);
-        WeldaTraApplication.from(this).getGraph().inject(this);
+        WeldaTraApplication.from(this).getGraph().injectExploreActivity(this);
         EventBus.getDefault().register(this);
         mProfileId = StateManager.getProfileId(this);
         setupMultiState();
@@ -131,7 +132,7 @@ public class ExploreActivity extends AppCompatActivity implements ChannelsClickL
         Intent intent = DeeplinkHandler.getDeeplinkIntent(this);
         Map<String, String> params = new HashMap<>();
         params.put("category", "search");
-        String link = RouteHelper.buildRoute(Route.RouteType.SEARCH,  params);
+        String link = RouteHelper.buildRouteLink(Route.RouteType.SEARCH,  params);
         intent.setData(Uri.parse(link));
         startActivity(intent);
         AssistantAnalytics.trackEvent("search", "ADV:Search:tap");
@@ -149,7 +150,7 @@ public class ExploreActivity extends AppCompatActivity implements ChannelsClickL
     @Override
     public void onBackPressed() {
         if (isTaskRoot()) {
-            DeeplinkBackstackManagment.restoreBackstack(this);
+            DeeplinkBackstackManagment.navigateUp(this);
         }
         super.onBackPressed();
     }
@@ -228,8 +229,8 @@ public class ExploreActivity extends AppCompatActivity implements ChannelsClickL
                 .subscribe(() -> {}, Timber::e));
 
         mApiJobManagerHandler.getJobManager().addJobInBackground(new FollowChannelJob(model.getChannel().getId(),
-                StateManager.getSessionId(WeldaTraApplication.getInstance()),
-                StateManager.getProgramId(WeldaTraApplication.getInstance()),
+                StateManager.getSessionIdFromContext(WeldaTraApplication.getInstance()),
+                AppStateManger.getProgramId(),
                 model.getChannel().getIsFollowingChannel().booleanValue(),
                 true,
                 mTrackEvent));

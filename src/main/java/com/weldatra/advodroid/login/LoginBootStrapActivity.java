@@ -45,7 +45,7 @@ public class LoginBootStrapActivity extends AppCompatActivity implements Privacy
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        WeldaTraApplication.from(WeldaTraApplication.getInstance()).getGraph().inject(this);
+        WeldaTraApplication.from(WeldaTraApplication.getInstance()).getGraph().injectLoginBootStrapActivity(this);
 
         Intent intent = this.getIntent();
         linkData = savedInstanceState == null
@@ -100,7 +100,7 @@ public class LoginBootStrapActivity extends AppCompatActivity implements Privacy
                     if (response != null
                             && response.mobileApp != null
                             && StringUtils.isNotEmpty(response.mobileApp.validationToken)
-                            && !RestrictionHandler.isValidationTokenValid(LoginBootStrapActivity.this, response.mobileApp.validationToken)) {
+                            && !RestrictionHandler.isValidationTokenMatching(LoginBootStrapActivity.this, response.mobileApp.validationToken)) {
                         ToastUtil.showLongToast(R.string.authentication_fail);
                         AccountUtils.logout(LoginBootStrapActivity.this);
                         LoginBootStrapActivity.this.finishAffinity();

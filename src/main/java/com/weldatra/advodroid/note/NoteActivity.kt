@@ -67,7 +67,7 @@ class NoteActivity : SwipeDismissActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        WeldaTraApplication.getSharedGraph().inject(this);
+        WeldaTraApplication.getSharedGraph().injectNoteActivity(this);
         overridePendingTransition(R.anim.slide_up, R.anim.hold)
         val intent = intent
         loadFeed(intent)

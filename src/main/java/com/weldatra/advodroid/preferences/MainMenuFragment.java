@@ -54,7 +54,7 @@ public class MainMenuFragment extends BaseToolbarFragment<MainMenuFragmentBindin
     }
 
     @Override
-    public void setState2(int state) {
+    public void setState(int state) {
     }
 
     @Override

@@ -106,7 +106,7 @@ public class PrimarySettingsFragment extends PreferenceFragmentCompat
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        WeldaTraApplication.from(WeldaTraApplication.getInstance()).getGraph().inject(this);
+        WeldaTraApplication.from(WeldaTraApplication.getInstance()).getGraph().injectPrimarySettingsFragment(this);
     }
 
     @Override
@@ -131,7 +131,7 @@ public class PrimarySettingsFragment extends PreferenceFragmentCompat
         if(AccountUtils.isLoggedOut()) {
             searchPreference.setVisible(true);
             searchPreference.setOnPreferenceClickListener((Preference.OnPreferenceClickListener) preference -> {
-                boolean ret = EventQueue.getInstance().canProcessEvent(EventQueue.CLICK);
+                boolean ret = EventQueue.getInstance().shouldFire(EventQueue.CLICK);
                 if(!ret){
                     return false;
                 }
@@ -144,7 +144,7 @@ public class PrimarySettingsFragment extends PreferenceFragmentCompat
         }
 
         settingsPreference.setOnPreferenceClickListener((Preference.OnPreferenceClickListener) preference -> {
-            boolean ret = EventQueue.getInstance().canProcessEvent(EventQueue.CLICK);
+            boolean ret = EventQueue.getInstance().shouldFire(EventQueue.CLICK);
             if (!ret) {
                 return false;
             }
@@ -153,7 +153,7 @@ public class PrimarySettingsFragment extends PreferenceFragmentCompat
         });
 
         explorePreference.setOnPreferenceClickListener((Preference.OnPreferenceClickListener) preference -> {
-            boolean ret = EventQueue.getInstance().canProcessEvent(EventQueue.CLICK);
+            boolean ret = EventQueue.getInstance().shouldFire(EventQueue.CLICK);
             if (!ret) {
                 return false;
             }
@@ -164,7 +164,7 @@ public class PrimarySettingsFragment extends PreferenceFragmentCompat
         if(StateManager.isResourcesEnabled(getContext())){
             resourcesPreference.setVisible(true);
             resourcesPreference.setOnPreferenceClickListener((Preference.OnPreferenceClickListener) preference -> {
-                boolean ret = EventQueue.getInstance().canProcessEvent(EventQueue.CLICK);
+                boolean ret = EventQueue.getInstance().shouldFire(EventQueue.CLICK);
                 if (!ret) {
                     return false;
                 }
@@ -178,7 +178,7 @@ public class PrimarySettingsFragment extends PreferenceFragmentCompat
         }
 
         bookmarksPreference.setOnPreferenceClickListener((Preference.OnPreferenceClickListener) preference -> {
-            boolean ret = EventQueue.getInstance().canProcessEvent(EventQueue.CLICK);
+            boolean ret = EventQueue.getInstance().shouldFire(EventQueue.CLICK);
             if (!ret) {
                 return false;
             }
@@ -187,7 +187,7 @@ public class PrimarySettingsFragment extends PreferenceFragmentCompat
         });
 
         profilePreference.setOnPreferenceClickListener((Preference.OnPreferenceClickListener) preference -> {
-            boolean ret = EventQueue.getInstance().canProcessEvent(EventQueue.CLICK);
+            boolean ret = EventQueue.getInstance().shouldFire(EventQueue.CLICK);
             if (!ret) {
                 return false;
             }
@@ -198,7 +198,7 @@ public class PrimarySettingsFragment extends PreferenceFragmentCompat
         });
 
         invitePreference.setOnPreferenceClickListener((Preference.OnPreferenceClickListener) preference -> {
-            boolean ret = EventQueue.getInstance().canProcessEvent(EventQueue.CLICK);
+            boolean ret = EventQueue.getInstance().shouldFire(EventQueue.CLICK);
             if (!ret) {
                 return false;
             }
@@ -209,7 +209,7 @@ public class PrimarySettingsFragment extends PreferenceFragmentCompat
         if(AppStateManger.isSwitchCommunityEnabled()){
             switchCommunityPreference.setVisible(true);
             switchCommunityPreference.setOnPreferenceClickListener((Preference.OnPreferenceClickListener) preference -> {
-                boolean ret = EventQueue.getInstance().canProcessEvent(EventQueue.CLICK);
+                boolean ret = EventQueue.getInstance().shouldFire(EventQueue.CLICK);
                 if (!ret) {
                     return false;
                 }
@@ -221,7 +221,7 @@ public class PrimarySettingsFragment extends PreferenceFragmentCompat
         }
 
         signOutPreference.setOnPreferenceClickListener((Preference.OnPreferenceClickListener) preference -> {
-            boolean ret = EventQueue.getInstance().canProcessEvent(EventQueue.CLICK);
+            boolean ret = EventQueue.getInstance().shouldFire(EventQueue.CLICK);
             if (!ret) {
                 return false;
             }
@@ -232,7 +232,7 @@ public class PrimarySettingsFragment extends PreferenceFragmentCompat
         });
 
         sendFeedbackPreference.setOnPreferenceClickListener((Preference.OnPreferenceClickListener) preference -> {
-            boolean ret = EventQueue.getInstance().canProcessEvent(EventQueue.CLICK);
+            boolean ret = EventQueue.getInstance().shouldFire(EventQueue.CLICK);
             if (!ret) {
                 return false;
             }
@@ -289,7 +289,7 @@ public class PrimarySettingsFragment extends PreferenceFragmentCompat
     }
 
     public final void openCommunitySwitcher() {
-        String programids[] = AppStateManger.getProgramIds();
+        String programids[] = AppStateManger.getProgramIdentifiers();
 
         if(!AppStateManger.isProgramListAvailable() && (programids == null || programids.length != 3)) {
             startActivity(MultiTenantLoginActivity.createIntent(getContext(), LoginViewController.CODE_DEFAULT,""));
@@ -305,7 +305,7 @@ public class PrimarySettingsFragment extends PreferenceFragmentCompat
 
 
     public final void sendFeedback() {
-        IntentUtils.sendFeedback(getActivity());
+        IntentUtils.sendFeedbackEmail(getActivity());
     }
 
 
@@ -329,8 +329,8 @@ public class PrimarySettingsFragment extends PreferenceFragmentCompat
             if(!Util.isNetworkAvailable(WeldaTraApplication.getInstance())) {
                 CommonTrackingUtil.trackErrorEvent("ADV:Settings:SignOut:error","organization_menu","-1","No Network Error");
             }
-            String accessToken =  StateManager.getAccessToken(getActivity());
-            String landingRoute = StateManager.getLandingRoute(getActivity());
+            String accessToken =  StateManager.getSessionIdFromContext(getActivity());
+            String landingRoute = StateManager.getAppStateKeyFromContext(getActivity());
             mApiJobManagerHandler.getJobManager().cancelJobsInBackground(null, TagConstraint.ALL);
             mApiJobManagerHandler.getJobManager().addJobInBackground(new LogoutJob(accessToken, landingRoute));
             AccountUtils.logoutWithRoute(getActivity(),landingRoute);

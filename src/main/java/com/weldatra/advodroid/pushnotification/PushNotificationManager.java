@@ -110,7 +110,7 @@ public class PushNotificationManager {
     }
 
     public final void initialize() {
-        WeldaTraApplication.getInstance().getGraph().inject(this);
+        WeldaTraApplication.getInstance().getGraph().injectPushNotificationManager(this);
         createNotificationChannel3();
     }
 

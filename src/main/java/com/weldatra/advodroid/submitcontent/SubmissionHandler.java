@@ -48,6 +48,7 @@ import com.weldatra.advodroid.ApplicationConstants;
 import com.weldatra.advodroid.PermissionManager;
 import com.weldatra.advodroid.WeldaTraApplication;
 import com.weldatra.advodroid.StateManager;
+import com.weldatra.advodroid.statemanagers.AppStateManger;
 import com.weldatra.advodroid.analytics.BehaviorAnalytics;
 import com.weldatra.advodroid.analytics.MediaPickerAnalytics;
 import com.weldatra.advodroid.api.base.ApiErrorListener;
@@ -174,7 +175,7 @@ public class SubmissionHandler implements
 
     public SubmissionHandler(SubmitContentActivity activity, SubmitContentNewViewModel viewModel) {
         activity.getLifecycle().addObserver(this);
-        WeldaTraApplication.getInstance().getGraph().inject(this);
+        WeldaTraApplication.getInstance().getGraph().injectSubmissionHandler(this);
         this.activity = activity;
         this.viewModel = viewModel;
         this.contentModel = new SubmitContentViewModel();
@@ -388,7 +389,7 @@ public class SubmissionHandler implements
 
     public final void submitPost() {
         trackSubmitTap();
-        if (StateManager.isPrivateWarningAcknowledged(activity)) {
+        if (StateManager.isPrivateUserDialogHidden(activity)) {
             ProgramMembership p = new ProgramMembership();
             p.setPrivateProfileWarning(true);
 
@@ -396,8 +397,8 @@ public class SubmissionHandler implements
             prmr.getProgramMemberships().add(p);
 
             mApiJobManagerHandler.getJobManager()
-                    .addJobInBackground(new UpdateProgramMemberShipJob(StateManager.getProgramId(activity), "", "ignore",
-                            JsonUtil.toJson(prmr), StateManager.getUserId(activity)));
+                    .addJobInBackground(new UpdateProgramMemberShipJob(AppStateManger.getProgramId(), "", "ignore",
+                            JsonUtil.toJson(prmr), AppStateManger.getUserId()));
         }
 
         if (contentModel.getContentType() == SubmitContentType.NOTE) {
@@ -456,7 +457,7 @@ public class SubmissionHandler implements
                 ProfileData profile = cacheManager.getProfileData();
                 if (profile == null) {
                     ToastUtil.showShortToast(R.string.api_404_error);
-                } else if (profile.isPrivateProfile() && !StateManager.isPrivateWarningAcknowledged(activity)) {
+                } else if (profile.isPrivateProfile() && !StateManager.isPrivateUserDialogHidden(activity)) {
                     showPrivateUserDialog();
                 } else {
                     onSubmitClicked();
@@ -548,7 +549,7 @@ public class SubmissionHandler implements
 
         AppCompatCheckBox dontAskAgain = checkDialogView.findViewById(R.id.checkBox);
         dontAskAgain.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            StateManager.setPrivateWarningAcknowledged(activity, isChecked);
+            StateManager.setPrivateUserDialogHidden(activity, isChecked);
         });
 
         new AlertDialog.Builder(activity, R.style.AlertDialogTheme)
@@ -556,7 +557,7 @@ public class SubmissionHandler implements
                 .setMessage(R.string.submit_private_user_message)
                 .setView(checkDialogView)
                 .setNegativeButton(android.R.string.cancel, (dialog, which) -> {
-                    StateManager.setPrivateWarningAcknowledged(activity, false);
+                    StateManager.setPrivateUserDialogHidden(activity, false);
                     dialog.dismiss();
                 })
                 .setPositiveButton(R.string.post, (dialog, which) -> {
@@ -734,7 +735,7 @@ public class SubmissionHandler implements
         if (requestCode == 23) {
             if (resultCode == Activity.RESULT_OK
                     && data.getBooleanExtra("extra_result_apply", false)) {
-                MediaPickerBuilder.applyResult(selectedItems, data);
+                MediaPickerBuilder.restoreSelection(selectedItems, data);
                 onImageSelectionChanged();
             }
         } else if (requestCode == 8763 && resultCode == 8761) {
@@ -804,8 +805,8 @@ public class SubmissionHandler implements
                 publishSettings.setFeatured(configurationReader.isPublishOptionEnabled(PublishConfigurationType.COMMENT));
                 publishSettings.setPinned(configurationReader.isPublishOptionEnabled(PublishConfigurationType.TRANSLATE));
 
-                publishSettings.setAllowComments(feed != null ? feed.getPublicationSettings().getCommentable() : StateManager.isCommentableByDefault());
-                publishSettings.setTranslatable(feed != null ? feed.getPublicationSettings().getTranslatable() : StateManager.isTranslationAvailable());
+                publishSettings.setAllowComments(feed != null ? feed.getPublicationSettings().getCommentable() : StateManager.isCommentingOnDefault());
+                publishSettings.setTranslatable(feed != null ? feed.getPublicationSettings().getTranslatable() : StateManager.isTranslationEnabled());
                 publishSettings.setContentType(contentModel.getContentType());
             } else {
                 viewModel.publishSettings.setVisibility(View.GONE);
@@ -945,9 +946,9 @@ public class SubmissionHandler implements
     }
 
     public final boolean shouldShowPublishSettings(Feed feed) {
-        return (configurationReader.isPublishOptionEnabled(PublishConfigurationType.COMMENT) && StateManager.isCommentingAvailable())
-                || (configurationReader.isPublishOptionEnabled(PublishConfigurationType.TRANSLATE) && StateManager.isTranslationAvailable())
-                || (contentModel.getContentType() != SubmitContentType.NOTE && configurationReader.isPublishOptionEnabled(PublishConfigurationType.SHARE) && StateManager.isSharingAvailable())
+        return (configurationReader.isPublishOptionEnabled(PublishConfigurationType.COMMENT) && StateManager.isCommentsEnabled())
+                || (configurationReader.isPublishOptionEnabled(PublishConfigurationType.TRANSLATE) && StateManager.isTranslationEnabled())
+                || (contentModel.getContentType() != SubmitContentType.NOTE && configurationReader.isPublishOptionEnabled(PublishConfigurationType.SHARE) && StateManager.isSharingEnabled())
                 || canChangePublishState(feed)
                 || isPublishEnabled(feed);
     }
@@ -1207,7 +1208,7 @@ public class SubmissionHandler implements
     }
 
     public final void saveFeedEdits(SubmitContentViewModel model) {
-        Feed updatedFeed = Cache.getInstance().getLruCache().get(model.contentId);
+        Feed updatedFeed = (Feed) Cache.getInstance().getLruCache().get(model.contentId);
         if (updatedFeed != null) {
             updatedFeed.setTitle(model.mPreviewCardTitle);
             updatedFeed.setContentChannelIds(model.mSelectedChannelIds);
@@ -1233,8 +1234,8 @@ public class SubmissionHandler implements
         viewModel.submitPreview.setLoadingState(true);
 
         userActionService.loadLinkPreview(
-                StateManager.getProgramId(activity),
-                StateManager.getSessionToken(activity),
+                AppStateManger.getProgramId(),
+                StateManager.getSessionIdFromContext(activity),
                 contentModel.mAddLinkUrl.toString(),
                 response -> {
                     if (activity != null && !activity.isFinishing()) {
@@ -1302,7 +1303,7 @@ public class SubmissionHandler implements
             throw new IllegalArgumentException("You must provide feed item id in order to edit content");
         }
 
-        Feed feed = Cache.getInstance().getLruCache().get(feedItemId);
+        Feed feed = (Feed) Cache.getInstance().getLruCache().get(feedItemId);
         if (feed == null) {
             throw new IllegalArgumentException("Feed item should be stored in cache");
         }
@@ -1448,7 +1449,7 @@ public class SubmissionHandler implements
         }
 
         MediaPickerBuilder builder = MediaPickerBuilder.from(activity);
-        SelectionCreator selectionCreator = builder.choose(MimeType.ofImage(), false);
+        SelectionCreator selectionCreator = builder.createSelectionCreator(MimeType.ofImage(), false);
         selectionCreator.setCountable(contentSelectionMode == ContentSelectionMode.MULTI);
         selectionCreator.setCaptureEnabled(false);
         selectionCreator.setCaptureStrategy(new CaptureStrategy(true, "com.zhihu.matisse.sample.fileprovider", "test"));
@@ -1474,7 +1475,7 @@ public class SubmissionHandler implements
                 activity,
                 new ContentPickerProcessor() {
                     @Override
-                    public void onContentPicked(Uri uri) {
+                    public void onContentReady(Uri uri) {
                         if (uri != null) {
                             applyContentType(contentModel.getContentType(), uri);
                         } else {
@@ -1483,11 +1484,11 @@ public class SubmissionHandler implements
                     }
 
                     @Override
-                    public void onPickStarted() {
+                    public void onContentCleared() {
                     }
 
                     @Override
-                    public void onStartActivityForResult(Intent intent, int requestCode) {
+                    public void launchForResult(Intent intent, int requestCode) {
                         Util.prepareForExternalActivity();
                         activity.startActivityForResult(intent, requestCode);
                     }

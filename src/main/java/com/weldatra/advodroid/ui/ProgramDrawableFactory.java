@@ -24,9 +24,9 @@ public class ProgramDrawableFactory {
                         programDrawable = AssetManager.getProgramImage(context, AppStateManger.getCurrentProgram());
                     }
                     Drawable overlay = null;
-                    int primaryColor = AssetManager.getProgramColor(context);
+                    int primaryColor = AssetManager.getProgramTintColor(context);
                     if (programDrawable == null) {
-                        programDrawable = new ColorDrawable(AssetManager.getProgramColor(context));
+                        programDrawable = new ColorDrawable(AssetManager.getProgramTintColor(context));
                     } else {
                         overlay = new GradientDrawable();
                         ((GradientDrawable)overlay).setColors(new int[] {UtilColor.adjustAlpha(primaryColor, .7f), UtilColor.adjustAlpha(primaryColor, .5f)});

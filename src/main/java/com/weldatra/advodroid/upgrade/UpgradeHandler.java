@@ -89,7 +89,7 @@ public class UpgradeHandler {
     }
 
     public static boolean forceMigration(@NonNull Context context) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(StateManager.getPreferencesName(""), 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(StateManager.getPrefixedStateName(""), 0);
         int keys = sharedPreferences.getAll().size();
         boolean doMigration = keys > 0;
         return doMigration;
@@ -99,11 +99,11 @@ public class UpgradeHandler {
      * Used by the upgrader to perform logout silently
      */
     public static void performFullLogoutSilently(Context context) {
-        RequestQueueManager.getInstance(context).cancelAll(); // Cancel all pending requests
+        RequestQueueManager.getInstance(context).cancelAllRequests(); // Cancel all pending requests
         deleteAllSharedPrefs(context); //Delete all sharedPrefs
         CookieManager.getInstance().removeAllCookies(null);
         clearSQLiteDB(context); //Clear sqlite db
-        AssetManager.clearAssets(context); // Clean up assets
+        AssetManager.clearAllAssets(context); // Clean up assets
 
         // end the session
         WeldaTraApplication.getInstance().endSession();

@@ -82,14 +82,14 @@ public class ConfirmIdentityActivity extends AppCompatActivity {
         if (requestCode == 8761 ||
                 requestCode == 8762 ||
                 requestCode == 8763) {
-            pickerManager.handleActivityResult(requestCode, resultCode, data);
+            pickerManager.onActivityResult(requestCode, resultCode, data);
         }
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        WeldaTraApplication.getInstance().getGraph().inject(this);
+        WeldaTraApplication.getInstance().getGraph().injectConfirmIdentityActivity(this);
         viewModel = DataBindingUtil.setContentView(this, R.layout.activity_confirm_identity);
         setupViews();
         initDataModel();
@@ -128,7 +128,7 @@ public class ConfirmIdentityActivity extends AppCompatActivity {
         if (requestCode == 0) {
             if (grantResults.length == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 // permission accepted.
-                pickerManager.setAvatarSelected(dataModel.getUserAvatarUri() != null);
+                pickerManager.showImagePicker(dataModel.getUserAvatarUri() != null);
                 Snackbar.make(viewModel.getRoot(), R.string.permission_granted, Snackbar.LENGTH_SHORT)
                         .show();
             } else {
@@ -258,7 +258,7 @@ public class ConfirmIdentityActivity extends AppCompatActivity {
 
         pickerManager = new ContentPickerManager(this, new ContentPickerProcessor() {
             @Override
-            public void onUriPicked(Uri uri) {
+            public void onContentReady(Uri uri) {
                 if (uri != null) {
                     dataModel.setUserAvatarUri(uri);
                 } else {
@@ -267,11 +267,11 @@ public class ConfirmIdentityActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onCancelled() {
+            public void onContentCleared() {
             }
 
             @Override
-            public void onIntentReady(Intent intent, int requestCode) {
+            public void launchForResult(Intent intent, int requestCode) {
                 Util.prepareForPickerIntent();
                 startActivityForResult(intent, requestCode);
             }
@@ -286,7 +286,7 @@ public class ConfirmIdentityActivity extends AppCompatActivity {
         PermissionManager.requestMissingPermissions(permissionsToRequest, null, 0, new PermissionManager.PermissionGrantedCallback() {
             @Override
             public void onPermissionsGranted(int requestCode) {
-                pickerManager.setAvatarSelected(dataModel.getUserAvatarUri() != null);
+                pickerManager.showImagePicker(dataModel.getUserAvatarUri() != null);
             }
 
             @Override

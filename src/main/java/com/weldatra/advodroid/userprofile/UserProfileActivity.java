@@ -38,7 +38,7 @@ public class UserProfileActivity extends BaseFragmentActivity implements ManageT
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        WeldaTraApplication.getInstance().getGraph().inject(this);
+        WeldaTraApplication.getInstance().getGraph().injectUserProfileActivity(this);
         new ProfileEventsHandler(this, findViewById(R.id.body));
         String userId;
         if (savedInstanceState == null) {

@@ -51,7 +51,7 @@ public class UserProfileAdapter extends MultiTypeDataBoundAdapter {
 
     public UserProfileAdapter(String userId, BaseArticleCardClickHandler articleClickHandler, Activity activity) {
         super();
-        WeldaTraApplication.from(WeldaTraApplication.getInstance()).getComponent().inject(this);
+        WeldaTraApplication.from(WeldaTraApplication.getInstance()).getGraph().injectUserProfileAdapter(this);
         this.userId = userId;
         this.articleClickHandler = articleClickHandler;
         this.profileClickHandler = new UserProfileClickHandler(activity, mCacheManager, mEventQueue, BehaviorAnalytics.getProfileLocation(userId));

@@ -47,7 +47,7 @@ public class UserProfileEditActivity extends BaseFragmentActivity implements Bas
     @Override
     public void onBackPressed() {
         boolean handled = false;
-        if (currentFragment != null) handled = currentFragment.onBackPressed2();
+        if (currentFragment != null) handled = currentFragment.onBackPressed();
         if (!handled) {
             super.onBackPressed();
             if (getSupportFragmentManager().getBackStackEntryCount() == 0) {

@@ -33,10 +33,10 @@ public class AccountUtils {
 
     public static void logoutAndRoute(Context context, String currentAppKey) {
         String nextAppKey = "";
-        RequestQueueManager.getInstance(context).cancelAll();
+        RequestQueueManager.getInstance(context).cancelAllRequests();
 
         // wipe currently selected program data
-        StateManager.logout(currentAppKey);
+        StateManager.clearPreferencesByName(currentAppKey);
         AppStateManger.removeAppState(currentAppKey);
         AppStateManger.setCurrentProgramId(nextAppKey);
 
@@ -72,7 +72,7 @@ public class AccountUtils {
     }
 
     public static void clearSessionData(Context context, boolean withLaunch) {
-        RequestQueueManager.getInstance(context).cancelAll();
+        RequestQueueManager.getInstance(context).cancelAllRequests();
         AppStateManger.clearAppStates();
         StateManager.clearPreferences(context);
         CacheManager.notifyInstanceListeners();

@@ -27,7 +27,7 @@ public class DeviceToken {
     public DeviceToken(Context context, String token) {
         this.context = context;
         this.token = token;
-        WeldaTraApplication.from(WeldaTraApplication.getInstance()).getGraph().inject(this);
+        WeldaTraApplication.from(WeldaTraApplication.getInstance()).getGraph().injectDeviceToken(this);
     }
 
     public DeviceToken(Context context, String token, String baiduChannelId, String baiduUserId) {
@@ -35,7 +35,7 @@ public class DeviceToken {
         this.token = token;
         this.baiduChannelId = baiduChannelId;
         this.baiduUserId = baiduUserId;
-        WeldaTraApplication.from(WeldaTraApplication.getInstance()).getGraph().inject(this);
+        WeldaTraApplication.from(WeldaTraApplication.getInstance()).getGraph().injectDeviceToken(this);
     }
 
 

@@ -37,9 +37,9 @@ public class IntentUtils {
         try {
             String brandName = StateManager.getProgramName(activity);
             String profileId = StateManager.getProfileId(activity);
-            String membershipId = StateManager.getMembershipId(activity);
+            String membershipId = StateManager.getProgramMembershipId(activity);
 
-            ProfileData profileData = CacheManager.getInstance().m();
+            ProfileData profileData = CacheManager.getInstance().getProfileData();
 
             String name = "n/a";
             String email = "n/a";
@@ -60,7 +60,7 @@ public class IntentUtils {
                     ((isExport) ?
                             activity.getString(R.string.export_data_subject, brandName) :
                             activity.getString(R.string.forget_me_subject, brandName));
-            String emailAddress = StateManager.getDataRequestEmail();
+            String[] emailAddress = StateManager.getGdprContactEmails();
 
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.putExtra(Intent.EXTRA_EMAIL, emailAddress);

@@ -202,7 +202,7 @@ public class FeedsFragment extends BaseToolbarFragment<FeedsFragmentViewModel> i
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         WeldaTraApplication.from(WeldaTraApplication.getInstance())
                 .getGraph()
-                .inject(this);
+                .injectFeedsFragment(this);
         // Inflate the layout for this fragment
         binding = DataBindingUtil.inflate(inflater, R.layout.feeds_fragment, container, false);
         return binding.getRoot();

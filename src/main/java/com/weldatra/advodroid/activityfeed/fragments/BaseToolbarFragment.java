@@ -60,7 +60,7 @@ public abstract class BaseToolbarFragment<B extends ViewDataBinding> extends Fra
     }
 
     public final void updateToolbarTitle() {
-        String headerImageUrl = StateManager.getHeaderImageUrl(getActivity());
+        String headerImageUrl = StateManager.getProgramHeaderImageUrl(getActivity());
         if(StringUtils.isNotBlank(headerImageUrl)) {
             getToolbarBinding().toolbarTitle.setText(null);
             getToolbarBinding().toolbarTitle.setVisibility(View.GONE);
@@ -71,7 +71,7 @@ public abstract class BaseToolbarFragment<B extends ViewDataBinding> extends Fra
                     new DrawableCrossFadeFactory.Builder()
                             .setCrossFadeEnabled(true).build();
 
-            GlideLoader.load(getContext(), headerImageUrl)
+            GlideLoader.loadDrawable(getContext(), headerImageUrl)
                     .skipMemoryCache(true)
                     .placeholder(logo)
                     .fitCenter()
@@ -118,10 +118,10 @@ public abstract class BaseToolbarFragment<B extends ViewDataBinding> extends Fra
         } else {
             getToolbarBinding().programLogo.setVisibility(View.GONE);
             getToolbarBinding().toolbarTitle.setVisibility(View.VISIBLE);
-            getToolbarBinding().toolbarTitle.setTextColor(StateManager.getToolbarTextColor(requireContext()));
+            getToolbarBinding().toolbarTitle.setTextColor(StateManager.getProgramToolbarTitleColor(requireContext()));
             getToolbarBinding().toolbarTitle.setText(StateManager.getProgramName(getContext()));
 
-            int appColoNoAlpha= UtilColor.resolveColor(StateManager.getAppBarColor(), R.color.grey, requireContext());
+            int appColoNoAlpha= UtilColor.resolveColor(StateManager.getThemeColor(), R.color.grey, requireContext());
             //App bar color contrast to decide status bar icon color
             boolean isAppBarColorLight = UtilColor.isColorLight(appColoNoAlpha);
 

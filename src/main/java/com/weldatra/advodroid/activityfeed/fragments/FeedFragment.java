@@ -20,6 +20,7 @@ import com.nshmura.snappysmoothscroller.LinearLayoutScrollVectorDetector;
 import com.nshmura.snappysmoothscroller.SnappySmoothScroller;
 import com.weldatra.advodroid.WeldaTraApplication;
 import com.weldatra.advodroid.StateManager;
+import com.weldatra.advodroid.statemanagers.AppStateManger;
 import com.weldatra.advodroid.activity.AssetsLoadingActivity;
 import com.weldatra.advodroid.activityfeed.ActivityFeedAdapter;
 import com.weldatra.advodroid.activityfeed.cards.datamodels.base.BaseCardModel;
@@ -95,7 +96,7 @@ public abstract class FeedFragment extends Fragment implements VisibilityTracker
     }
 
     public final boolean isCurrentUserChannel() {
-        return StringUtils.equals(getChannelId(), StateManager.getUserChannelId(getContext()));
+        return StringUtils.equals(getChannelId(), StateManager.getHomeChannelId(getContext()));
     }
 
     public final String getFeedChannelId() {
@@ -113,7 +114,7 @@ public abstract class FeedFragment extends Fragment implements VisibilityTracker
             mChannelId = getArguments().getString("channel_id");
             mProfileId = getArguments().getString("profile_id");
         }
-        WeldaTraApplication.from(getActivity()).getGraph().inject(this);
+        WeldaTraApplication.from(getActivity()).getGraph().injectFeedFragment(this);
     }
 
     @Nullable
@@ -127,12 +128,12 @@ public abstract class FeedFragment extends Fragment implements VisibilityTracker
         }
         //profile self folder, if not joined then show joinnow, else not
 
-        if(StringUtils.equals(getChannelId(), StateManager.getUserChannelId(getActivity())) &&
+        if(StringUtils.equals(getChannelId(), StateManager.getHomeChannelId(getActivity())) &&
                 SessionManager.isGuest(getActivity())) {
 
             mViewBinder.joinNow.setVisibility(View.VISIBLE);
             mViewBinder.joinNowButton.setOnClickListener(v -> {
-                        String groupId = StateManager.getGroupId(getActivity());
+                        String groupId = AppStateManger.getProgramId();
                         Intent intent = AssetsLoadingActivity.newIntent(getActivity(), groupId);
                         startActivity(intent);
                     }
@@ -259,8 +260,8 @@ public abstract class FeedFragment extends Fragment implements VisibilityTracker
             String oldestIdOfFetchedContent = model.getFeedItemId2();
             mViewBinder.feed.post(mLoadingItemRunnable);
             mFeedActivityService.fetchFeedWithFilter(
-                    StateManager.getSessionToken(getActivity()),
-                    StateManager.getGroupId(getActivity()),
+                    StateManager.getSessionIdFromContext(getActivity()),
+                    AppStateManger.getProgramId(),
                     oldestIdOfFetchedContent,
                     null,
                     getFeedChannelId(),

@@ -2,6 +2,7 @@ package com.weldatra.advodroid.analytics.tracking;
 
 import com.weldatra.advodroid.WeldaTraApplication;
 import com.weldatra.advodroid.StateManager;
+import com.weldatra.advodroid.statemanagers.AppStateManger;
 import com.weldatra.advodroid.analytics.BehaviorAnalytics.Builder;
 import com.weldatra.advodroid.cache.CacheManager;
 import com.weldatra.advodroid.events.DeviceSessionGuardEvent;
@@ -62,11 +63,11 @@ public class BiometricAnalytics {
     }
 
     public static void trackBiometricEventFull(String action, String location, String errorTitle, int statusCode) {
-        WeldaTraApplication context = WeldaTraApplication.r();
+        WeldaTraApplication context = WeldaTraApplication.getInstance();
         Builder builder = new Builder(context);
-        String programId = StateManager.i(context);
-        String brandId = StateManager.d(context);
-        ProfileData profile = CacheManager.x().m();
+        String programId = AppStateManger.getProgramId();
+        String brandId = StateManager.getBrandId(context);
+        ProfileData profile = CacheManager.getInstance().getProfileData();
         if (profile != null) {
             builder.a("advocate_id", profile.g());
         }

@@ -2,6 +2,7 @@ package com.weldatra.advodroid.analytics.tracking;
 
 import com.weldatra.advodroid.WeldaTraApplication;
 import com.weldatra.advodroid.StateManager;
+import com.weldatra.advodroid.statemanagers.AppStateManger;
 import com.weldatra.advodroid.analytics.BehaviorAnalytics;
 import com.weldatra.advodroid.analytics.BehaviorAnalytics.Builder;
 import com.weldatra.advodroid.api.base.ApiErrorResponse;
@@ -73,7 +74,7 @@ public class CommonTrackingUtil {
         }
         if (isProfileTrackable(event.k(), event.m())) {
 
-            builder.a("profile_id", StringUtils.isEmpty(event.m()) ? StateManager.r(WeldaTraApplication.r()) : event.m());
+            builder.a("profile_id", StringUtils.isEmpty(event.m()) ? StateManager.getProfileId(WeldaTraApplication.getInstance()) : event.m());
 
         }
         resolveChannelName(event);
@@ -81,7 +82,7 @@ public class CommonTrackingUtil {
             builder.a("content_channel_id", event.a());
             if (!StringUtils.isBlank(event.a())) {
 
-                builder.a("content_channel_name", StringUtils.isEmpty(event.b()) ? CacheManager.x().b(event.a()) : event.b());
+                builder.a("content_channel_name", StringUtils.isEmpty(event.b()) ? CacheManager.getInstance().getChannelName(event.a()) : event.b());
             }
         }
 
@@ -150,7 +151,7 @@ public class CommonTrackingUtil {
     }
 
     public static void resolveChannelName(FeedTrackEvent event) {
-        event.b(CacheManager.x().b(event.a()));
+        event.b(CacheManager.getInstance().getChannelName(event.a()));
     }
 
     public static void trackFeedItemView(FeedTrackEvent event) {
@@ -201,7 +202,7 @@ public class CommonTrackingUtil {
     public static void trackBookmarkEvent(FeedTrackEvent event, boolean alreadyViewed) {
         trackContentView(alreadyViewed, event.k(), event.c(), event.g(), event.l(),
                 StringUtils.equalsIgnoreCase(event.k(), "channel") ? event.a() : null,
-                        event.m() == null ? StateManager.r(WeldaTraApplication.r()) : event.m(), event.e(),
+                        event.m() == null ? StateManager.getProfileId(WeldaTraApplication.getInstance()) : event.m(), event.e(),
                                 event.f());
     }
 
@@ -212,9 +213,9 @@ public class CommonTrackingUtil {
         builder.a("already_viewed", (bAlreadyViewed == true) ? 1 : 0);
         builder.a("location", locationParam);
         builder.a("content_id", contentId);
-        if (StringUtils.isNotBlank(channelId) && !StringUtils.equals(channelId, StateManager.m(WeldaTraApplication.r()))) {
+        if (StringUtils.isNotBlank(channelId) && !StringUtils.equals(channelId, StateManager.getHomeChannelId(WeldaTraApplication.getInstance()))) {
             builder.a("content_channel_id", channelId);
-            builder.a("content_channel_name", CacheManager.x().b(channelId));
+            builder.a("content_channel_name", CacheManager.getInstance().getChannelName(channelId));
         }
         builder.a("feed_item_id", feedItemId);
         builder.a("position", positionParam);
@@ -234,7 +235,7 @@ public class CommonTrackingUtil {
                         || StringUtils.equals(trackingConext,
                                 "personal_profile_bookmark") || StringUtils.equals(trackingConext, "public_profile_recent_activity") || StringUtils.equals(trackingConext, "personal_profile_recent_activity")
                         || StringUtils.equals(trackingConext, "recent_activity") || StringUtils.equals(trackingConext, "public_profile") || StringUtils.equals(trackingConext, "personal_profile"))
-                        || !StringUtils.equals(advocateId, StateManager.r(WeldaTraApplication.r()));
+                        || !StringUtils.equals(advocateId, StateManager.getProfileId(WeldaTraApplication.getInstance()));
         return bTrack && StringUtils.isNotBlank(advocateId);
     }
 
@@ -287,10 +288,10 @@ public class CommonTrackingUtil {
     }
 
     public static void trackErrorEvent(final String event, final String location, final String title, final String details) {
-        WeldaTraApplication context = WeldaTraApplication.r();
+        WeldaTraApplication context = WeldaTraApplication.getInstance();
         Builder builder = BehaviorAnalytics.b();
-        String programId = StateManager.i(context);
-        String brandId = StateManager.d(context);
+        String programId = AppStateManger.getProgramId();
+        String brandId = StateManager.getBrandId(context);
         builder.a("program_membership_id", programId);
         builder.a("brand_id", brandId);
         builder.a("location", location);

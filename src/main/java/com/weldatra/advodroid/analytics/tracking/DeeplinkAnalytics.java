@@ -28,7 +28,7 @@ public class DeeplinkAnalytics {
     public static void trackContentRead(Route route, String s) {
         BehaviorAnalytics.Builder builder = BehaviorAnalytics.builder();
         builder.addParam("location", route.getLocation());
-        builder.addParam("content_id", route.getId());
+        builder.addParam("content_id", route.getRouteId());
         builder.addParam("tok", route.getToken());
         builder.addParam("feed_item_id", s);
         builder.track("ADV:ContentCard:read");
@@ -41,7 +41,7 @@ public class DeeplinkAnalytics {
         BehaviorAnalytics.Builder bAnalytics = BehaviorAnalytics.builder();
         bAnalytics.addParam("location", locationParam);
         bAnalytics.addParam("tok", deepLinkToken);
-        bAnalytics.addParam("content_id", route.getId());
+        bAnalytics.addParam("content_id", route.getRouteId());
         bAnalytics.addParams(getEventParams(locationParam, route));
         bAnalytics.track(source.event);
     }
@@ -49,13 +49,13 @@ public class DeeplinkAnalytics {
     public static String getLocation(Route route, DeeplinkSource source) {
         switch (route.getType()) {
             case POST:
-                if (StringUtils.isBlank(route.getId())) {
+                if (StringUtils.isBlank(route.getRouteId())) {
                     return "personalized_feed";
                 } else {
                     return source.location;
                 }
             case PROFILE:
-                if (StringUtils.isBlank(route.getId())) {
+                if (StringUtils.isBlank(route.getRouteId())) {
                     return "personal_profile";
                 } else  {
                     return "public_profile";
@@ -65,7 +65,7 @@ public class DeeplinkAnalytics {
             case ACTIVITIES:
                 return "recent_activity";
             case EXPLORE:
-                if (StringUtils.isBlank(route.getId())) {
+                if (StringUtils.isBlank(route.getRouteId())) {
                     return route.getType().toString().toLowerCase();
                 } else {
                     return "channel";
@@ -79,8 +79,8 @@ public class DeeplinkAnalytics {
         Map<String, String> eventMapParams = new HashMap<>();
         WeldaTraApplication app = WeldaTraApplication.getInstance();
         if (StringUtils.equals(locationParam, "channel")) {
-            String channelTitle = CacheManager.getInstance().getChannelName(route.getId());
-            eventMapParams.put("content_channel_id", route.getId());
+            String channelTitle = CacheManager.getInstance().getChannelName(route.getRouteId());
+            eventMapParams.put("content_channel_id", route.getRouteId());
             if (channelTitle != null) {
                 eventMapParams.put("content_channel_name", channelTitle);
             }
@@ -89,7 +89,7 @@ public class DeeplinkAnalytics {
         if (StringUtils.equals(locationParam, "personal_profile")) {
             eventMapParams.put("profile_id", StateManager.getProfileId(app));
         } else if (StringUtils.equals(locationParam, "public_profile")) {
-            eventMapParams.put("profile_id", route.getId());
+            eventMapParams.put("profile_id", route.getRouteId());
         }
 
         eventMapParams.put("program_membership_id", StateManager.getProgramMembershipId(app));

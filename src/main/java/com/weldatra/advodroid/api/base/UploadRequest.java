@@ -36,7 +36,7 @@ public class UploadRequest extends Request<NetworkResponse> {
     }
 
     public void enqueue() {
-        RequestQueueManager.getInstance(WeldaTraApplication.getInstance()).getRequestQueue().add(this);
+        RequestQueueManager.getInstance(WeldaTraApplication.getInstance()).getQueue().add(this);
     }
 
     @Override

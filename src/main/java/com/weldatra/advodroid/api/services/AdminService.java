@@ -8,6 +8,7 @@ import com.android.volley.Response;
 import com.google.gson.JsonObject;
 import com.weldatra.advodroid.WeldaTraApplication;
 import com.weldatra.advodroid.StateManager;
+import com.weldatra.advodroid.statemanagers.AppStateManger;
 import com.weldatra.advodroid.api.base.ApiErrorListener;
 import com.weldatra.advodroid.api.base.ApiRequest;
 import com.weldatra.advodroid.api.base.BaseService;
@@ -81,7 +82,7 @@ public class AdminService extends BaseService {
     public void unregisterPushNotificationDevice(String sessionToken,
                                                  Response.Listener<String> responseListener,
                                                  ApiErrorListener errorListener) {
-        String programId = StateManager.getProgramId(WeldaTraApplication.getInstance());
+        String programId = AppStateManger.getProgramId();
         String basePath = mServiceInfo.mV2ApiPath;
         String restOfPath = "programs/" + programId + "/push_notification_devices";
         String path = basePath + restOfPath;
@@ -126,7 +127,7 @@ public class AdminService extends BaseService {
                             Response.Listener<PoliciesResponse> responseListener,
                             ApiErrorListener errorListener) {
 
-        String programId = StateManager.getProgramId(WeldaTraApplication.getInstance());
+        String programId = AppStateManger.getProgramId();
         String basePath = mServiceInfo.mV1ApiPath;
         String restOfPath = "programs/" + programId + "/policies";
         String path = basePath + restOfPath;
@@ -329,14 +330,14 @@ public class AdminService extends BaseService {
         JsonObject authenticationObject = new JsonObject();
 
         authenticationObject.addProperty("program_id",
-                StateManager.getProgramId(weldaTraApplication));
+                AppStateManger.getProgramId());
         authenticationObject.addProperty("protected", Boolean.valueOf(isAutoLoginEnabled));
         ApiRequest.Builder<String> apiRequestBuilder =
                 new ApiRequest.Builder<>(path, Request.Method.PUT);
         apiRequestBuilder.setBody(JsonUtil.toJson(authenticationObject));
         apiRequestBuilder.setListener(stringResponseListener);
         apiRequestBuilder.setResponseClass(String.class);
-        apiRequestBuilder.setSessionId(StateManager.getSessionId(weldaTraApplication));
+        apiRequestBuilder.setSessionId(StateManager.getSessionIdFromContext(weldaTraApplication));
         apiRequestBuilder.setErrorListener(mSessionErrorListener);
         apiRequestBuilder.setTag(apiCallPath);
         apiRequestBuilder.setBasePath(mServiceInfo.mV2ApiPath);
@@ -368,7 +369,7 @@ public class AdminService extends BaseService {
 
     public void getAssistantBootstrap(Response.Listener<AssistantBootStrapResponseRedux> assistantBootStrapResponseListener,
                                       ApiErrorListener mBootstrapErrorListener) {
-        String programId = StateManager.getCurrentProgramId();
+        String programId = AppStateManger.getCurrentProgramId();
         String restOfUrl = "programs/" + programId;
 
 
@@ -381,7 +382,7 @@ public class AdminService extends BaseService {
         apiRequestBuilder.setResponseClass(AssistantBootStrapResponseRedux.class);
         apiRequestBuilder.setListener(assistantBootStrapResponseListener);
         apiRequestBuilder.setErrorListener(mBootstrapErrorListener);
-        apiRequestBuilder.setSessionId(StateManager.getSessionId(WeldaTraApplication.getInstance()));
+        apiRequestBuilder.setSessionId(StateManager.getSessionIdFromContext(WeldaTraApplication.getInstance()));
         apiRequestBuilder.setTag(apiCallPath);
         apiRequestBuilder.setBasePath(mServiceInfo.mAssistantServiceApiPrefix);
         apiRequestBuilder.send();

@@ -6,6 +6,7 @@ import com.android.volley.Response;
 import com.google.gson.JsonObject;
 import com.weldatra.advodroid.WeldaTraApplication;
 import com.weldatra.advodroid.StateManager;
+import com.weldatra.advodroid.statemanagers.AppStateManger;
 import com.weldatra.advodroid.api.base.ApiErrorListener;
 import com.weldatra.advodroid.api.base.ApiRequest;
 import com.weldatra.advodroid.api.base.BaseService;
@@ -37,8 +38,8 @@ public class AssistantService extends BaseService {
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
 
-        String oldSessionId = StateManager.getCurrentSessionId();
-        String programId = StateManager.getCurrentProgramId();
+        String oldSessionId = StateManager.getSessionId();
+        String programId = AppStateManger.getCurrentProgramId();
 
         String basePath = mServiceInfo.mAssistantServerPrefix;
         String restOfPath = apiPath;
@@ -67,7 +68,7 @@ public class AssistantService extends BaseService {
 
     public void getAssistantServices(String apiPath, Response.Listener<AssistantServicesResponse> searchResultsResponseListener,
                                      ApiErrorListener errorListener) {
-        String oldSessionId = StateManager.getSessionId(WeldaTraApplication.getInstance());
+        String oldSessionId = StateManager.getSessionIdFromContext(WeldaTraApplication.getInstance());
         String basePath = mServiceInfo.mAssistantServerPrefix;
         String restOfPath = apiPath;
         String path = basePath + restOfPath;
@@ -87,7 +88,7 @@ public class AssistantService extends BaseService {
 
         if (StringUtils.isBlank(apiPath)) return;
 
-        String oldSessionId = StateManager.getSessionId(WeldaTraApplication.getInstance());
+        String oldSessionId = StateManager.getSessionIdFromContext(WeldaTraApplication.getInstance());
         String basePath = mServiceInfo.mAssistantServerPrefix;
         String restOfPath = apiPath;
         String path = basePath + restOfPath;
@@ -105,7 +106,7 @@ public class AssistantService extends BaseService {
     public void getAssistantList(String apiPath, Response.Listener<AssistantListResponse> responseListener,
                                  ApiErrorListener errorListener, Map<String, String> additionalParams) {
 
-        String oldSessionId = StateManager.getSessionId(WeldaTraApplication.getInstance());
+        String oldSessionId = StateManager.getSessionIdFromContext(WeldaTraApplication.getInstance());
         String basePath = mServiceInfo.mAssistantServerPrefix;
         String restOfPath = apiPath;
         String path = basePath + restOfPath;
@@ -125,7 +126,7 @@ public class AssistantService extends BaseService {
     public void getLandingCardData(String apiPath, Response.Listener<AssistantLandingCardDataResponse> responseListener,
                                    ApiErrorListener errorListener, Map<String, String> additionalParams) {
 
-        String oldSessionId = StateManager.getSessionId(WeldaTraApplication.getInstance());
+        String oldSessionId = StateManager.getSessionIdFromContext(WeldaTraApplication.getInstance());
         String basePath = mServiceInfo.mAssistantServerPrefix;
         String restOfPath = apiPath;
         String path = basePath + restOfPath;
@@ -145,7 +146,7 @@ public class AssistantService extends BaseService {
     public <T> void fetchAssistantData(String apiPath, Response.Listener<T> responseListener,
                                        ApiErrorListener errorListener, Class<T> responseModel, Map<String, String> additionalParams) {
 
-        String oldSessionId = StateManager.getSessionId(WeldaTraApplication.getInstance());
+        String oldSessionId = StateManager.getSessionIdFromContext(WeldaTraApplication.getInstance());
         String basePath = mServiceInfo.mAssistantServerPrefix;
         String restOfPath = apiPath;
         String path = basePath + restOfPath;
@@ -170,7 +171,7 @@ public class AssistantService extends BaseService {
                                                   Map<String, String> additionalParams,
                                                   String body) {
 
-        String oldSessionId = StateManager.getSessionId(WeldaTraApplication.getInstance());
+        String oldSessionId = StateManager.getSessionIdFromContext(WeldaTraApplication.getInstance());
         String basePath = mServiceInfo.mAssistantServerPrefix;
         String restOfPath = apiPath;
         String path = basePath + restOfPath;
@@ -197,7 +198,7 @@ public class AssistantService extends BaseService {
     public void getAllCommands(String apiPath, Response.Listener<AssistantAllCommandsResponse> responseListener,
                                ApiErrorListener errorListener ) {
 
-        String oldSessionId = StateManager.getSessionId(WeldaTraApplication.getInstance());
+        String oldSessionId = StateManager.getSessionIdFromContext(WeldaTraApplication.getInstance());
         String basePath = mServiceInfo.mAssistantServerPrefix;
         String restOfPath = apiPath;
         String path = basePath + restOfPath;
@@ -215,8 +216,8 @@ public class AssistantService extends BaseService {
 
     public void getAssistantInbox(Response.Listener<AssistantListResponse> responseListener, ApiErrorListener errorListener) {
 
-        String oldSessionId = StateManager.getCurrentSessionId();
-        String programId = StateManager.getCurrentProgramId();
+        String oldSessionId = StateManager.getSessionId();
+        String programId = AppStateManger.getCurrentProgramId();
 
         String basePath = mServiceInfo.mAssistantServiceApiPrefix;
         String restOfPath = String.format("programs/%s/assistant/inbox", programId);

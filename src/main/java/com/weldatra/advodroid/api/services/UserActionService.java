@@ -356,7 +356,7 @@ public class UserActionService extends BaseService {
         VolleyMultipartRequest request = new VolleyMultipartRequest(path, mServiceInfo.mV1ApiPath,
                 uri.getLastPathSegment(), "avatar", token, tag, avatarFile, params, listener, errorListener);
         request.setShouldCache(false);
-        request.addToQueue();
+        request.submit();
     }
 
     public Request uploadFileWithoutRetry(String sessionToken, File originalFile,

@@ -54,7 +54,7 @@ public class AssistantMessageModel extends BaseObservable {
     @Bindable
     public List<AssistantResultModel> polls;
 
-    private AssistantMessageApiModel messageModelV3;
+    public AssistantMessageApiModel messageModelV3;
 
     public AssistantMessageModel(Type type) {
 		this("", System.currentTimeMillis(), type);

@@ -85,7 +85,7 @@ public class AssistantExploreFragment extends Fragment implements OnFragmentSele
 	@Override
 	public void onActivityCreated(@Nullable Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		WeldaTraApplication.getInstance().getGraph().inject(this);
+		WeldaTraApplication.getInstance().getGraph().injectAssistantExploreFragment(this);
 		userActionsHandler = new AssistantUserActionsHandler(requireActivity());
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(AssistantExploreViewModel.class);
         viewModel.setEndpoints(getArguments().getString("endpoint"), getArguments().getString("endpoint_quick_actions"));

@@ -209,7 +209,7 @@ public class AssistantNotificationsFragment extends Fragment implements
         if (this.getParentFragment() instanceof AssistantLandingUpdate) {
             landingUpdate = (AssistantLandingUpdate) this.getParentFragment();
         }
-        WeldaTraApplication.getSharedGraph().inject(this);
+        WeldaTraApplication.getSharedGraph().injectAssistantNotificationsFragment(this);
         actionHandler = new AssistantUserActionsHandler(getActivity(),
                 this);
         if (getArguments() != null) {

@@ -287,7 +287,7 @@ public class AssistantBinderAdapters {
         emptyStateBinding.setVariable(91, cardModel);
         emptyStateBinding.setVariable(44, actionHandler);
         emptyStateBinding.setVariable(83, cardModel.type != AssistantTypesRedux.AssistantModelType.TODO);
-        multiStateView.setStateView(emptyStateBinding.getRoot(), 2);
+        multiStateView.setViewForState(emptyStateBinding.getRoot(), 2);
         multiStateView.setViewState(cardModel.viewState.get());
     }
 
@@ -387,7 +387,7 @@ public class AssistantBinderAdapters {
                     .transform(new CenterCrop(), transformation)
                     .into(image);
         } else {
-            GlideLoader.loadResourceWithListener(image.getContext(), model.headerImageResource,
+            GlideLoader.loadDrawableWithListener(image.getContext(), model.headerImageResource,
                     new ErrorLogListener<>())
                     .transition(DrawableTransitionOptions.withCrossFade(factory))
                     .placeholder(R.drawable.resources_header_placeholder)
@@ -483,7 +483,7 @@ public class AssistantBinderAdapters {
             final int imageBackgroundColor = backgroundColor != null ? Color.parseColor(backgroundColor)
                     : UtilColor.randomColor(new Random(System.currentTimeMillis()), titleTxt.getContext());
             if (StringUtils.isNotBlank(cardModel.imageUrl)) {
-                GlideLoader.loadIntoWithListener(thumbnailImageView.getContext(), cardModel.imageUrl, resId, thumbnailImageView, new BaseRequestListener<Drawable>() {
+                GlideLoader.loadInto(thumbnailImageView.getContext(), cardModel.imageUrl, resId, thumbnailImageView, new BaseRequestListener<Drawable>() {
                     @Override
                     public void onLoadFailed() {
                         bindDefaultAvatar(thumbnailImageView, imageBackgroundColor);
@@ -636,7 +636,7 @@ public class AssistantBinderAdapters {
         } else {
             Context context = image.getContext();
             int size = UIUtil.toPixelSize(context.getResources().getDimension(R.dimen.assistant_avatar_image_size), context);
-            GlideLoader.loadFromContext(context, StateManager.getAvatarUrl(context))
+            GlideLoader.loadDrawable(context, StateManager.getAssistantAvatarImageUrl())
                     .transform(new RoundedCorners(10))
                     .into(new SCDrawableTarget(size, size) {
                         @Override
@@ -726,7 +726,7 @@ public class AssistantBinderAdapters {
         File file = AssetManager.getPollAssetFile(imageView.getContext(), iconName + ".png",
                 StateManager.getStateManagerKey());
         if (file.exists()) {
-            GlideLoader.loadFromContext(imageView.getContext(), file.getPath())
+            GlideLoader.loadDrawable(imageView.getContext(), file.getPath())
                     .override(size, size)
                     .placeholder(placeholderRes)
                     .error(placeholderRes)
@@ -848,7 +848,7 @@ public class AssistantBinderAdapters {
                         StateManager.getStateManagerKey());
                 int placeholderRes = resolveIconResId(option.getPollIcon().getAssetKey());
                 if (file.exists()) {
-                    GlideLoader.loadFromContext(imageView.getContext(), file.getPath())
+                    GlideLoader.loadDrawable(imageView.getContext(), file.getPath())
                             .skipMemoryCache(true)
                             .override(displayWidth, displayWidth)
                             .placeholder(placeholderRes)

@@ -32,7 +32,7 @@ public class AssistantDataSourceFactory extends DataSource.Factory<Integer, Base
                                       String sourceKey,
                                       AssistantDetailsFragment.DataFetchingCallback fetchCallback,
                                       Map<String, String> params) {
-        WeldaTraApplication.getInstance().getGraph().inject(this);
+        WeldaTraApplication.getInstance().getGraph().injectAssistantDataSourceFactory(this);
         this.disposables = disposables;
         this.listType = listType;
         this.sourceKey = sourceKey;

@@ -26,7 +26,7 @@ public class AssistantPageListDataSource extends BaseAssistantPageKeyedDataSourc
 
     public AssistantPageListDataSource(String listKey, CompositeDisposable disposable, AssistantDetailsFragment.DataFetchingCallback callback, Map<String, String> params) {
         super(disposable, callback, params);
-        WeldaTraApplication.getInstance().getGraph().inject(this);
+        WeldaTraApplication.getInstance().getGraph().injectAssistantPageListDataSource(this);
         this.listKey = listKey;
     }
 

@@ -20,7 +20,7 @@ public class AssistantResourcesPageKeyedDataSource extends BaseAssistantPageKeye
 
     public AssistantResourcesPageKeyedDataSource(CompositeDisposable compositeDisposable, AssistantDetailsFragment.DataFetchingCallback callback, Map<String, String> params) {
         super(compositeDisposable, callback, params);
-        WeldaTraApplication.getInstance().getGraph().inject(this);
+        WeldaTraApplication.getInstance().getGraph().injectAssistantResourcesPageKeyedDataSource(this);
     }
 
     @Override

@@ -21,7 +21,7 @@ public class AssistantServicesPageKeyedDataSource extends BaseAssistantPageKeyed
 
     public AssistantServicesPageKeyedDataSource(String serviceId, CompositeDisposable compositeDisposable, AssistantDetailsFragment.DataFetchingCallback callback, Map<String, String> params) {
         super(compositeDisposable, callback, params);
-        WeldaTraApplication.getInstance().getGraph().inject(this);
+        WeldaTraApplication.getInstance().getGraph().injectAssistantServicesPageKeyedDataSource(this);
         this.serviceId = serviceId;
     }
 

@@ -39,7 +39,7 @@ public class TodoBoundaryCallback extends PagedList.BoundaryCallback<BaseAssista
         this.requestKey = requestKey;
         this.singleItemRequest = requestKey.contains("single_item_request");
         this.fetchCallback = fetchCallback;
-        WeldaTraApplication.getInstance().getGraph().inject(this);
+        WeldaTraApplication.getInstance().getGraph().injectTodoBoundaryCallback(this);
     }
 
     @Override

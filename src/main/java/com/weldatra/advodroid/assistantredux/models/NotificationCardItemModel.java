@@ -20,7 +20,7 @@ public class NotificationCardItemModel extends BaseAssistantLandingCardItemModel
                                      String attribution, String title, String imageUrl, String imageBackground,
                                      String deeplinkUrl) {
 
-        WeldaTraApplication.getSharedGraph().inject(this);
+        WeldaTraApplication.getSharedGraph().injectNotificationCardItemModel(this);
         this.attribution = attribution;
         this.title = title;
         this.imageUrl = imageUrl;

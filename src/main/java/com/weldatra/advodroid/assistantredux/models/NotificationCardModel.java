@@ -17,7 +17,7 @@ public class NotificationCardModel extends BaseAssistantLandingCardModel<Notific
     public CacheManager mCacheManager;
 
     public NotificationCardModel(String assistantDataUrl, String title) {
-        WeldaTraApplication.getInstance().getGraph().inject(this);
+        WeldaTraApplication.getInstance().getGraph().injectNotificationCardModel(this);
         viewState.set(3);
         this.type = AssistantTypesRedux.AssistantModelType.NOTIFICATION;
         this.assistantDataUrl = assistantDataUrl;

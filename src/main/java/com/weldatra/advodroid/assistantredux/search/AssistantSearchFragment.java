@@ -114,7 +114,7 @@ public class AssistantSearchFragment extends Fragment implements OnFragmentInter
   @Override
   public void onActivityCreated(@Nullable Bundle savedInstanceState) {
     super.onActivityCreated(savedInstanceState);
-    WeldaTraApplication.getInstance().getGraph().inject(this);
+    WeldaTraApplication.getInstance().getGraph().injectAssistantSearchFragment(this);
 
     EventBus.getDefault().register(this);
     if (searchViewModel == null) {

@@ -44,7 +44,7 @@ public class MessageProcessor {
         // In search mode, messages without their own avatar get the default one
         if ("search".equalsIgnoreCase(query)) {
             if (model.messageModelV3 == null || model.messageModelV3.avatar == null) {
-                model.setAvatarInfo(new AvatarInfo(StateManager.getAvatarUrl()));
+                model.setAvatarInfo(new AvatarInfo(StateManager.getAssistantAvatarImageUrl()));
             }
         }
     }

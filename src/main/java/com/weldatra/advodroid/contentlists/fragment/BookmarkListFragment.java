@@ -59,7 +59,7 @@ public class BookmarkListFragment extends BaseContentListFragment  implements Vi
     public void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        WeldaTraApplication.from(getActivity()).getGraph().inject(this);
+        WeldaTraApplication.from(getActivity()).getGraph().injectBookmarkListFragment(this);
     }
 
     @Override

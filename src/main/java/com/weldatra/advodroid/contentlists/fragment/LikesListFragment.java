@@ -35,7 +35,7 @@ public class LikesListFragment extends BaseContentListFragment {
     public void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        WeldaTraApplication.from(getActivity()).getGraph().inject(this);
+        WeldaTraApplication.from(getActivity()).getGraph().injectLikesListFragment(this);
     }
 
     @Override

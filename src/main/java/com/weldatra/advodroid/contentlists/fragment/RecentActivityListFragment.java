@@ -124,7 +124,7 @@ public class RecentActivityListFragment extends BaseContentListFragment  impleme
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        WeldaTraApplication.from(getActivity()).getGraph().inject(this);
+        WeldaTraApplication.from(getActivity()).getGraph().injectRecentActivityListFragment(this);
     }
 
     @Override

@@ -112,7 +112,7 @@ public class SearchViewAllListFragment extends BaseContentListFragment implement
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        WeldaTraApplication.from(getActivity()).getGraph().inject(this);
+        WeldaTraApplication.from(getActivity()).getGraph().injectSearchViewAllListFragment(this);
     }
 
     @Override

@@ -49,7 +49,7 @@ public class SubmitSummaryListFragment extends BaseContentListFragment implement
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         WeldaTraApplication.from(getActivity())
-                .getGraph().inject(this);
+                .getGraph().injectSubmitSummaryListFragment(this);
     }
 
     @Override

@@ -36,6 +36,8 @@ public class ScBottomActionBar extends BaseObservable {
     public int mReactionCounts;
     public Feed mFeedItem;
     public boolean mShowAcknowledgeButton;
+    public boolean mDetailMode;
+    public boolean mEnabled = true;
 
     public void setFeedItem(Feed mFeedItem) {
         this.mFeedItem = mFeedItem;
@@ -100,6 +102,23 @@ public class ScBottomActionBar extends BaseObservable {
 
     public Feed getFeedItem() {
         return mFeedItem;
+    }
+
+    // detail mode: the bar sits under a single opened item (web view) rather than on a feed card
+    public void setDetailMode(boolean detailMode) {
+        mDetailMode = detailMode;
+    }
+
+    public boolean isDetailMode() {
+        return mDetailMode;
+    }
+
+    public void setEnabled(boolean enabled) {
+        mEnabled = enabled;
+    }
+
+    public boolean isEnabled() {
+        return mEnabled;
     }
 
     public static void bindTranslateIcon(ImageView imageView, Feed feedItem, int fixedTintColor) {
@@ -172,7 +191,7 @@ public class ScBottomActionBar extends BaseObservable {
 
     public static void bindLikeButton(LikeButton likeButton, Feed feedItem) {
         if (feedItem != null) {
-            likeButton.setLiked(feedItem.getAttributes().getIsLiked(), false);
+            likeButton.setLikeWithAnimation(feedItem.getAttributes().getIsLiked(), false);
         }
 
     }

@@ -42,14 +42,14 @@ public class ProgramsDataRepository implements ProgramsRepository {
         Single<List<Program>> programsList = remoteSrc.flatMapObservable((Function) (Function<List, Observable>) Observable::fromIterable)
                     .filter((Predicate<Program>) program -> isNotDuplicate(program, isUnique)).toList();
 
-        return programsList.map(list -> MultiTenantProgramDataModelInitializer.initializeDataModels(list, isUnique))
+        return programsList.map(list -> MultiTenantProgramDataModelInitializer.createDataModels(list, isUnique))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Single<List<MultitenantProgramDataModel>> loadCachedPrograms() {
         return Single.just(AppStateManger.getCachedPrograms())
-                .map(list -> MultiTenantProgramDataModelInitializer.initializeDataModels(list, true))
+                .map(list -> MultiTenantProgramDataModelInitializer.createDataModels(list, true))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -156,7 +156,7 @@ public class RouteHelper {
         } else if (route.getType() == Route.RouteType.SEARCH) {
             if (StringUtils.isBlank(CacheManager.getInstance().getAssistantDataCacheManager().getActionEndpoint(AssistantTypesRedux.BootstrapActionTypesEnum.SEARCH_HISTORY.getValue(), route.getProgram()))) {
                 // invalidate bootstrap asap
-                CacheManager.getInstance().getAssistantDataCacheManager().invalidateBootstrap();
+                CacheManager.getInstance().getAssistantDataCacheManager().refresh();
             }
             params.put("assistant_list_type", ApplicationConstants.AssistantListType.SEARCH.ordinal() + "");
             params.put("assistant_search_type", StringUtils.isNotBlank(route.getQuery()) ? route.getQuery() : "search");

@@ -114,7 +114,7 @@ public class DeviceFingerprintIdentityFragment extends BaseFragment {
     }
 
     @Override
-    public boolean onBackPressed2() {
+    public boolean onBackPressed() {
         return false;
     }
 }

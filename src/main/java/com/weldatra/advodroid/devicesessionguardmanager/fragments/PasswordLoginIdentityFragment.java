@@ -64,7 +64,7 @@ public class PasswordLoginIdentityFragment extends BaseFragment {
 
     @Nullable @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
-        WeldaTraApplication.from(WeldaTraApplication.getInstance()).getGraph().inject(this);
+        WeldaTraApplication.from(WeldaTraApplication.getInstance()).getGraph().injectPasswordLoginIdentityFragment(this);
 
         binding = DataBindingUtil.inflate(inflater, R.layout.session_guard_password_fragment, container, false);
 
@@ -108,7 +108,7 @@ public class PasswordLoginIdentityFragment extends BaseFragment {
     }
 
     @Override
-    public boolean onBackPressed2() {
+    public boolean onBackPressed() {
         return false;
     }
 
@@ -129,7 +129,7 @@ public class PasswordLoginIdentityFragment extends BaseFragment {
             progressDialog.show();
             identityModel.setErrorText("");
 
-            mAuthenticationService.login(StateManager.getSessionIdFromContext(getActivity()),
+            mAuthenticationService.validateSession(StateManager.getSessionIdFromContext(getActivity()),
                     StateManager.getAppStateKeyFromContext(getActivity()), model.getPasswordText(),
                             new Response.Listener<String>() {
                                 @Override

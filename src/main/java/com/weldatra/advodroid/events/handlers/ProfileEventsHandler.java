@@ -38,7 +38,7 @@ public class ProfileEventsHandler implements LifecycleObserver {
     public ProfileEventsHandler(LifecycleOwner owner, View rootView) {
         this.owner = owner;
         this.rootView = rootView;
-        WeldaTraApplication.getInstance().getGraph().inject(this);
+        WeldaTraApplication.getInstance().getGraph().injectProfileEventsHandler(this);
         owner.getLifecycle().addObserver(this);
     }
 

@@ -45,7 +45,7 @@ public class SnackBarEventsHandler implements LifecycleObserver {
     public SnackBarEventsHandler(LifecycleOwner owner, View rootView) {
         this.owner = owner;
         this.rootView = rootView;
-        WeldaTraApplication.getInstance().getGraph().inject(this);
+        WeldaTraApplication.getInstance().getGraph().injectSnackBarEventsHandler(this);
         EventBus.getDefault().register(this);
         owner.getLifecycle().addObserver(this);
     }

@@ -50,7 +50,7 @@ public class SwitchProgramEventHandler implements LifecycleObserver {
 
     public SwitchProgramEventHandler(AppCompatActivity activity) {
         this.activity = activity;
-        WeldaTraApplication.getInstance().getGraph().inject(this);
+        WeldaTraApplication.getInstance().getGraph().injectSwitchProgramEventHandler(this);
         EventBus.getDefault().register(this);
         activity.getLifecycle().addObserver(this);
     }
@@ -70,7 +70,7 @@ public class SwitchProgramEventHandler implements LifecycleObserver {
                 // Switch in place without going through the loading screen
                 AppStateManger.switchTo(event.getProgramId());
                 mCacheManager.removeUserData(event.getDeepLink());
-                RequestQueueManager.getInstance(WeldaTraApplication.getInstance()).cancelAll();
+                RequestQueueManager.getInstance(WeldaTraApplication.getInstance()).cancelAllRequests();
                 WeldaTraApplication.getInstance().getProgramDataHelper().reset();
                 EventBus.getDefault().post(new SwitchProgramUpdateUIEvent
                         (StringUtils.isNotBlank(event.getDeepLink())));

@@ -78,7 +78,7 @@ public class LogoutJob extends BaseJob {
      */
     @Override
     public void onRun() {
-        WeldaTraApplication.getSharedGraph().inject(this);
+        WeldaTraApplication.getSharedGraph().injectLogoutJob(this);
         Timber.e("Performing logout from program %s", programName);
         mAdminService.logoutSession(getApplicationContext().getPackageName(),
                 programName,

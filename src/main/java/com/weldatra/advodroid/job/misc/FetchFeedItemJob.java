@@ -35,7 +35,7 @@ public class FetchFeedItemJob extends BaseJob {
 
     @Override
     public void onRun() {
-        WeldaTraApplication.getInstance().getGraph().inject(this);
+        WeldaTraApplication.getInstance().getGraph().injectFetchFeedItemJob(this);
         mFeedRepository
                 .fetchFeed(feedItemId)
                 .subscribe(

@@ -95,7 +95,7 @@ public class AcknowledgeNotificationJob extends BaseJob {
 
     @Override
     public void onRun() {
-        WeldaTraApplication.getAppComponent().inject(this);
+        WeldaTraApplication.getSharedGraph().injectAcknowledgeNotificationJob(this);
 
         if (request != null) {
             mUserActionService.fetchAssistantData(request.endpoint,

@@ -75,9 +75,9 @@ public class AssistantActionJob extends Job {
     @Override
     public void onRun() throws Throwable {
         if (useMessageResponse) {
-            WeldaTraApplication.from(WeldaTraApplication.getInstance()).getGraph().inject(this);
+            WeldaTraApplication.from(WeldaTraApplication.getInstance()).getGraph().injectAssistantActionJob(this);
             mAssistantService.fetchAssistantDataWithOptions(endpoint,
-                    (com.android.volley.Response.Listener<com.weldatra.advodroid.api.model.base.DataWrapper<com.weldatra.advodroid.api.model.assistant.AssistantMessageApiModel>>) response -> {
+                    (com.android.volley.Response.Listener<AssistantItemResponse>) response -> {
                         Timber.d("request success");
                         AssistantMessageApiModel item = response.data;
                         item.subject.updateViewBinderInPlace = true;
@@ -92,16 +92,16 @@ public class AssistantActionJob extends Job {
                                 pollCard.isProcessing.set(false);
                             }
                             if (!(error instanceof ParseError)) {
-                                ToastUtil.showToast(R.string.error_poll_result);
+                                ToastUtil.showShortToast(R.string.error_poll_result);
                             }
                             Timber.e("request error %s", error.getMessage());
                         }
                     }, pollId, AssistantItemResponse.class, params, tag);
 
         } else {
-            WeldaTraApplication.from(WeldaTraApplication.getInstance()).getGraph().inject(this);
+            WeldaTraApplication.from(WeldaTraApplication.getInstance()).getGraph().injectAssistantActionJob(this);
             mAssistantService.fetchAssistantDataWithOptions(endpoint,
-                    (com.android.volley.Response.Listener<com.weldatra.advodroid.api.model.base.DataWrapper<java.util.List<com.weldatra.advodroid.api.model.assistant.AssistantMessageApiModel>>>) response -> Timber.d("request success"), new ApiErrorListener() {
+                    (com.android.volley.Response.Listener<AssistantListResponse>) response -> Timber.d("request success"), new ApiErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
                             super.onErrorResponse(error);
@@ -109,7 +109,7 @@ public class AssistantActionJob extends Job {
                                 pollCard.isProcessing.set(false);
                             }
                             if (!(error instanceof ParseError)) {
-                                ToastUtil.showToast(R.string.error_poll_result);
+                                ToastUtil.showShortToast(R.string.error_poll_result);
                             }
                             Timber.e("request error %s", error.getMessage());
                         }

@@ -70,7 +70,7 @@ public class BookmarkContentJob extends BaseJob {
     @Override
     public void onRun() {
         WeldaTraApplication.from(WeldaTraApplication.getInstance())
-                .getGraph().inject(this);
+                .getGraph().injectBookmarkContentJob(this);
 
         if (bookmarked) {
             mUserActionService.postReaction(userId, url, contentId, "bookmark",

@@ -62,7 +62,7 @@ public class ContentViewedJob extends Job {
     @Override
     public void onRun() throws Throwable {
         WeldaTraApplication.from(WeldaTraApplication.getInstance())
-                .getGraph().inject(this);
+                .getGraph().injectContentViewedJob(this);
 
         mUserActionService.postReaction(userId, token, itemId, "view",
                 new Response.Listener<String>() {

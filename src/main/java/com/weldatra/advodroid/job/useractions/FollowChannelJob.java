@@ -62,7 +62,7 @@ public class FollowChannelJob extends BaseJob {
         WeldaTraApplication
                 .from(WeldaTraApplication.getInstance())
                 .getGraph()
-                .inject(this);
+                .injectFollowChannelJob(this);
 
         final ContentChannelMembership contentChannelMembership = new ContentChannelMembership();
         final ContentChannelProgramMembership membership = new ContentChannelProgramMembership();
@@ -70,14 +70,14 @@ public class FollowChannelJob extends BaseJob {
         contentChannelMembership.getContent_channels_program_memberships().add(membership);
 
 
-        mUserActionService.updateChannelMembership(userId, sourceId, channelId, contentChannelMembership,
+        mUserActionService.postProgramMembership(userId, sourceId, channelId, contentChannelMembership,
                 new Response.Listener<ProgramMembershipRequestResponse>() {
                     @Override
                     public void onResponse(ProgramMembershipRequestResponse response) {
                         EventBus.getDefault().post(new UpdateFeedEvent(false, refreshFeed));
                         if (trackEvent != null) {
                             if (StringUtils.containsIgnoreCase(trackEvent.getLocation(), "channel")) {
-                                CommonTrackingUtil.trackChannelFollow(trackEvent.getChannelId(),
+                                CommonTrackingUtil.trackChannelFollow(trackEvent.getContentChannelId(),
                                         trackEvent.getPosition(),
                                         following,
                                         trackEvent.getLocation(),

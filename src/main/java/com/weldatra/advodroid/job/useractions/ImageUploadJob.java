@@ -112,7 +112,7 @@ public class ImageUploadJob extends BaseJob implements ContentUploadingJob{
 
     @Override
     public void onRun() {
-        WeldaTraApplication.getInstance().getGraph().inject(this);
+        WeldaTraApplication.getInstance().getGraph().injectImageUploadJob(this);
         if (!fromStoredJob) {
             mJobRepository.saveJob(new UploadContentJobModel(submitContent, null, null, jobId, SubmitContentType.IMAGE.getType())).subscribe();
         } else {

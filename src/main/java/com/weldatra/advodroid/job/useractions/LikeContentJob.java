@@ -59,7 +59,7 @@ public class LikeContentJob extends Job {
 
     @Override
     public void onRun() {
-        WeldaTraApplication.get(WeldaTraApplication.getInstance()).getAppComponent().inject(this);
+        WeldaTraApplication.from(WeldaTraApplication.getInstance()).getGraph().injectLikeContentJob(this);
         if (liked) {
             mUserActionService.postReaction(userId, contentId, authToken, "like", new com.android.volley.Response.Listener<String>() {
                 @Override

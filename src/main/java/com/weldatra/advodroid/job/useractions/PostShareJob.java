@@ -73,7 +73,7 @@ public class PostShareJob extends Job {
 
     @Override
     public void onRun() {
-        WeldaTraApplication.getInstance().getAppComponent().inject(this);
+        WeldaTraApplication.getInstance().getGraph().injectPostShareJob(this);
 
         WeldaTraApplication application = WeldaTraApplication.getInstance();
 

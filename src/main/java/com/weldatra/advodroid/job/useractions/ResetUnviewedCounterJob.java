@@ -36,7 +36,7 @@ public class ResetUnviewedCounterJob extends Job {
 
     @Override
     public void onRun() {
-        WeldaTraApplication.get(WeldaTraApplication.getInstance()).getAppComponent().inject(this);
+        WeldaTraApplication.from(WeldaTraApplication.getInstance()).getGraph().injectResetUnviewedCounterJob(this);
         mFeedActivityService.fetchProgramMemberships(userId,
                 programId, feedId,
                 response -> {

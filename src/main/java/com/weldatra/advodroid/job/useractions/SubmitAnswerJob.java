@@ -46,7 +46,7 @@ public class SubmitAnswerJob extends BaseJob {
 
     @Override
     public void onRun() {
-        WeldaTraApplication.get(WeldaTraApplication.getInstance()).getAppComponent().inject(this);
+        WeldaTraApplication.from(WeldaTraApplication.getInstance()).getGraph().injectSubmitAnswerJob(this);
         if (StringUtils.equals("submit_onboarding", actionType)) {
             mAuthenticationService.authorizeOnboarding(userId, answer, response -> {
                 mFeedRepository.deleteFeeds(contentId);

@@ -64,7 +64,7 @@ public class SubmitContentJob extends BaseJob {
 
     @Override
     public void onRun() {
-        WeldaTraApplication.getInstance().getAppComponent().inject(this);
+        WeldaTraApplication.getInstance().getGraph().injectSubmitContentJob(this);
 
         mUserActionService.submitContent(mConfigurationReader, model,
             response -> {

@@ -9,6 +9,7 @@ import com.birbit.android.jobqueue.Params;
 import com.weldatra.advodroid.ApplicationConstants;
 import com.weldatra.advodroid.WeldaTraApplication;
 import com.weldatra.advodroid.StateManager;
+import com.weldatra.advodroid.statemanagers.AppStateManger;
 import com.weldatra.advodroid.api.base.ApiErrorListener;
 import com.weldatra.advodroid.api.model.feed.Feed;
 import com.weldatra.advodroid.api.services.UserActionService;
@@ -88,10 +89,10 @@ public class UpdateContentJob extends BaseJob{
 
         // keeps the job running until the asynchronous requests have finished
         latch = new CountDownLatch(1);
-        WeldaTraApplication.getInstance().getGraph().inject(this);
+        WeldaTraApplication.getInstance().getGraph().injectUpdateContentJob(this);
         if (StringUtils.equals(contentModel.publicationState, "draft") ||
          StringUtils.equals(contentModel.publicationState, "archived")){
-            mUserActionService.submitContentToUrl(contentModel.contentId, contentModel.getKeyValue(), configurationReader,
+            mUserActionService.updatePublicationState(contentModel.contentId, contentModel.getPublicationAction(), configurationReader,
                     new Response.Listener<NetworkResponse>() {
                         @Override
                         public void onResponse(NetworkResponse response) {
@@ -149,7 +150,7 @@ public class UpdateContentJob extends BaseJob{
     }
 
     public final void sendUpdateRequest() {
-        mUserActionService.submitContentToUrl(contentModel.contentId, contentModel.getKeyValue(),configurationReader,
+        mUserActionService.updatePublicationState(contentModel.contentId, contentModel.getPublicationAction(),configurationReader,
                 new Response.Listener<NetworkResponse>() {
                     @Override
                     public void onResponse(NetworkResponse response) {
@@ -192,10 +193,10 @@ public class UpdateContentJob extends BaseJob{
     public final void updateFeedCache(Feed response) {
         Single.create((SingleOnSubscribe<Feed>) emitter -> {
             // update the cached copy of the feed item
-            String userId = StateManager.getUserId(WeldaTraApplication.getInstance());
+            String userId = AppStateManger.getUserId();
             response.initializeFeedItem();
             FeedDataUtil.processFeed(response, false, null, null, userId);
-            Feed item = Cache.getInstance().getLruCache().get(contentModel.contentId);
+            Feed item = (Feed) Cache.getInstance().getLruCache().get(contentModel.contentId);
             if(item != null) {
                 item.setAttributes(response.getAttributes());
             } else {

@@ -53,7 +53,7 @@ public class UpdateProgramMemberShipJob extends BaseJob {
 
     @Override
     public void onRun() {
-        WeldaTraApplication.from(WeldaTraApplication.getInstance()).getGraph().inject(this);
+        WeldaTraApplication.from(WeldaTraApplication.getInstance()).getGraph().injectUpdateProgramMemberShipJob(this);
         mAdminService.requestProgramMembership(programId, membershipType, userId, new Response.Listener<ProgramMembershipRequestResponse>() {
             @Override
             public void onResponse(ProgramMembershipRequestResponse response) {

@@ -53,7 +53,7 @@ public class UploadProfileImageJob extends BaseJob {
         Uri mImageUri = Uri.parse(imageUri);
         if(mImageUri.getPath() != null && (new File(mImageUri.getPath())).exists()) {
 
-            WeldaTraApplication.from(WeldaTraApplication.getInstance()).getGraph().inject(this);
+            WeldaTraApplication.from(WeldaTraApplication.getInstance()).getGraph().injectUploadProfileImageJob(this);
             mUserActionService.uploadAvatar(userId, contextId, fileName, mImageUri, new Response.Listener<NetworkResponse>() {
                 @Override
                 public void onResponse(NetworkResponse response) {

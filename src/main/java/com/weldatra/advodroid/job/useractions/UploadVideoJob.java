@@ -94,7 +94,7 @@ public class UploadVideoJob extends BaseJob implements ContentUploadingJob{
 
     @Override
     public void onRun() {
-        WeldaTraApplication.getInstance().getGraph().inject(this);
+        WeldaTraApplication.getInstance().getGraph().injectUploadVideoJob(this);
 
         if (isRestored == true) {
             if (submitContentModel == null) {

@@ -98,7 +98,7 @@ public class LoginActivity extends AppCompatActivity implements BaseFragment.Fra
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        WeldaTraApplication.from(WeldaTraApplication.getInstance()).getGraph().inject(this);
+        WeldaTraApplication.from(WeldaTraApplication.getInstance()).getGraph().injectLoginActivity(this);
 
         progressDialog = new ProgressDialog(this);
         progressDialog.setCancelable(false);

@@ -66,7 +66,7 @@ public class MultiTenantLoginActivity extends AppCompatActivity
 
     @Override
     public void onBackPressed() {
-        if (currentFragment == null || !currentFragment.onBackPressed2()) {
+        if (currentFragment == null || !currentFragment.onBackPressed()) {
             // currentFragment is not used OR did not handle the 'back' event
             super.onBackPressed();
             // if the back stack is empty close activity
@@ -83,7 +83,7 @@ public class MultiTenantLoginActivity extends AppCompatActivity
         WeldaTraApplication
                 .from(WeldaTraApplication.getInstance())
                 .getGraph()
-                .inject(this);
+                .injectMultiTenantLoginActivity(this);
 
         progressDialog = new ProgressDialog(MultiTenantLoginActivity.this);
         progressDialog.setCancelable(false);

@@ -83,7 +83,7 @@ public class MultitenantProgamListActivity extends AppCompatActivity {
 
         WeldaTraApplication
                 .getSharedGraph()
-                .inject(this);
+                .injectMultitenantProgamListActivity(this);
 
         binding2 = DataBindingUtil.setContentView(
                 this, R.layout.multitenant_program_list_activity);
@@ -148,7 +148,7 @@ public class MultitenantProgamListActivity extends AppCompatActivity {
     public final void loadLoggedPrograms() {
         if (handleBackButton) {
             disposables.add(
-                mProgramsDataRepository.fetchLoggedPrograms()
+                mProgramsDataRepository.loadCachedPrograms()
                     .subscribe(loggedPrograms -> showLoggedPrograms(loggedPrograms))
             );
         }
@@ -178,12 +178,12 @@ public class MultitenantProgamListActivity extends AppCompatActivity {
             mApiJobManagerHandler.getJobManager().cancelJobsInBackground(null, TagConstraint.ALL);
 
             mApiJobManagerHandler.getJobManager().addJobInBackground(new LogoutJob(
-                    StateManager.getSessionToken(this.getApplicationContext()),
-                    StateManager.getProgramId(this.getApplicationContext()),
+                    StateManager.getSessionIdFromContext(this.getApplicationContext()),
+                    AppStateManger.getProgramId(),
                     true
             ));
 
-            AccountUtils.clearSession(this.getApplicationContext(), true);
+            AccountUtils.clearSessionData(this.getApplicationContext(), true);
             di.dismiss();
             finish();
         });
@@ -205,7 +205,7 @@ public class MultitenantProgamListActivity extends AppCompatActivity {
                 break;
             case 1001:
                 progressDialog.dismiss();
-                SnackBarUtils.showRetrySnackbar(this, this::loadPrograms);
+                SnackBarUtils.showTimeoutSnackbar(this, this::loadPrograms);
                 break;
             case 1002:
                 progressDialog.dismiss();
@@ -218,7 +218,7 @@ public class MultitenantProgamListActivity extends AppCompatActivity {
         if (loggedPrograms.isEmpty()) return;
 
         ActionCallback callback = (ActionCallback<MultitenantProgramDataModel>) data -> {
-            if (mEventQueue.shouldProcess(EventQueue.CARD_CLICK)) {
+            if (mEventQueue.shouldFire(EventQueue.CARD_CLICK)) {
                 AccountUtils.switchProgram(this, data.getProgram().getId(), true);
             }
         };

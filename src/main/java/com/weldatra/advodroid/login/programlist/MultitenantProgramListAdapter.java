@@ -30,7 +30,7 @@ public class MultitenantProgramListAdapter extends DataBoundAdapter<MultitenantP
     }
 
     @Override
-    public void bindViewHolder(DataBoundViewHolder<MultitenantProgramListRowBinding> holder
+    public void bindItem(DataBoundViewHolder<MultitenantProgramListRowBinding> holder
             , int position, List<Object> bindObjects) {
         MultitenantProgramListRowBinding binding = holder.binding;
         binding.setData(mProgramDataModels.get(position));

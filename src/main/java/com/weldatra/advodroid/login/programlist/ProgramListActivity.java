@@ -59,7 +59,7 @@ public class ProgramListActivity extends AppCompatActivity {
         WeldaTraApplication
                 .from(WeldaTraApplication.getInstance())
                 .getGraph()
-                .inject(this);
+                .injectProgramListActivity(this);
 
 
         Drawable myIcon = ContextCompat.getDrawable(WeldaTraApplication.getInstance(), R.drawable.program_list_right_arrow);
@@ -116,7 +116,7 @@ public class ProgramListActivity extends AppCompatActivity {
 
                         @Override
                         public void onTimeout(ApiErrorResponse apiErrorResponse) {
-                            SnackBarUtils.showRetrySnackbarInView(ProgramListActivity.this, binding.programListLayout,
+                            SnackBarUtils.showTimeoutSnackbar(ProgramListActivity.this, binding.programListLayout,
                                     () -> loadPrograms());
                         }
 
@@ -132,7 +132,7 @@ public class ProgramListActivity extends AppCompatActivity {
     public void showProgramList() {
 
         ActionCallback callback = (ActionCallback<ProgramDataModel>) data -> {
-            openProgram(programResponse.getPrograms().get(data.getPosition()));
+            openProgram(programResponse.getPrograms().get(data.getProgramNameIndex()));
         };
 
         // Add divider
@@ -180,7 +180,7 @@ public class ProgramListActivity extends AppCompatActivity {
     }
 
     public void openProgram(Program program) {
-        if(StringUtils.isNoneBlank(StateManager.getSessionToken(this))) {
+        if(StringUtils.isNoneBlank(StateManager.getSessionIdFromContext(this))) {
             startActivity(MainActivity.createIntent((Context) this));
         } else {
             startActivity(

@@ -30,7 +30,7 @@ public class ProgramListAdapter extends DataBoundAdapter<ProgramListRowBinding> 
     }
 
     @Override
-    public void bindViewHolder(DataBoundViewHolder<ProgramListRowBinding> holder
+    public void bindItem(DataBoundViewHolder<ProgramListRowBinding> holder
             , int position, List<Object> bindObjects) {
         ProgramListRowBinding binding = holder.binding;
         binding.setData(programDataModels.get(position));

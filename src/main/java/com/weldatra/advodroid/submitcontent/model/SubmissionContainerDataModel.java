@@ -45,11 +45,11 @@ public class SubmissionContainerDataModel extends BaseObservable {
      * Binds the leaf SCMultiStateViews for "no submissions" and "loading" states with submission stats data models
      */
     public static void bindEmptyAndLoadingViews(SCMultiStateView multiStateView, SubmissionStatsDataModel statsData) {
-        SubmissionNoRecentActivity emptyViewLayout = DataBindingUtil.bind(multiStateView.getViewForState(2));
+        SubmissionNoRecentActivity emptyViewLayout = DataBindingUtil.bind(multiStateView.getView(2));
         emptyViewLayout.setStatsdata(statsData);
         multiStateView.setViewForState(emptyViewLayout.getRoot(), 2);
 
-        SubmissionLoadingBinding loadingViewLayout = DataBindingUtil.bind(multiStateView.getViewForState(3));
+        SubmissionLoadingBinding loadingViewLayout = DataBindingUtil.bind(multiStateView.getView(3));
         loadingViewLayout.setStatsdata(statsData);
         multiStateView.setViewForState(loadingViewLayout.getRoot(), 3);
     }

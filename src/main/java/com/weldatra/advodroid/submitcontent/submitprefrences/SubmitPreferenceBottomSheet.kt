@@ -124,7 +124,7 @@ class SubmitPreferenceBottomSheet(
             override fun onChanged(event: Boolean) {
                 if (event) {
                     saveSelectionsToModel()
-                    callback.onSave(contentViewModel)
+                    callback.onUpdate(contentViewModel)
                     dismiss()
                 }
             }
@@ -137,7 +137,7 @@ class SubmitPreferenceBottomSheet(
 
     override fun onDismiss(dialog: DialogInterface) {
         saveSelectionsToModel();
-        callback.onDismiss2(contentViewModel)
+        callback.onSettingsDismissed(contentViewModel)
         super.onDismiss(dialog)
     }
 
@@ -146,8 +146,8 @@ class SubmitPreferenceBottomSheet(
     }
 
     interface SubmitPreferenceBottomSheetInterface {
-        fun onSave(model: SubmissionPublishSettingsModel)
-        fun onDismiss2(model: SubmissionPublishSettingsModel)
+        fun onUpdate(model: SubmissionPublishSettingsModel)
+        fun onSettingsDismissed(model: SubmissionPublishSettingsModel)
         fun onDraft(model: SubmissionPublishSettingsModel)
         fun onArchive(model: SubmissionPublishSettingsModel)
     }

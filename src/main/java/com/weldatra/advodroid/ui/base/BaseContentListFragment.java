@@ -82,7 +82,7 @@ public abstract class BaseContentListFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        WeldaTraApplication.getSharedGraph().inject(this);
+        WeldaTraApplication.getSharedGraph().injectBaseContentListFragment(this);
         if (savedInstanceState == null) {
             savedInstanceState = getArguments();
         }
@@ -101,7 +101,7 @@ public abstract class BaseContentListFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
 
-        if (!mCacheManager.getJobCacheManager().hasPendingJobs()) {
+        if (mCacheManager.getJobCacheManager().getPendingJobIds().isEmpty()) {
             checkFeedSync();
         }
     }

@@ -87,7 +87,7 @@ public class ShareIntentBlankActivity extends AppCompatActivity {
 
     public final Feed loadFeedFromCache() {
         if (feed == null && StringUtils.isNotBlank(mFeedItemId)) {
-            feed = Cache.getInstance().getLruCache().get(mFeedItemId);
+            feed = (Feed) Cache.getInstance().getLruCache().get(mFeedItemId);
         }
         return feed;
 
@@ -329,7 +329,7 @@ public class ShareIntentBlankActivity extends AppCompatActivity {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
 
-        WeldaTraApplication.from(getApplication()).getGraph().inject(this);
+        WeldaTraApplication.from(getApplication()).getGraph().injectShareIntentBlankActivity(this);
         dialogType = (ApplicationConstants.BottomSheetDialogType) extras.get("com.weldatra.advodroid.DIALOG_TYPE");
         mFeedItemId = extras.getString("com.weldatra.advodroid.customtabs.FEED_ID");
         if (savedInstanceState == null) {

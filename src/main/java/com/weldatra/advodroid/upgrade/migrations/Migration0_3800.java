@@ -78,10 +78,10 @@ public class Migration0_3800 implements Migration {
         //check if previous preferences are avaiable
         //if yes, migrate
         //if no, skip,
-        SharedPreferences appState = context.getSharedPreferences(StateManager.getPreferencesName(""), Context.MODE_PRIVATE);
+        SharedPreferences appState = context.getSharedPreferences(StateManager.getPrefixedStateName(""), Context.MODE_PRIVATE);
         String programId = StateManagerUtils.getPreference(KEY_PROGRAM_ID, appState, "");
         String sessionId = StateManagerUtils.getPreference(KEY_SESSION_ID, appState, "");
-        String accountLookUp = StateManager.getPreferencesName(programId);
+        String accountLookUp = StateManager.getPrefixedStateName(programId);
         if (StringUtils.isNotEmpty(programId) && StringUtils.isNotEmpty(sessionId)) {
             Timber.d("Found old shared preferences scheme, starting migration");
             AppStateManger.setProgramId(programId);
@@ -124,7 +124,7 @@ public class Migration0_3800 implements Migration {
             If a session id is still found but no bootstrap json is stored anymore, store a
             default bootstrap response instead
          */
-        if (StringUtils.isNotBlank(StateManager.getSessionId(context)) && StringUtils.isBlank(AppStateManger.getBootstrapJson())) {
+        if (StringUtils.isNotBlank(StateManager.getSessionIdFromContext(context)) && StringUtils.isBlank(AppStateManger.getBootstrapJson())) {
             AppStateManger.setBootstrapJson(
                     JsonUtil.toJson(
                             new BootStrapResponse(false, "")
@@ -141,14 +141,14 @@ public class Migration0_3800 implements Migration {
      * for background image {@link Migration0_3800#PROGRAM_LANDING_BG_FILE_NAME}
      */
     private void validateProgramAssets(Context context) {
-        String sessionId = StateManager.getSessionId(context);
+        String sessionId = StateManager.getSessionIdFromContext(context);
         String programId = AppStateManger.getProgramId();
         if (StringUtils.isNotBlank(sessionId)
                 &&
                 (
                         //if either of these are null, that means assets are not in the newer location
-                        AssetManager.getProgramLandingImage(context, programId) == null
-                                || AssetManager.getProgramLandingBlurredImage(context, programId) == null
+                        AssetManager.getProgramLandingDrawable(context, programId) == null
+                                || AssetManager.getProgramLandingBlurredDrawable(context, programId) == null
                 )) {
             //Search the changed locations for migration and delete upon successful copying.
             // Format is broken down like {external files}/{DIR_PROGRAM_ASSETS}/{PROGRAM_LANDING_BG_FILE_NAME}
@@ -157,7 +157,7 @@ public class Migration0_3800 implements Migration {
             File currentLandingImage = new File(currentLoc, File.separator + PROGRAM_LANDING_BG_FILE_NAME);
             File programLandingLocation;
             if (currentLandingImage.exists()) {
-                programLandingLocation = new File(AssetManager.getProgramAssetsPath(context, programId) + File.separator + PROGRAM_LANDING_BG_FILE_NAME);
+                programLandingLocation = new File(AssetManager.getProgramAssetsDir(context, programId) + File.separator + PROGRAM_LANDING_BG_FILE_NAME);
                 if (!programLandingLocation.getParentFile().exists()) {
                     programLandingLocation.getParentFile().mkdirs();
                 }
@@ -170,7 +170,7 @@ public class Migration0_3800 implements Migration {
 
             currentLandingImage = new File(currentLoc, File.separator + PROGRAM_LANDING_BG_BLURRED_FILE_NAME);
             if (currentLandingImage.exists()) {
-                programLandingLocation = new File(AssetManager.getProgramAssetsPath(context, programId) + File.separator + PROGRAM_LANDING_BG_BLURRED_FILE_NAME);
+                programLandingLocation = new File(AssetManager.getProgramAssetsDir(context, programId) + File.separator + PROGRAM_LANDING_BG_BLURRED_FILE_NAME);
                 if (!programLandingLocation.getParentFile().exists()) {
                     programLandingLocation.getParentFile().mkdirs();
                 }
@@ -186,7 +186,7 @@ public class Migration0_3800 implements Migration {
 
             currentLandingImage = new File(currentLoc, File.separator + LANDING_BG_FILE_NAME);
             if (currentLandingImage.exists()) {
-                programLandingLocation = new File(AssetManager.getLoginAssetsPath(context, programId) + File.separator + LANDING_BG_FILE_NAME);
+                programLandingLocation = new File(AssetManager.getLoginAssetsDir(context, programId) + File.separator + LANDING_BG_FILE_NAME);
                 if (!programLandingLocation.getParentFile().exists()) {
                     programLandingLocation.getParentFile().mkdirs();
                 }
@@ -199,7 +199,7 @@ public class Migration0_3800 implements Migration {
 
             currentLandingImage = new File(currentLoc, File.separator + LANDING_BG_BLURRED_IMAGE_FILE_NAME);
             if (currentLandingImage.exists()) {
-                programLandingLocation = new File(AssetManager.getLoginAssetsPath(context, programId) + File.separator + LANDING_BG_BLURRED_IMAGE_FILE_NAME);
+                programLandingLocation = new File(AssetManager.getLoginAssetsDir(context, programId) + File.separator + LANDING_BG_BLURRED_IMAGE_FILE_NAME);
                 // copy the file and delete the old folder
                 try {
                     FileUtil.copyFile(currentLandingImage, programLandingLocation);

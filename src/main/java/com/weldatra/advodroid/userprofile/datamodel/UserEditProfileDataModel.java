@@ -97,7 +97,7 @@ public class UserEditProfileDataModel extends BaseObservable  {
     public static void loadAvatarImage(String avatarUrl, final String bgColor, final ImageView imageView) {
         Object source = StringUtils.isBlank(avatarUrl) ? R.drawable.default_avatar : avatarUrl;
 
-        GlideLoader.loadDrawableWithListener2(imageView.getContext(), source, new BaseRequestListener<Drawable>() {
+        GlideLoader.loadDrawableWithListener(imageView.getContext(), source, new BaseRequestListener<Drawable>() {
             @Override
             public void onLoadFailed() {
                 imageView.setBackgroundColor(StringUtils.isNotBlank(bgColor) ? Color.parseColor(bgColor) : ContextCompat.getColor(imageView.getContext(), R.color.article_card_overlay));

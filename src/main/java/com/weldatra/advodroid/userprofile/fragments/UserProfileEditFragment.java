@@ -101,7 +101,7 @@ public class UserProfileEditFragment extends BaseFragment {
     public AlertDialog discardDialog = null;
 
     @Override
-    public boolean onBackPressed2() {
+    public boolean onBackPressed() {
         if (hasUnsavedChanges()) {
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.AlertDialogTheme);
             builder.setTitle(R.string.discard_edit_profile);
@@ -249,7 +249,7 @@ public class UserProfileEditFragment extends BaseFragment {
         permissionFragment = this;
         contentPickerManager = new ContentPickerManager(getContext(), new ContentPickerProcessor() {
             @Override
-            public void onImageSelected(Uri fileUri) {
+            public void onContentReady(Uri fileUri) {
                 if (fileUri != null) {
                     UserProfileEditFragment.this.mImageUri = fileUri;
                     showAvatar(mImageUri.getPath());
@@ -259,14 +259,14 @@ public class UserProfileEditFragment extends BaseFragment {
             }
 
             @Override
-            public void onImageCleared() {
+            public void onContentCleared() {
                 photoCleared = true;
                 UserProfileEditFragment.this.mImageUri = null;
                 showAvatar(null);
             }
 
             @Override
-            public void onLaunchIntent(Intent intent, int requestCode) {
+            public void launchForResult(Intent intent, int requestCode) {
                 startActivityForResult(intent, requestCode);
             }
         });
@@ -277,7 +277,7 @@ public class UserProfileEditFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        WeldaTraApplication.from(getActivity()).getGraph().inject(this);
+        WeldaTraApplication.from(getActivity()).getGraph().injectUserProfileEditFragment(this);
         mViewBinder = DataBindingUtil.inflate(inflater, R.layout.fragment_edit_user_profile, container, false);
         editProfileDataModel = new UserEditProfileDataModel();
 

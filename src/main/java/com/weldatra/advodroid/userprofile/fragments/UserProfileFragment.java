@@ -18,6 +18,7 @@ import com.android.volley.Response;
 import com.weldatra.advodroid.ApplicationConstants;
 import com.weldatra.advodroid.WeldaTraApplication;
 import com.weldatra.advodroid.StateManager;
+import com.weldatra.advodroid.statemanagers.AppStateManger;
 import com.weldatra.advodroid.analytics.BehaviorAnalytics;
 import com.weldatra.advodroid.analytics.tracking.CommonTrackingUtil;
 import com.weldatra.advodroid.analytics.tracking.FeedTrackEvent;
@@ -186,7 +187,7 @@ public class UserProfileFragment extends Fragment implements BottomNavigationTab
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        WeldaTraApplication.from(getActivity()).getGraph().inject(this);
+        WeldaTraApplication.from(getActivity()).getGraph().injectUserProfileFragment(this);
 
         Bundle bundle = getArguments();
         if (bundle != null) {
@@ -342,8 +343,8 @@ public class UserProfileFragment extends Fragment implements BottomNavigationTab
 
             }
 
-            binding.setUserDetailsCard(adapter.getUserDetailsCard());
-            binding.setClickHandler(adapter.getClickHandler());
+            binding.setData(adapter.getUserDetailsCard());
+            binding.setProfileClickHandler(adapter.getClickHandler());
 
             adapter.getUserDetailsCard().setProfileId(userId);
 
@@ -369,7 +370,7 @@ public class UserProfileFragment extends Fragment implements BottomNavigationTab
     }
 
     public final void setUpAdapter() {
-        adapter = new UserProfileAdapter(userId, new BaseArticleCardClickHandler(getActivity(), StateManager.getProgramId(requireActivity()), BehaviorAnalytics.getProfileLocation(userId), userId, disposables), getActivity());
+        adapter = new UserProfileAdapter(userId, new BaseArticleCardClickHandler(getActivity(), AppStateManger.getProgramId(), BehaviorAnalytics.getProfileLocation(userId), userId, disposables), getActivity());
         binding.userdata.setAdapter(adapter);
     }
 
@@ -437,9 +438,9 @@ public class UserProfileFragment extends Fragment implements BottomNavigationTab
             int maxWidthPx = WeldaTraApplication.getInstance().getResources().getDimensionPixelSize(R.dimen.default_phone_width);
 
             feedRequest = mContentService.getUserFeed(
-                    StateManager.getSessionToken(getActivity()),
+                    StateManager.getSessionIdFromContext(getActivity()),
                     userId,
-                    StateManager.getMembershipToken(getActivity()),
+                    StateManager.getProgramMembershipId(getActivity()),
                     null,
                     String.valueOf(4),
                     Integer.toString(maxWidthPx),
@@ -462,7 +463,7 @@ public class UserProfileFragment extends Fragment implements BottomNavigationTab
                         @Override
                         public void handleApiErrorResponse(ApiErrorResponse apiErrorResponse) {
                             binding.swipeContainer.setRefreshing(false);
-                            if (apiErrorResponse.isApiError() && apiErrorResponse.errorCode == 403) {
+                            if (apiErrorResponse.hasErrors() && apiErrorResponse.errorCode == 403) {
                                 if (adapter != null)
                                     adapter.showRecentEmptyState();
                             }

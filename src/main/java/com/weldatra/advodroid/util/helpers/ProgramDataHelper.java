@@ -58,7 +58,7 @@ public class ProgramDataHelper implements LifecycleObserver {
     public ProgramDataHelper(Context activityContext, LifecycleOwner owner) {
         this.lifecycleOwner = owner;
         this.context = activityContext;
-        WeldaTraApplication.from(activityContext).getGraph().inject(this);
+        WeldaTraApplication.from(activityContext).getGraph().injectProgramDataHelper(this);
         owner.getLifecycle().addObserver(this);
     }
 
@@ -115,9 +115,9 @@ public class ProgramDataHelper implements LifecycleObserver {
             AssetManager.clearProgramAssets(context, program.getId());
             EventBus.getDefault().post(new ToolbarUpdateEvent());
         } else {
-                    disposables.add(Completable.fromObservable(downloadAsset(program.getWallpaperImageUrl(), AssetManager.getWallpaperFileName(), program.getId(),
+                    disposables.add(Completable.fromObservable(downloadAsset(program.getWallpaperImageUrl(), AssetManager.getProgramLandingBgFileName(), program.getId(),
                             true)).andThen(
-                                    Completable.fromObservable(downloadAsset(program.getBlurredWallPaperImageUrl(), AssetManager.getBlurredWallpaperFileName(),
+                                    Completable.fromObservable(downloadAsset(program.getBlurredWallPaperImageUrl(), AssetManager.getProgramLandingBlurredFileName(),
                                             program.getId(),
                                             true))).andThen(Completable.fromAction(() -> {
                                         cacheAndApplyProgram(program);

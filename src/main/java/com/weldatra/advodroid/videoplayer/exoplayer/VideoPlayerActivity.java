@@ -136,7 +136,7 @@ public class VideoPlayerActivity extends SwipeDismissActivity implements View.On
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        WeldaTraApplication.getInstance().getAppComponent().inject(this);
+        WeldaTraApplication.getInstance().getGraph().injectVideoPlayerActivity(this);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
                 WindowManager.LayoutParams.FLAG_SECURE);
 
@@ -171,16 +171,16 @@ public class VideoPlayerActivity extends SwipeDismissActivity implements View.On
         playerModel = new VideoPlayerModel();
 
         binding = (PlayerActivityViewModel) DataBindingUtil.setContentView(this, R.layout.player_activity);
-        binding.setPlayerModel(playerModel);
+        binding.setData(playerModel);
         ScBottomActionBar bottomActionBar = new ScBottomActionBar();
         bottomActionBar.setIconColor(R.color.white);
-        bottomActionBar.setDisabledIconColor(R.color.white_30_fade);
-        bottomActionBar.setFeedData(FeedDataUtil.getFeedData(feed));
-        bottomActionBar.setFeed(feed);
+        bottomActionBar.setIconMuteColor(R.color.white_30_fade);
+        bottomActionBar.setReactionCounts(FeedDataUtil.getReactionCounts(feed));
+        bottomActionBar.setFeedItem(feed);
         bottomActionBar.setEnabled(true);
         bottomActionBar.setShowAcknowledgeButton(feed.showAcknowledgeButton());
-        binding.setBottomActionBar(bottomActionBar);
-        binding.setClickHandler(actionClickHandler);
+        binding.setBottomBarData(bottomActionBar);
+        binding.setBottomBarButtonHandler(actionClickHandler);
 
         binding.root.setOnClickListener(this);
         binding.retryButton.setOnClickListener(this);
@@ -860,7 +860,7 @@ public class VideoPlayerActivity extends SwipeDismissActivity implements View.On
     public final void exitPlayer() {
         if (isTaskRoot()) {
             finish();
-            DeeplinkBackstackManagment.restoreBackstack(this);
+            DeeplinkBackstackManagment.navigateUp(this);
         } else {
             super.onBackPressed();
             overridePendingTransition(0, R.anim.slide_down);

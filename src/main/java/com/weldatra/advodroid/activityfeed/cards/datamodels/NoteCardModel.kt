@@ -40,17 +40,17 @@ class NoteCardModel : ArticleCardModel() {
             listener: BaseArticleCardClickHandler?
         ) {
             val readMoreOption = ReadMoreOption.Builder()
-                .a(10, 1)
-                .b(tvDescription.context.resources.getString(R.string.read_more))
-                .a(tvDescription.context.resources.getString(R.string.read_less))
-                .b(Color.BLUE)
-                .a(Color.BLUE)
-                .b(false)
-                .a(false)
-                .a()
-            readMoreOption.b(tvDescription, Html.fromHtml(text))
-            readMoreOption.a(object : ReadMoreOption.OnReadMoreOptionClickListener {
-                override fun a(isOpen: Boolean) {
+                .textLength(10, 1)
+                .moreLabel(tvDescription.context.resources.getString(R.string.read_more))
+                .lessLabel(tvDescription.context.resources.getString(R.string.read_less))
+                .moreLabelColor(Color.BLUE)
+                .lessLabelColor(Color.BLUE)
+                .underlineLabel(false)
+                .animateExpand(false)
+                .build()
+            readMoreOption.addReadMoreTo(tvDescription, Html.fromHtml(text))
+            readMoreOption.setReadMoreClickListener(object : ReadMoreOption.OnReadMoreOptionClickListener {
+                override fun onReadMoreClick(isOpen: Boolean) {
                     val trackEvent: String =
                         if (isOpen) "ADV:ContentCard:showmore" else "ADV:ContentCard:showless"
                     val event = FeedTrackEvent().setEventName(trackEvent)
@@ -63,7 +63,7 @@ class NoteCardModel : ArticleCardModel() {
                 }
             })
             tvDescription.setOnClickListener {
-                if (!readMoreOption.a()) {
+                if (!readMoreOption.isReadMoreClicked()) {
                     if (listener != null) {
                         listener.onCardClicked(
                             null,

@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.weldatra.advodroid.WeldaTraApplication;
 import com.weldatra.advodroid.StateManager;
+import com.weldatra.advodroid.statemanagers.AppStateManger;
 import com.weldatra.advodroid.activityfeed.cards.datamodels.base.BaseCardModel;
 import com.weldatra.advodroid.activityfeed.cards.datamodels.onboarding.DatePickerQuestionModel;
 import com.weldatra.advodroid.activityfeed.cards.datamodels.onboarding.DropDownQuestionModel;
@@ -66,8 +67,8 @@ public class OnboardingQuestionsCardDataModel extends BaseCardModel {
         this.questions = questions;
         this.fragmentManager = fragmentManager;
         initializeQuestions();
-        onboardingResponses.setProgramId(StateManager.getProgramId(WeldaTraApplication.getInstance()));
-        WeldaTraApplication.from(WeldaTraApplication.getInstance()).getGraph().injectQuestionsCard(this);
+        onboardingResponses.setProgramId(AppStateManger.getProgramId());
+        WeldaTraApplication.from(WeldaTraApplication.getInstance()).getGraph().injectOnboardingQuestionsCardDataModel(this);
     }
 
     public static void refreshViews(ViewGroup root, int layoutId, List list) {
@@ -115,7 +116,7 @@ public class OnboardingQuestionsCardDataModel extends BaseCardModel {
                 responsesList.add(response);
             }
             onboardingResponses.setResponses(responsesList);
-            mApiJobManagerHandler.getJobManager().addJobInBackground(new SubmitAnswerJob(StateManager.getSessionId(WeldaTraApplication.getInstance()),
+            mApiJobManagerHandler.getJobManager().addJobInBackground(new SubmitAnswerJob(StateManager.getSessionIdFromContext(WeldaTraApplication.getInstance()),
                     getFeedItemId2(), JsonUtil.toJson(onboardingResponses),"submit_onboarding"));
             OnboardingAnalytics.trackOnboardingEvent("ADV:ContentCard:Onboard:tap", getCardLocation());
 

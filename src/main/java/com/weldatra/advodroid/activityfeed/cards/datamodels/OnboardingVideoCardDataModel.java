@@ -37,7 +37,7 @@ public class OnboardingVideoCardDataModel extends ArticleCardModel {
     public Feed mFeedItem;
 
     public OnboardingVideoCardDataModel() {
-        WeldaTraApplication.from(WeldaTraApplication.getInstance()).getGraph().injectVideoCard(this);
+        WeldaTraApplication.from(WeldaTraApplication.getInstance()).getGraph().injectOnboardingVideoCardDataModel(this);
     }
 
     public static void bindBackground(ImageView view, ImageView blackOverlay, ProgressBar progressBar

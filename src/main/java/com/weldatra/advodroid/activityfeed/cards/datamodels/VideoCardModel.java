@@ -46,7 +46,7 @@ public class VideoCardModel extends ArticleCardModel {
         view.setVisibility(View.VISIBLE);
 
         if (StringUtils.isNotBlank(viewModel.mFeedItem.getBackgroundImageUrl()) && Util.isValidUrl(viewModel.mFeedItem.getBackgroundImageUrl())) {
-            GlideLoader.loadIntoWithOverlay(context, viewModel.mFeedItem.getBackgroundImageUrl(), R.color.article_card_overlay, view, new BaseRequestListener<Drawable>() {
+            GlideLoader.loadInto(context, viewModel.mFeedItem.getBackgroundImageUrl(), R.color.article_card_overlay, view, new BaseRequestListener<Drawable>() {
 
                 @Override
                 public void onRequestFinished() {

@@ -70,7 +70,7 @@ public class VisibilityTracker {
     private static final int PREDRAW_VISIBILITY_CHECK_DELAY = 500;
 
     public VisibilityTracker(final Activity context) {
-        WeldaTraApplication.from(context).getAppComponent().inject(this);
+        WeldaTraApplication.from(context).getGraph().injectVisibilityTracker(this);
         visibilityChecker = new VisibilityChecker();
         visibilityRunnable = new VisibilityRunnable();
         trackingInfos = new WeakHashMap<>();

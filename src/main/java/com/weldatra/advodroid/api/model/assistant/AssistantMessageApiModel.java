@@ -66,6 +66,10 @@ public class AssistantMessageApiModel extends BaseObservable {
         this.attributionFormatted = attributionFormatted;
     }
 
+    public AssistantSubjectModel getSubject() {
+        return subject;
+    }
+
     public List<ApiButtonModel> getButtons() {
         return buttons;
     }

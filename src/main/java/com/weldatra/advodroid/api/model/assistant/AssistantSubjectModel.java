@@ -104,4 +104,64 @@ public class AssistantSubjectModel extends BaseObservable {
             return ContextCompat.getColor(WeldaTraApplication.getInstance(), R.color.white);
         }
     }
+
+    public String getType() {
+        return type;
+    }
+
+    public String getEndpoint() {
+        return endpoint;
+    }
+
+    public List<ApiButtonModel> getButtons() {
+        return buttons;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public String getExpiredAt() {
+        return expiredAt;
+    }
+
+    public AssistantAuthorModel getAuthor() {
+        return author;
+    }
+
+    public Action getAction() {
+        return action;
+    }
+
+    public String getSelectionType() {
+        return selectionType;
+    }
+
+    public int getMaxSelections() {
+        return maxSelections;
+    }
+
+    public String getSelection() {
+        return selection;
+    }
+
+    public List<AssistantPollResult> getPollResults() {
+        return pollResults;
+    }
+
+    public String getImageBackgroundColor() {
+        return imageBackgroundColor;
+    }
+
+    public boolean getUpdateViewBinderInPlace() {
+        return updateViewBinderInPlace;
+    }
 }

@@ -177,7 +177,7 @@ public class Feed {
 	// trims the source to the configured maximum length and adds ...
 	// at the end. If the source name is blank the default source name is used
 	public String getFeedSourcetext() {
-        String feedSource = StringUtils.isNotBlank(getSourceName()) ? getSourceName() : StateManager.getDefaultSourceName(WeldaTraApplication.getInstance());
+        String feedSource = StringUtils.isNotBlank(getSourceName()) ? getSourceName() : StateManager.getProgramDisplayName(WeldaTraApplication.getInstance());
         int max_Source_Size = WeldaTraApplication.getInstance().getResources().getInteger(R.integer.max_source_size);
 
         if (StringUtils.equals(getType(), "content_image")) {

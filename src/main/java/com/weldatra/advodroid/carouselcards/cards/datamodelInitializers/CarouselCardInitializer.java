@@ -22,7 +22,7 @@ public class CarouselCardInitializer {
             promotedCard.setProfileId(profileId);
             promotedCard.setCardPosition(cardPosition);
             promotedCard.setChannelId(carouselId);
-            promotedCard.setSubtitleText(feedItem.getDescription());
+            promotedCard.setFeaturedText(feedItem.getDescription());
             promotedCard.setFollowing(channel != null ? channel.getIsFollowingChannel() : false);
             promotedCard.setBackgroundColor(channel != null ? Color.parseColor(channel.getBackgroundColor()) : R.color.article_card_overlay);
             promotedCard.setCardLocation(cardLocation);
@@ -40,7 +40,7 @@ public class CarouselCardInitializer {
             promotedCard = new CarouselPromotedChannelCard();
             ContentChannel channel = cacheManager.getChannel(feedItem.getAttributes().getSubjectId());
             promotedCard.setTitleText(feedItem.getTitle());
-            promotedCard.setSubtitleText(feedItem.getDescription());
+            promotedCard.setFeaturedText(feedItem.getDescription());
             promotedCard.setFollowing(channel != null ? channel.getIsFollowingChannel() : false);
             promotedCard.setBackgroundColor(channel != null ? Color.parseColor(channel.getBackgroundColor()) : R.color.article_card_overlay);
             promotedCard.setFollowerCount2(feedItem.getAttributes().getFollowerCount());

@@ -115,7 +115,7 @@ public class LoginNotificationDataModel extends BaseObservable {
     }
 
     public static void applyBackgroundDrawable(View view, LoginNotificationDataModel loginNotificationDataModel) {
-        Drawable drawable = AssetManager.getBackgroundDrawable(view.getContext(), AppStateManger.getProgramId());
+        Drawable drawable = AssetManager.getLoginLandingDrawable(view.getContext(), AppStateManger.getProgramId());
         if (drawable != null){
             view.setBackground(drawable);
         } else {

@@ -16,6 +16,7 @@ public class SSORegistrationDataModel extends BaseObservable {
     public String mTextBlob;
     public String mButton1Text;
     public ApiButtonModel mButton1;
+    public String mStage;
 
     public void setButton1Text(String button1Text) {
         mButton1Text = button1Text;
@@ -44,6 +45,14 @@ public class SSORegistrationDataModel extends BaseObservable {
 
     public void setButton1(ApiButtonModel button1) {
         mButton1 = button1;
+    }
+
+    public void setStage(String stage) {
+        this.mStage = stage;
+    }
+
+    public String getStage() {
+        return mStage;
     }
 
     public void ignore(String text) {

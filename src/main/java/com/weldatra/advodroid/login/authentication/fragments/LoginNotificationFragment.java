@@ -113,7 +113,7 @@ public class LoginNotificationFragment extends BaseFragment implements LoginActi
     }
 
     @Override
-    public boolean onBackPressed2() {
+    public boolean onBackPressed() {
         switch (flow.getStage()) {
             case "confirmation":
                 requireActivity().getSupportFragmentManager().popBackStack();

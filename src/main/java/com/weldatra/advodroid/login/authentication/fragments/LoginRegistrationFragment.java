@@ -124,7 +124,7 @@ public class LoginRegistrationFragment extends BaseFragment implements LoginActi
 
     public final void setupInputViews() {
         Drawable errorIcon = ContextCompat.getDrawable(getActivity(), R.drawable.alert_circle);
-        UIUtil.tintDrawable(errorIcon, AssetManager.getTintColor(getActivity()));
+        UIUtil.tintDrawable(errorIcon, AssetManager.getLoginTintColor(getActivity()));
         binding.errorText.setCompoundDrawablesWithIntrinsicBounds(errorIcon, null, null, null);
 
         binding.password.setImeOptions(EditorInfo.IME_ACTION_DONE);
@@ -135,7 +135,7 @@ public class LoginRegistrationFragment extends BaseFragment implements LoginActi
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        WeldaTraApplication.from(WeldaTraApplication.getInstance()).getGraph().inject(this);
+        WeldaTraApplication.from(WeldaTraApplication.getInstance()).getGraph().injectLoginRegistrationFragment(this);
 
         progressDialog = new ProgressDialog(getActivity());
         progressDialog.setCancelable(false);
@@ -252,7 +252,7 @@ public class LoginRegistrationFragment extends BaseFragment implements LoginActi
     }
 
     @Override
-    public boolean onBackPressed2() {
+    public boolean onBackPressed() {
         return false;
     }
 

@@ -68,7 +68,7 @@ public class SSORegistrationFragment extends BaseFragment implements LoginActivi
     }
 
     @Override
-    public boolean onBackPressed2() {
+    public boolean onBackPressed() {
         return false;
     }
 }

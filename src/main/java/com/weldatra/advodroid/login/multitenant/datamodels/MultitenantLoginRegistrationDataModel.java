@@ -35,6 +35,7 @@ public class MultitenantLoginRegistrationDataModel extends BaseObservable {
     public ApiButtonModel mButton2;
     public ApiButtonModel mButton1;
     public String mStage;
+    public String mTextBlob;
     public AuthenticationFlowResponse.Input mInput1;
 
 
@@ -114,6 +115,14 @@ public class MultitenantLoginRegistrationDataModel extends BaseObservable {
 
     public void setStage(String stage) {
         this.mStage = stage;
+    }
+
+    public String getTextBlob() {
+        return mTextBlob;
+    }
+
+    public void setTextBlob(String textBlob) {
+        this.mTextBlob = textBlob;
     }
 
     public void setButton1(ApiButtonModel button1) {

@@ -121,7 +121,7 @@ public class MultitenantLoginRegistrationFragment extends BaseFragment implement
 
         WeldaTraApplication.from(getActivity())
                 .getGraph()
-                .a(this);
+                .injectMultitenantLoginRegistrationFragment(this);
 
 
         binding = DataBindingUtil.inflate(inflater,
@@ -191,7 +191,7 @@ public class MultitenantLoginRegistrationFragment extends BaseFragment implement
     public void onButtonClick(ApiButtonModel btn) {
         dataModel.setErrorText(null); // clear errors
 
-        if (mEventQueue.a(EventQueue.CLICK)) {
+        if (mEventQueue.shouldFire(EventQueue.CLICK)) {
 
                 if (btn.getType().equals("navigation")) {
                     EventBus.getDefault().post(new FlowNavigationEvent(
@@ -200,7 +200,7 @@ public class MultitenantLoginRegistrationFragment extends BaseFragment implement
                     );
 
                 } else if (btn.getType().equals("submission")) {
-                    if (Util.a(getActivity(), false, false)) {
+                    if (Util.isNetworkAvailable(getActivity(), false, false)) {
 
                         if (StringUtils.isBlank(dataModel.getUserNameText())) {
                             if (StringUtils.equals(dataModel.getStage(),
@@ -230,12 +230,12 @@ public class MultitenantLoginRegistrationFragment extends BaseFragment implement
                                     + dataModel.getUserNameText();
 
                             if (StringUtils.equals(dataModel.getStage(), "multitenant_landing")) {
-                                AppStateManger.f(dataModel.getUserNameText());
+                                AppStateManger.setEmailLookup(dataModel.getUserNameText());
                             } else {
-                                AppStateManger.f("");
+                                AppStateManger.setEmailLookup("");
                             }
 
-                            AppStateManger.h(tempStringBuilder);
+                            AppStateManger.setProgramLookup(tempStringBuilder);
 
                             UIUtil.hideKeyboardFromView(binding.email);
                     }
@@ -247,7 +247,7 @@ public class MultitenantLoginRegistrationFragment extends BaseFragment implement
     }
 
     @Override
-    public boolean onBackPressed2() {
+    public boolean onBackPressed() {
         return false;
     }
 

@@ -85,7 +85,7 @@ public class BaseArticleCardClickHandler {
         this.shortListType = ApplicationConstants.ShortListType.DEFAULT;
         this.tabName = tabName;
         this.disposables = disposables;
-        WeldaTraApplication.from(activity).getGraph().inject(this);
+        WeldaTraApplication.from(activity).getGraph().injectBaseArticleCardClickHandler(this);
     }
 
     public Activity getActivity() {

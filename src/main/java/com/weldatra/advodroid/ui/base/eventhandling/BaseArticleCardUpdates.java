@@ -176,7 +176,7 @@ public class BaseArticleCardUpdates {
 
     public void removeCardAt(int index) {
         ActivityFeedAdapter activityFeedAdapter = (ActivityFeedAdapter) mArticleCardAction;
-        activityFeedAdapter.removeItemAt(index);
+        activityFeedAdapter.removeItem(index);
     }
 
     public void replaceCardAt(int index, BaseCardModel baseCardModel) {

@@ -237,7 +237,7 @@ public class UserProfileCardModel extends BaseUserProfileCardModel {
             UIUtil.tintDrawable(imageView.getBackground().mutate(), backgroundColor);
         }
 
-        GlideLoader.loadDrawableWithListener2(imageView.getContext(), url, new BaseRequestListener<Drawable>() {
+        GlideLoader.loadDrawableWithListener(imageView.getContext(), url, new BaseRequestListener<Drawable>() {
             @Override
             public void onLoadFailed() {
                 Timber.e("Error loading image", new Object[0]);

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.weldatra.advodroid.WeldaTraApplication;
 import com.weldatra.advodroid.StateManager;
+import com.weldatra.advodroid.statemanagers.AppStateManger;
 import com.weldatra.advodroid.analytics.tracking.OnboardingAnalytics;
 import com.weldatra.advodroid.api.model.feed.Feed;
 import com.weldatra.advodroid.api.model.questions.QuestionsResponse;
@@ -43,8 +44,8 @@ public abstract class BaseQuestionCardModel extends BaseCardModel {
 
     public BaseQuestionCardModel() {
         mQuestionResponses = new QuestionsResponse();
-        mQuestionResponses.setProgramId(StateManager.getProgramId(WeldaTraApplication.getInstance()));
-        WeldaTraApplication.from(WeldaTraApplication.getInstance()).getGraph().inject(this);
+        mQuestionResponses.setProgramId(AppStateManger.getProgramId());
+        WeldaTraApplication.from(WeldaTraApplication.getInstance()).getGraph().injectBaseQuestionCardModel(this);
     }
 
     public void setRequiredQuestion(boolean requiredQuestion) {
@@ -119,7 +120,7 @@ public abstract class BaseQuestionCardModel extends BaseCardModel {
             setSubmissionInProcess(true);
             Completable.fromAction(() -> mFeedRepository.deleteFeeds(getFeedItemId2())).subscribe();
             mApiJobManagerHandler.getJobManager().addJobInBackground(
-                    new SubmitAnswerJob(StateManager.getUserId(WeldaTraApplication.getInstance()), getFeedItemId2(), JsonUtil.toJson(mQuestionResponses), "dismiss"));
+                    new SubmitAnswerJob(AppStateManger.getUserId(), getFeedItemId2(), JsonUtil.toJson(mQuestionResponses), "dismiss"));
         }else{
             EventBus.getDefault().post(new NoNetworkEvent());
         }
@@ -137,7 +138,7 @@ public abstract class BaseQuestionCardModel extends BaseCardModel {
                 setSubmissionInProcess(true);
                 Completable.fromAction(() -> mFeedRepository.deleteFeeds(getFeedItemId2())).subscribe();
                 mApiJobManagerHandler.getJobManager().addJobInBackground(
-                        new SubmitAnswerJob(StateManager.getUserId(WeldaTraApplication.getInstance()), getFeedItemId2(), JsonUtil.toJson(mQuestionResponses), "submit"));
+                        new SubmitAnswerJob(AppStateManger.getUserId(), getFeedItemId2(), JsonUtil.toJson(mQuestionResponses), "submit"));
                 OnboardingAnalytics.trackQuestionEvent(getFeedItemId2(), "ADV:ContentCard:Question:tap", getCardLocation());
             } else {
                 setSubmissionError(true);

@@ -85,7 +85,7 @@ public class BaseAuthorizationManager {
         WeldaTraApplication
                 .from(WeldaTraApplication.getInstance())
                 .getGraph()
-                .inject(this);
+                .injectBaseAuthorizationManager(this);
 
         mProgramData = ProgramsCacheUtil.findProgramForUri(activationUri);
     }

@@ -97,7 +97,7 @@ public class OverFlowMenuDataModel extends ArticleCardModel{
         Glide.with(view).clear(view);
         final String feedImageurl = FeedImagesUtil.getFeedImageUrl(feed);
         if(StringUtils.isNotBlank(feedImageurl)){
-            GlideLoader.load(view.getContext(),feedImageurl)
+            GlideLoader.loadDrawable(view.getContext(),feedImageurl)
                     .centerInside()
                     .transition(new DrawableTransitionOptions()
                             .crossFade())
@@ -112,7 +112,7 @@ public class OverFlowMenuDataModel extends ArticleCardModel{
         if(StringUtils.isNotBlank(feed.getSourceName()))
             textView.setText(feed.getSourceName());
         else
-            textView.setText(StateManager.getDefaultSourceName(textView.getContext()));
+            textView.setText(StateManager.getProgramDisplayName(textView.getContext()));
     }
 
     public static void bindStats(LinearLayout linearLayout, List<Stats> statsList, Feed feed, ConstraintLayout statsContainer) {

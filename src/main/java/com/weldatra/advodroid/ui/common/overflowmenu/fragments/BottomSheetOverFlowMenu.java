@@ -199,7 +199,7 @@ public class BottomSheetOverFlowMenu extends BottomSheetDialogFragment {
 
         }
 
-        WeldaTraApplication.from(getActivity()).getGraph().inject(this);
+        WeldaTraApplication.from(getActivity()).getGraph().injectBottomSheetOverFlowMenu(this);
 
         return super.onCreateDialog(savedInstanceState);
     }
@@ -740,7 +740,7 @@ public class BottomSheetOverFlowMenu extends BottomSheetDialogFragment {
 
                 if (StringUtils.isNotBlank(reaction.getUserAvatarInfo().getUrl()) &&
                         Util.isValidUrl(reaction.getUserAvatarInfo().getUrl())) {
-                    GlideLoader.load(
+                    GlideLoader.loadDrawableWithListener(
                             getActivity(),
                             reaction.getUserAvatarInfo().getUrl(),
                             new BaseRequestListener<Drawable>() {

@@ -134,7 +134,7 @@ public class BottomSheetShareDialog extends BottomSheetDialogFragment  {
     }
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        WeldaTraApplication.from(WeldaTraApplication.getInstance()).getGraph().inject(this);
+        WeldaTraApplication.from(WeldaTraApplication.getInstance()).getGraph().injectBottomSheetShareDialog(this);
         if (savedInstanceState == null) {
             if (getArguments() != null) {
                 location = getArguments().getString("location");
