@@ -272,7 +272,7 @@ public class FeedWebViewActivity extends WebViewActivity {
         } else if (StringUtils.equals(getFeedType(), "content_video") && !TextUtils.isEmpty(url)) {
             if (StringUtils.containsIgnoreCase(feed.getAttributes().getVideo().getSource_type(), "vimeo")
                     || StringUtils.containsIgnoreCase(feed.getAttributes().getVideo().getSource_type(), "kaltura")) {
-                webView.loadUrl(feed.getAttributes().getVideo().getUrl(), NetworkUtil.getDefaultHeaders(this));
+                webView.loadUrl(feed.getAttributes().getVideo().getUrl(), NetworkUtil.getAppHeaders(this));
             } else {
                 webView.loadData(feed.getAttributes().getVideo().getEmbed_html(), "text/html", "utf-8");
             }
@@ -283,7 +283,7 @@ public class FeedWebViewActivity extends WebViewActivity {
             programQuery = url + "?program=" + getProgramId();
             webView.loadUrl(programQuery, NetworkUtil.getAuthHeaders(this, authToken));
         } else if (!TextUtils.isEmpty(fallbackUrl)) {
-            webView.loadUrl(fallbackUrl, NetworkUtil.getDefaultHeaders(this));
+            webView.loadUrl(fallbackUrl, NetworkUtil.getAppHeaders(this));
         } else {
             finish();
         }

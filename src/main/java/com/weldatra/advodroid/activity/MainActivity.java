@@ -179,7 +179,7 @@ public class MainActivity extends SuperActivity implements BottomMenuActivity {
 
         }
         Analytics.with(this).flush();
-        mCacheManager.getVisibleCacheManager().clear();
+        mCacheManager.getVisibleCacheManager().clearTransientEntries();
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }

@@ -122,7 +122,7 @@ public abstract class SuperActivity extends SwipeDismissActivity {
                 setContentView(getLayoutResId());
             } catch (Exception e) {
                 e.printStackTrace();
-                ToastUtil.show(this, getString(R.string.login_error_screen), Toast.LENGTH_LONG);
+                ToastUtil.showToast(this, getString(R.string.login_error_screen), Toast.LENGTH_LONG);
                 finish();
             }
         }
@@ -188,7 +188,7 @@ public abstract class SuperActivity extends SwipeDismissActivity {
         if (StringUtils.isNotBlank(memberId) && profileData != null) {
             Analytics.with(this).identify(memberId,
                     new Traits()
-                    .putValue("advocate_id", profileData.getAdvocateId())
+                    .putValue("advocate_id", profileData.getUserId())
                     .putValue("brand_id", getBrandId())
                     .putValue("brand_name", getBrandName())
                     .putValue("program_id", getProgramId())

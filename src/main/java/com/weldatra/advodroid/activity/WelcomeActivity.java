@@ -98,7 +98,7 @@ public class WelcomeActivity extends AppCompatActivity {
 
         customHomeUrl = getString(R.string.custom_home_url);
         if (TextUtils.isEmpty(customHomeUrl)) {
-            customHomeUrl = ApiServiceUtil.getHomeUrl(url);
+            customHomeUrl = ApiServiceUtil.getBaseUrl(url);
         }
 
         findViewById(R.id.loading).setVisibility(8);

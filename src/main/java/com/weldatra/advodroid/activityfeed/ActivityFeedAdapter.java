@@ -138,7 +138,7 @@ public class ActivityFeedAdapter extends MultiTypeDataBoundAdapter<BaseCardModel
             items.add(0, new HeaderCardModel());
         }
 
-        this.replaceItems(items);
+        this.setItems(items);
     }
 
     public final List<BaseCardModel> convertFeeds(List<Feed> feeds) {
@@ -199,6 +199,13 @@ public class ActivityFeedAdapter extends MultiTypeDataBoundAdapter<BaseCardModel
         }
         holder.binding.setVariable(98, articleClickHandler);
         holder.binding.setVariable(141, toFeedPosition(position));
+    }
+
+    public void replaceItemAt(int position, BaseCardModel item) {
+        if (position >= 0 && position < mItems.size()) {
+            mItems.set(position, item);
+            notifyItemChanged(position);
+        }
     }
 
     public void setShowHeader(boolean showHeader) {

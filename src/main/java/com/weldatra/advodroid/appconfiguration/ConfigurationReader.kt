@@ -44,17 +44,17 @@ class ConfigurationReader @Inject constructor() {
 
     val contentSettingConfiguration: List<String>
         get() {
-            return cacheManager.contentSettingConfiguration
+            return cacheManager.profileDataTags
         }
 
     val contentCreateConfiguration: List<String>
         get() {
-            return cacheManager.contentCreateConfiguration
+            return cacheManager.profileDataIds
         }
 
     val contentEditConfiguration: List<String>
         get() {
-            return cacheManager.contentEditConfiguration
+            return cacheManager.profileDataNames
         }
 
     val userRole: UserRoleConfigurationType
@@ -74,7 +74,7 @@ class ConfigurationReader @Inject constructor() {
     val contributorChannels: List<String>
         get() {
 
-            return cacheManager.contributorChannels
+            return cacheManager.profileDataValues
         }
 
     val isDraftCreatable: Boolean

@@ -125,7 +125,7 @@ public class AssistantSearchView extends CardView {
     }
 
     public void showPopup() {
-        if (!EventQueue.getInstance().canProcess(EventQueue.SLIDE)) {
+        if (!EventQueue.getInstance().shouldFire(EventQueue.SLIDE)) {
             return;
         }
 

@@ -65,7 +65,7 @@ public class AssistantDataFetcherHelper implements LifecycleObserver {
         if (event.type == AssistantEvent.EventType.NOTIFICATION_DISMISS) {
             boolean success = event.result;
             if (!success) {
-                ToastUtil.showAlert(R.string.api_404_error);
+                ToastUtil.showShortToast(R.string.api_404_error);
             }
         }
     }
@@ -101,7 +101,7 @@ public class AssistantDataFetcherHelper implements LifecycleObserver {
                 throwable -> mErrorHandler.handleError(throwable, apiError -> {
                     model.viewState.set(1);
                     listener.onCardLoadFailed(model);
-                    ToastUtil.showMessage(R.string.assistant_error_card_load);
+                    ToastUtil.showShortToast(R.string.assistant_error_card_load);
                     Timber.e(throwable);
                 })));
 

@@ -2,6 +2,7 @@ package com.weldatra.advodroid.assistantredux
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
+import androidx.paging.DataSource
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
 import com.weldatra.advodroid.ApplicationConstants.AssistantListType
@@ -117,9 +118,11 @@ class AssistantDetailsViewModel
 
 
         mBoundaryCallbackFactory = BoundaryCallbackFactory(disposables, buildRequestUrl(), dataFetchingCallback)
-        val livePagedListBuilder: LivePagedListBuilder<String, BaseAssistantCardModel<*>> = LivePagedListBuilder(mSourceFactory, config)
+        @Suppress("UNCHECKED_CAST")
+        val livePagedListBuilder: LivePagedListBuilder<Int, BaseAssistantCardModel<*>> = LivePagedListBuilder(mSourceFactory as DataSource.Factory<Int, BaseAssistantCardModel<*>>, config)
 
-        livePagedListBuilder.setBoundaryCallback(mBoundaryCallbackFactory.createBoundaryCallback(mListType))
+        @Suppress("UNCHECKED_CAST")
+        livePagedListBuilder.setBoundaryCallback(mBoundaryCallbackFactory.createBoundaryCallback(mListType) as PagedList.BoundaryCallback<BaseAssistantCardModel<*>>)
 
         mPagedListLiveData = livePagedListBuilder.build()
     }

@@ -78,7 +78,7 @@ public class AssistantUserActionsHandler {
     }
 
     public void dismissNotification(String endPoint, String analyticsKey) {
-        if (!mEventQueue.canProceed(EventQueue.CLICK)) {
+        if (!mEventQueue.shouldFire(EventQueue.CLICK)) {
             return;
         }
         acknowledgeNotification(endPoint, analyticsKey, AssistantEvent.EventType.NOTIFICATION_DISMISS);
@@ -95,7 +95,7 @@ public class AssistantUserActionsHandler {
             Action action = buttonItemModel.buttonModel.getAction();
 
             IActionNavigator.navigate(activity, action, context);
-            AssistantAnalytics.trackButtonTap(buttonItemModel);
+            AssistantAnalytics.trackQuickActionTap(buttonItemModel);
         }
     }
 
@@ -107,7 +107,7 @@ public class AssistantUserActionsHandler {
             action.setActionContext("assistant");
 
             IActionNavigator.navigate(activity, action, context);
-            AssistantAnalytics.trackContextButtonTap(buttonItemModel);
+            AssistantAnalytics.trackCommandRun(buttonItemModel);
         }
     }
 
@@ -130,7 +130,7 @@ public class AssistantUserActionsHandler {
      * @param cardModel represents a notification card in the assistant landing screen
      */
     public void openNotifications(NotificationCardModel cardModel) {
-        if (!mEventQueue.canProceed(EventQueue.CLICK) || null == cardModel) {
+        if (!mEventQueue.shouldFire(EventQueue.CLICK) || null == cardModel) {
             return;
         }
         Map<String, String> params = new HashMap<>();
@@ -139,7 +139,7 @@ public class AssistantUserActionsHandler {
 
         activity.startActivity(DeeplinkHandler.createIntent(activity, Uri.parse(url)));
 
-        acknowledgeRequest(cardModel.clearAllEndpoint.get(), "ADV:NotificationCard:clearall", AssistantEvent.EventType.NOTIFICATION_DISMISS);
+        acknowledgeNotification(cardModel.clearAllEndpoint.get(), "ADV:NotificationCard:clearall", AssistantEvent.EventType.NOTIFICATION_DISMISS);
     }
 
     /**
@@ -159,7 +159,7 @@ public class AssistantUserActionsHandler {
      * @param resourcesCardItemModel object containing the action/deeplink link to open
      */
     public void openResource(ResourcesCardItemModel resourcesCardItemModel) {
-        if (!mEventQueue.canProceed(EventQueue.CLICK) || null == resourcesCardItemModel || null == resourcesCardItemModel.feedItem) {
+        if (!mEventQueue.shouldFire(EventQueue.CLICK) || null == resourcesCardItemModel || null == resourcesCardItemModel.feedItem) {
             return;
         }
         Feed feed = resourcesCardItemModel.feedItem;
@@ -186,7 +186,7 @@ public class AssistantUserActionsHandler {
      * @param inboxItem object containing inbox item details
      */
     public void openInboxItem(AssistantInboxItem inboxItem) {
-        if (inboxItem.action == null || !mEventQueue.canProceed(EventQueue.CLICK)) {
+        if (inboxItem.action == null || !mEventQueue.shouldFire(EventQueue.CLICK)) {
             return;
         }
         IActionNavigator.navigate(activity, inboxItem.action, "");
@@ -198,7 +198,7 @@ public class AssistantUserActionsHandler {
     }
 
     public void openDeeplink(String deeplinkUrl) {
-        if (!mEventQueue.canProceed(EventQueue.CLICK) || StringUtils.isBlank(deeplinkUrl)) {
+        if (!mEventQueue.shouldFire(EventQueue.CLICK) || StringUtils.isBlank(deeplinkUrl)) {
             return;
         }
         activity.startActivity(DeeplinkHandler.createIntent(activity, Uri.parse(deeplinkUrl)));
@@ -206,11 +206,11 @@ public class AssistantUserActionsHandler {
 
     public void openFullListItem(NotificationFullListCardItem viewItem, int position) {
         openAction(viewItem.action);
-        AssistantAnalytics.trackFullListItemTap(viewItem, position);
+        AssistantAnalytics.trackNotificationTap(viewItem, position);
     }
 
     public void openAction(Action action) {
-        if (!mEventQueue.canProceed(EventQueue.CLICK) || null == action) {
+        if (!mEventQueue.shouldFire(EventQueue.CLICK) || null == action) {
             return;
         }
         IActionNavigator.navigate(activity, action, "");
@@ -222,7 +222,7 @@ public class AssistantUserActionsHandler {
      * @param servicesCardItemModel service to open
      */
     public void openService(ServicesCardItemModel servicesCardItemModel, String from) {
-        if (!mEventQueue.canProceed(EventQueue.CLICK) || StringUtils.isBlank(servicesCardItemModel.deeplinkUrl)) {
+        if (!mEventQueue.shouldFire(EventQueue.CLICK) || StringUtils.isBlank(servicesCardItemModel.deeplinkUrl)) {
             return;
         }
         if (StringUtils.isNotBlank(servicesCardItemModel.title)) {
@@ -238,7 +238,7 @@ public class AssistantUserActionsHandler {
         boolean handled = false;
         if (model instanceof ToDoCardFullModel) {
             ToDoCardFullModel cardModel = (ToDoCardFullModel) model;
-            ButtonItemModel buttonItemModel = cardModel.buttons.get(position);
+            ButtonItemModel buttonItemModel = (ButtonItemModel) cardModel.buttons.get(position);
             mJobManagerHandler.getJobManager().addJobInBackground(new AssistantActionJob(buttonItemModel.buttonModel.getEndpoint(), buttonItemModel.buttonModel.getMethod()));
             handled = true;
         } else if (model instanceof ToDoAcknowledgeCardModel) {
@@ -259,7 +259,7 @@ public class AssistantUserActionsHandler {
      * @param commandItemModel represents a command item in the search screen
      */
     public void openCommand(ButtonItemModel commandItemModel) {
-        if (!mEventQueue.canProceed(EventQueue.CLICK) || null == commandItemModel || null == commandItemModel.buttonModel) {
+        if (!mEventQueue.shouldFire(EventQueue.CLICK) || null == commandItemModel || null == commandItemModel.buttonModel) {
             return;
         }
         if (commandItemModel.buttonModel.getAction().isRequest()) {
@@ -270,7 +270,7 @@ public class AssistantUserActionsHandler {
         activity.finish();
 
         AssistantAnalytics.trackCommandTap(commandItemModel.buttonModel, commandItemModel.position, "ADV:AssistantSearch:AllCommands:Item:tap");
-        AssistantAnalytics.trackContextButtonTap(commandItemModel);
+        AssistantAnalytics.trackCommandRun(commandItemModel);
     }
 
     /**
@@ -307,7 +307,7 @@ public class AssistantUserActionsHandler {
         }
 
         if (!StringUtils.equalsIgnoreCase(pollOptionModel.buttonModel.getType(), "poll_option") || pollOptionModel.options == null) {
-            ToastUtil.showAlert(R.string.assistant_poll_option_not_selected_error);
+            ToastUtil.showShortToast(R.string.assistant_poll_option_not_selected_error);
             return;
         }
 
@@ -323,7 +323,7 @@ public class AssistantUserActionsHandler {
                     if (v instanceof RadioButton) {
                         ((RadioButton) v).setChecked(false);
                     }
-                    ToastUtil.showText(v.getContext().getString(R.string.assistant_poll_selection_error, pollOptionModel.options.maxSelection));
+                    ToastUtil.showShortToast(v.getContext().getString(R.string.assistant_poll_selection_error, pollOptionModel.options.maxSelection));
                 }
             }
         } else {
@@ -336,7 +336,7 @@ public class AssistantUserActionsHandler {
             return;
         }
         mJobManagerHandler.getJobManager().addJobInBackground(new AcknowledgeNotificationJob(endPoint, eventType));
-        AssistantAnalytics.trackEvent("assistant", analyticsKey);
+        AssistantAnalytics.trackLocationEvent("assistant", analyticsKey);
     }
 
     public final void acknowledgeRequest(Request request, String analyticsKey, AssistantEvent.EventType eventType) {
@@ -345,12 +345,12 @@ public class AssistantUserActionsHandler {
         }
         mJobManagerHandler.getJobManager().addJobInBackground(new AcknowledgeNotificationJob(request, eventType));
         if (StringUtils.isNotBlank(analyticsKey)) {
-            AssistantAnalytics.trackEvent("notifications", analyticsKey);
+            AssistantAnalytics.trackLocationEvent("notifications", analyticsKey);
         }
     }
 
     public void showStub() {
-        ToastUtil.showText("STUB");
+        ToastUtil.showShortToast("STUB");
     }
 
 

@@ -30,6 +30,8 @@ public final class AssistantAllCommandsModelDao_Impl extends AssistantAllCommand
 
   public final EntityInsertionAdapter<AssistantAllCommandsCached> __insertionAdapterOfAssistantAllCommandsCached;
 
+  public final EntityDeletionOrUpdateAdapter __updateAdapterOfAssistantAllCommandsCached;
+
   public final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
   public AssistantAllCommandsModelDao_Impl(RoomDatabase __db) {
@@ -77,7 +79,7 @@ public final class AssistantAllCommandsModelDao_Impl extends AssistantAllCommand
         }
       }
     };
-    new EntityDeletionOrUpdateAdapter<AssistantAllCommandsCached>(__db) {
+    this.__updateAdapterOfAssistantAllCommandsCached = new EntityDeletionOrUpdateAdapter<AssistantAllCommandsCached>(__db) {
       @Override
       public String createQuery() {
         return "UPDATE OR ABORT `assistant_commands_cache` SET `id` = ?,`_id` = ?,`cached_commands_data` = ? WHERE `id` = ?";
@@ -231,5 +233,38 @@ public final class AssistantAllCommandsModelDao_Impl extends AssistantAllCommand
         _statement.release();
       }
     });
+  }
+
+  @Override
+  public void insert(final AssistantAllCommandsCached... obj) {
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfAssistantAllCommandsCached.insert(obj);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void update(final AssistantAllCommandsCached... obj) {
+    __db.beginTransaction();
+    try {
+      __updateAdapterOfAssistantAllCommandsCached.handleMultiple(obj);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void update(final List<AssistantAllCommandsCached> objList) {
+    __db.beginTransaction();
+    try {
+      __updateAdapterOfAssistantAllCommandsCached.handleMultiple(objList);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
   }
 }

@@ -198,4 +198,26 @@ public final class AssistantMessageApiModelsDao_Impl extends AssistantMessageApi
       }
     };
   }
+
+  @Override
+  public void insert(final AssistantMessageApiModelCached... obj) {
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfAssistantMessageApiModelCached.insert(obj);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void update(final List<AssistantMessageApiModelCached> objList) {
+    __db.beginTransaction();
+    try {
+      __updateAdapterOfAssistantMessageApiModelCached.handleMultiple(objList);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
 }

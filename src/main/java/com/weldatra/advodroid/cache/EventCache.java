@@ -20,6 +20,13 @@ public class EventCache {
     }
 
 
+    /**
+     * Records an impression of a feed item at a location (the time it was last seen there).
+     */
+    public void addImpression(String location, String feedId) {
+        recordEvent(location + "_" + feedId);
+    }
+
     public long getLastEventTime(String key) {
         Long timestamp = timestamps.get(key);
         return timestamp == null ? 0 : timestamp;

@@ -110,7 +110,7 @@ public class ChannelFeedActivity extends SuperActivity implements AppBarLayout.O
                 }, throwable -> {
                     if(throwable instanceof NoSuchElementException)
                     {
-                        ToastUtil.showMessage(R.string.channel_not_found);
+                        ToastUtil.showShortToast(R.string.channel_not_found);
                         ChannelFeedActivity.this.finish();
                     }
                     mErrorHandler.handleError(throwable,
@@ -130,7 +130,7 @@ public class ChannelFeedActivity extends SuperActivity implements AppBarLayout.O
     }
 
     public final void handleChannelNotFound() {
-        if (SessionManager.isSessionActive(getApplication())) {
+        if (SessionManager.isLoggedIn(getApplication())) {
             ToastUtil.showToast(getApplication(), getString(R.string.channel_not_found), Toast.LENGTH_LONG);
         }
         onBackPressed();
@@ -350,10 +350,10 @@ public class ChannelFeedActivity extends SuperActivity implements AppBarLayout.O
                 "channel", follow ?
                 "ADV:Channel:unfollow"
                 : "ADV:Channel:follow", profileId);
-        trackEvent.setChannelId(channelId);
-        trackEvent.setUserAction(true);
+        trackEvent.setContentChannelId(channelId);
+        trackEvent.setUnusedFlag(true);
         trackEvent.setChannelName(channelName);
-        trackEvent.setRank("0");
+        trackEvent.setIndex("0");
         dataModel.setFollowing(!follow);
         mCompositeDisposable.add(Completable.fromAction(() -> mChannelRepository.setFollowing(dataModel.getChannelId(), !follow))
                 .subscribeOn(Schedulers.io())

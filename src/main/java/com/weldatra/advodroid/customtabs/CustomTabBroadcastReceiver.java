@@ -132,7 +132,7 @@ public class CustomTabBroadcastReceiver extends BroadcastReceiver {
                 } catch (NumberFormatException e) {
                 }
                 mGlobalCompositeDisposable.add(
-                        mFeedRepository.updateLike(feed.getAttributes().getFeedItemId(), feed.getAttributes().getIsLiked())
+                        mFeedRepository.setFeedsState(feed.getAttributes().getFeedItemId(), feed.getAttributes().getIsLiked())
                                 .subscribe());
                 LikeContentJob likeContentJob = new LikeContentJob(
                         StateManager.getAppStateKeyFromContext(context),
@@ -167,7 +167,7 @@ public class CustomTabBroadcastReceiver extends BroadcastReceiver {
                         mCacheManager.getChannelName(channelId));
                 EventBus.getDefault().post(new UpdateFeedItemEvent(ApplicationConstants.UpdateEventType.BOOKMARK, JsonUtil.toJson(feed), true));
 
-                mFeedRepository.updateBookmark(feed.getAttributes().getFeedItemId(), feed.getAttributes().getIsBookmarked()).subscribe();
+                mFeedRepository.setBookmarked(feed.getAttributes().getFeedItemId(), feed.getAttributes().getIsBookmarked()).subscribe();
 
                 mApiJobManagerHandler.getJobManager().addJobInBackground(new BookmarkContentJob(
                         StateManager.getAppStateKeyFromContext(context),

@@ -121,14 +121,14 @@ public class SCActionClickHandler {
             actionBar.setFeedLiked(likeButton.isLiked());
 
             CommonTrackingUtil.trackFeedItemReaction(new FeedTrackEvent()
-                    .setSection(trackingSection)
-                    .setAction("ADV:Reaction:tap")
+                    .setLocation(trackingSection)
+                    .setEventName("ADV:Reaction:tap")
                     .setQuestionId(actionBar.mFeedItem.getId())
                     .setFeatured(actionBar.mFeedItem.isFeatured())
                     .setFeedItemId(actionBar.mFeedItem.getFeedItemId())
-                    .setScreen(trackingScreen)
+                    .setContentChannelId(trackingScreen)
                     .setPosition(String.valueOf(adapterPosition))
-                    .setSource(trackingSource)
+                    .setCategory(trackingSource)
                     .setReaction(likeButton.isLiked() ? "like" : "unlike")
                     .setLikeCount(String.valueOf(FeedDataUtil.getLikeCount(actionBar.mFeedItem))));
 
@@ -319,13 +319,13 @@ public class SCActionClickHandler {
             v.getContext().startActivity(CommentsWebViewActivity.newIntent(v.getContext(), feed.getAttributes().getId(), "", "", "", ""));
 
             CommonTrackingUtil.trackFeedItemReaction(new FeedTrackEvent()
-                    .setSection(trackingSection)
-                    .setAction("ADV:Comment:tap")
+                    .setLocation(trackingSection)
+                    .setEventName("ADV:Comment:tap")
                     .setQuestionId(feed.getId())
                     .setFeedItemId(feed.getFeedItemId())
-                    .setScreen(trackingScreen)
+                    .setContentChannelId(trackingScreen)
                     .setPosition(String.valueOf(adapterPosition))
-                    .setSource(trackingSource));
+                    .setCategory(trackingSource));
         }
     }
 
@@ -338,13 +338,13 @@ public class SCActionClickHandler {
             final boolean willBeTranslated = !feed.getAttributes().isTranslated();
 
             CommonTrackingUtil.trackFeedItemReaction(new FeedTrackEvent()
-                    .setSection(trackingSection)
-                    .setAction(willBeTranslated ? "ADV:ContentCard:translate" : "ADV:ContentCard:untranslate")
+                    .setLocation(trackingSection)
+                    .setEventName(willBeTranslated ? "ADV:ContentCard:translate" : "ADV:ContentCard:untranslate")
                     .setQuestionId(feed.getId())
                     .setFeedItemId(feed.getFeedItemId())
-                    .setScreen(trackingScreen)
+                    .setContentChannelId(trackingScreen)
                     .setFeatured(feed.isFeatured())
-                    .setSource(trackingSource));
+                    .setCategory(trackingSource));
 
             feed.getAttributes().setTranslated(willBeTranslated);
 

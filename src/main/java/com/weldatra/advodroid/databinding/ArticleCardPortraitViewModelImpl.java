@@ -217,7 +217,7 @@ public class ArticleCardPortraitViewModelImpl extends ArticleCardPortraitViewMod
         if ((dirtyFlags & 0xfc2L) != 0) {
             if ((dirtyFlags & 0x802L) != 0) {
                 if (data != null) {
-                    dataSource = data.getSource();
+                    dataSource = data.getFeedSource();
                 } else {
                     dataSource = null;
                 }
@@ -230,7 +230,7 @@ public class ArticleCardPortraitViewModelImpl extends ArticleCardPortraitViewMod
             }
             if ((dirtyFlags & 0xc02L) != 0) {
                 if (data != null) {
-                    dataFeedTime = data.getFeedTime();
+                    dataFeedTime = data.getDisplayPublishedAt();
                 } else {
                     dataFeedTime = null;
                 }
@@ -284,7 +284,7 @@ public class ArticleCardPortraitViewModelImpl extends ArticleCardPortraitViewMod
             }
             if ((dirtyFlags & 0x882L) != 0) {
                 if (data != null) {
-                    dataTitle = data.getTitle();
+                    dataTitle = data.getTitleText();
                 } else {
                     dataTitle = null;
                 }
@@ -336,7 +336,7 @@ public class ArticleCardPortraitViewModelImpl extends ArticleCardPortraitViewMod
         }
         if ((dirtyFlags & 0x902L) != 0) {
             this.articleTitle.setTextColor(titleColor);
-            ArticleCardPortraitModel.bindPortraitBackground(this.backgroundCardPortrait, this.loading, data, dataFaded);
+            ArticleCardPortraitModel.loadPortraitImage(this.backgroundCardPortrait, this.loading, data, dataFaded);
             this.descriptionText.setTextColor(descriptionColor);
         }
         if ((dirtyFlags & 0x810L) != 0) {
@@ -346,7 +346,7 @@ public class ArticleCardPortraitViewModelImpl extends ArticleCardPortraitViewMod
             this.bottomactionbar.setBottomBarData(bottomBarData);
         }
         if ((dirtyFlags & 0x842L) != 0) {
-            ArticleCardModel.bindDescription(this.descriptionText, data, dataDescription, buttonHandler);
+            ArticleCardModel.bindTextWithReadMore(this.descriptionText, data, dataDescription, buttonHandler);
         }
         if ((dirtyFlags & 0xc02L) != 0) {
             TextViewBindingAdapter.setText(this.feedTime, dataFeedTime);

@@ -176,12 +176,12 @@ public class ArticleCardSquareViewModelImpl extends ArticleCardSquareViewModel i
         if ((dirtyFlags & 0x310L) != 0) {
 
                 if (data != null) {
-                    dataTitle = data.getTitle();
+                    dataTitle = data.getTitleText();
                 }
         }
         if ((dirtyFlags & 0x210L) != 0) {
             this.attribution.setData(data);
-            ArticleCardSquareModel.bindSquareBackground(this.backgroundSquare, this.loading, data);
+            ArticleCardSquareModel.loadSquareBackground(this.backgroundSquare, this.loading, data);
             this.bubbletextlayout.setData(data);
         }
         if ((dirtyFlags & 0x208L) != 0) {

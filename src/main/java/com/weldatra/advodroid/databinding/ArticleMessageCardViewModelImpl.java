@@ -189,7 +189,7 @@ public class ArticleMessageCardViewModelImpl extends ArticleMessageCardViewModel
             // read data != null ? data.feedSource : null
             dataFeedSource = ((data) != (null)) ? data.getFeedSource() : null;
             // read data != null ? data.subtitle : null
-            dataSubtitle = ((data) != (null)) ? data.getSubtitle() : null;
+            dataSubtitle = ((data) != (null)) ? data.getSubtitleText() : null;
 
             // read StringUtils.isNotBlank(dataFeedSource)
             boolean dataFeedSourceStringUtilsIsNotBlankDataFeedSource = StringUtils.isNotBlank(dataFeedSource);
@@ -219,7 +219,7 @@ public class ArticleMessageCardViewModelImpl extends ArticleMessageCardViewModel
         long publishedDirtyFlags = dirtyFlags & 0x604L;
         if (publishedDirtyFlags != 0) {
             // read data != null ? data.whenPublished : null
-            dataWhenPublished = ((data) != (null)) ? data.getWhenPublished() : null;
+            dataWhenPublished = ((data) != (null)) ? data.getDisplayPublishedAt() : null;
 
             // read StringUtils.isNotBlank(dataWhenPublished)
             boolean dataWhenPublishedStringUtilsIsNotBlankDataWhenPublished = StringUtils.isNotBlank(dataWhenPublished);
@@ -258,7 +258,7 @@ public class ArticleMessageCardViewModelImpl extends ArticleMessageCardViewModel
         long titleDirtyFlags = dirtyFlags & 0x484L;
         if (titleDirtyFlags != 0) {
             // read data != null ? data.title : null
-            dataTitle = ((data) != (null)) ? data.getTitle() : null;
+            dataTitle = ((data) != (null)) ? data.getTitleText() : null;
 
             // read StringUtils.isNotBlank(dataTitle)
             boolean dataTitleStringUtilsIsNotBlankDataTitle = StringUtils.isNotBlank(dataTitle);

@@ -176,7 +176,7 @@ public class ArticleTextSectionBindingImpl extends ArticleTextSectionBinding  {
             long sourceDirty = dirtyFlags & 0x41L;
             if (sourceDirty != 0) {
                 if (data != null) {
-                    source = data.fetchSource();
+                    source = data.getFeedSource();
                 } else {
                     source = null;
                 }
@@ -193,7 +193,7 @@ public class ArticleTextSectionBindingImpl extends ArticleTextSectionBinding  {
             long feedTimeDirty = dirtyFlags & 0x61L;
             if (feedTimeDirty != 0) {
                 if (data != null) {
-                    feedTimeText = data.fetchFeedTime();
+                    feedTimeText = data.getDisplayPublishedAt();
                 } else {
                     feedTimeText = null;
                 }
@@ -247,7 +247,7 @@ public class ArticleTextSectionBindingImpl extends ArticleTextSectionBinding  {
             long titleDirty = dirtyFlags & 0x49L;
             if (titleDirty != 0) {
                 if (data != null) {
-                    title = data.fetchTitle();
+                    title = data.getTitleText();
                 } else {
                     title = null;
                 }
@@ -331,7 +331,7 @@ public class ArticleTextSectionBindingImpl extends ArticleTextSectionBinding  {
             TextViewBindingAdapter.setText(this.articleTitle, title);
         }
         if ((dirtyFlags & 0x43L) != 0) {
-            ArticleCardModel.bindDescription(this.descriptionText, data, description, buttonHandler);
+            ArticleCardModel.bindTextWithReadMore(this.descriptionText, data, description, buttonHandler);
         }
         if ((dirtyFlags & 0x61L) != 0) {
             TextViewBindingAdapter.setText(this.feedTime, feedTimeText);

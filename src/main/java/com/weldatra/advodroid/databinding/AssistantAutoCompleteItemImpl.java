@@ -117,7 +117,7 @@ public class AssistantAutoCompleteItemImpl extends AssistantAutoCompleteItem {
         if ((dirtyFlags & 0x3L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.attribution, dataButtonModelButtonText);
-            com.weldatra.advodroid.assistantredux.adapter.AssistantBinderAdapters.loadCrossFadeImage(this.icon, dataButtonModelButtonImageUrl);
+            com.weldatra.advodroid.assistantredux.adapter.AssistantBinderAdapters.loadRoundedImage(this.icon, dataButtonModelButtonImageUrl);
         }
     }
     // dirty flag

@@ -112,7 +112,7 @@ public class AssistantBotItemViewAllViewModelImpl extends AssistantBotItemViewAl
             this.mboundView0.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            com.weldatra.advodroid.assistantredux.adapter.AssistantBinderAdapters.loadPollIcon(this.viewAllImage, data);
+            com.weldatra.advodroid.assistantredux.adapter.AssistantBinderAdapters.setArrowIcon(this.viewAllImage, data);
         }
     }
     // callback impls

@@ -174,7 +174,7 @@ public class AssistantBotMessageViewModelImpl extends AssistantBotMessageViewMod
             }
         }
         if ((dirtyFlags & 0x37L) != 0) {
-            AssistantBinderAdapters.loadCrossFadeImage(this.cardImage, subjectImageUrl);
+            AssistantBinderAdapters.loadRoundedImage(this.cardImage, subjectImageUrl);
         }
         if ((dirtyFlags & 0x22L) != 0) {
             AssistantBinderAdapters.setHtmlMessage(this.htmlText, data);

@@ -136,7 +136,7 @@ public class AssistantCommandsItemLayoutBindingImpl extends AssistantCommandsIte
         if ((dirtyFlags & 0x5L) != 0) {
             TextViewBindingAdapter.setText(this.attribution, dataApiModelAttribution);
             BindingAdapters.setVisible(this.attribution, attributionVisible);
-            AssistantBinderAdapters.loadCrossFadeImage(this.icon, dataApiModelButtonImageUrl);
+            AssistantBinderAdapters.loadRoundedImage(this.icon, dataApiModelButtonImageUrl);
             TextViewBindingAdapter.setText(this.title, dataApiModelButtonText);
         }
     }

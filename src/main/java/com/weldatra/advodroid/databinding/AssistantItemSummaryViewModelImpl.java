@@ -245,10 +245,10 @@ public class AssistantItemSummaryViewModelImpl extends AssistantItemSummaryViewM
                     }
         }
         if ((dirtyFlags & 0x287L) != 0) {
-            com.weldatra.advodroid.util.BindingAdapters.bindText(this.cardDescription, 2, modelSubjectDescription);
+            com.weldatra.advodroid.util.BindingAdapters.setTruncatedText(this.cardDescription, 2, modelSubjectDescription);
         }
         if ((dirtyFlags & 0x227L) != 0) {
-            com.weldatra.advodroid.assistantredux.adapter.AssistantBinderAdapters.loadImage(this.cardImage, modelSubjectImageUrl);
+            com.weldatra.advodroid.assistantredux.adapter.AssistantBinderAdapters.loadRoundedImage(this.cardImage, modelSubjectImageUrl);
         }
         if ((dirtyFlags & 0x247L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cardText, modelSubjectTitle);

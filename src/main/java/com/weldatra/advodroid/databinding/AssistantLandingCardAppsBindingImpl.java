@@ -127,7 +127,7 @@ public class AssistantLandingCardAppsBindingImpl extends AssistantLandingCardApp
             }
         }
         if ((dirtyFlags & 0xeL) != 0) {
-                com.weldatra.advodroid.assistantredux.adapter.AssistantBinderAdapters.bindAppItems(this.dataList, data, actionHandler);
+                com.weldatra.advodroid.assistantredux.adapter.AssistantBinderAdapters.bindCardItems(this.dataList, data, actionHandler);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, dataTitleGet);

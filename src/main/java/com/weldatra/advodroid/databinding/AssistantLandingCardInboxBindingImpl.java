@@ -81,7 +81,7 @@ public class AssistantLandingCardInboxBindingImpl extends AssistantLandingCardIn
         AssistantUserActionsHandler actionHandler = mActionHandler;
         BaseAssistantCardModel data = mData;
         if ((dirtyFlags & 0x7L) != 0) {
-            AssistantBinderAdapters.bindItems(this.mboundView0, data, actionHandler);
+            AssistantBinderAdapters.bindInboxItems(this.mboundView0, data, actionHandler);
         }
     }
     // dirty flag

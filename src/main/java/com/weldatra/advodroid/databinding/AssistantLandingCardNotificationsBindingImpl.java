@@ -289,16 +289,16 @@ public class AssistantLandingCardNotificationsBindingImpl extends AssistantLandi
             this.header.setData(headerData);
         }
         if ((dirtyFlags & 0x1a8L) != 0) {
-            AssistantBinderAdapters.bindItemsLimited(this.itemsContainer, data, itemsCountValue, actionHandler);
+            AssistantBinderAdapters.bindCardItemsLimited(this.itemsContainer, data, itemsCountValue, actionHandler);
         }
         if ((dirtyFlags & 0x121L) != 0) {
             this.multiState.setViewState(viewStateValue);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
-            AssistantBinderAdapters.bindEmptyState(this.multiState, data, actionHandler);
+            AssistantBinderAdapters.bindLandingEmptyState(this.multiState, data, actionHandler);
         }
         if ((dirtyFlags & 0x160L) != 0) {
-            AssistantBinderAdapters.bindFetcher(this.multiState, data, fetcher);
+            AssistantBinderAdapters.bindEmptyStateRetry(this.multiState, data, fetcher);
         }
         ViewDataBinding.executeBindingsOn(header);
     }
@@ -313,7 +313,7 @@ public class AssistantLandingCardNotificationsBindingImpl extends AssistantLandi
                 if (actionHandler != null && data != null) {
                     ObservableField<String> clearAllEndpoint = data.clearAllEndpoint;
                     if (clearAllEndpoint != null) {
-                        actionHandler.clearAll(clearAllEndpoint.get(), "ADV:NotificationCard:clearall");
+                        actionHandler.dismissNotification(clearAllEndpoint.get(), "ADV:NotificationCard:clearall");
                     }
                 }
                 break;

@@ -131,7 +131,7 @@ public class AssistantLandingCardQuickActionsBindingImpl extends AssistantLandin
                 updateRegistration(0, AssistantBinderAdaptersActionsList);
         }
         if ((dirtyFlags & 0xfL) != 0) {
-            AssistantBinderAdapters.bindActionItems(this.mboundView1, AssistantBinderAdaptersActionsList, actionHandler, null);
+            AssistantBinderAdapters.bindButtons(this.mboundView1, AssistantBinderAdaptersActionsList, actionHandler, null);
         }
     }
 }

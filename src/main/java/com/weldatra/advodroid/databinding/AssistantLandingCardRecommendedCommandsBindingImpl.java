@@ -163,7 +163,7 @@ public class AssistantLandingCardRecommendedCommandsBindingImpl extends Assistan
             }
         }
         if ((dirtyFlags & 0x1eL) != 0) {
-            AssistantBinderAdapters.bindActionItems(this.commands, AssistantBinderAdaptersActionsList, actionHandler, null);
+            AssistantBinderAdapters.bindButtons(this.commands, AssistantBinderAdaptersActionsList, actionHandler, null);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             TextViewBindingAdapter.setText(this.title, AssistantBinderAdaptersTitleGet);

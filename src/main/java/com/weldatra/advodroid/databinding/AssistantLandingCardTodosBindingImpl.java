@@ -212,11 +212,11 @@ public class AssistantLandingCardTodosBindingImpl extends AssistantLandingCardTo
             }
         }
         if ((dirtyFlags & 0x74L) != 0) {
-            AssistantBinderAdapters.bindDataList(this.dataList, data, itemsCountGet, actionHandler);
+            AssistantBinderAdapters.bindCardItemsLimited(this.dataList, data, itemsCountGet, actionHandler);
         }
         if ((dirtyFlags & 0x60L) != 0) {
             this.header.setData(headerData);
-            AssistantBinderAdapters.bindMultiStateActions(this.multiState, data, (AssistantUserActionsHandler) null);
+            AssistantBinderAdapters.bindLandingEmptyState(this.multiState, data, (AssistantUserActionsHandler) null);
         }
         if ((dirtyFlags & 0x40L) != 0) {
             this.mboundView0.setOnClickListener(mCallback1);
@@ -225,7 +225,7 @@ public class AssistantLandingCardTodosBindingImpl extends AssistantLandingCardTo
             this.multiState.setViewState(viewStateGet);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            AssistantBinderAdapters.bindMultiStateFetcher(this.multiState, data, fetcher);
+            AssistantBinderAdapters.bindEmptyStateRetry(this.multiState, data, fetcher);
         }
         executeBindingsOn(header);
     }
@@ -238,7 +238,7 @@ public class AssistantLandingCardTodosBindingImpl extends AssistantLandingCardTo
 
         actionHandlerAssistantLandingJavaLangObjectNull = (actionHandlerAssistantLanding) != (null);
         if (actionHandlerAssistantLandingJavaLangObjectNull) {
-            actionHandlerAssistantLanding.onToDosClicked();
+            actionHandlerAssistantLanding.openTodos();
         }
     }
 }

@@ -122,12 +122,12 @@ public class AssistantLandingItemInboxBindingImpl extends AssistantLandingItemIn
         if ((dirtyFlags & 0x6L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.description, dataAttribution);
-            com.weldatra.advodroid.assistantredux.adapter.AssistantBinderAdapters.loadIcon(this.icon, dataButtonImageUrl);
+            com.weldatra.advodroid.assistantredux.adapter.AssistantBinderAdapters.loadRoundedImage(this.icon, dataButtonImageUrl);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, dataInboxItemText);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            com.weldatra.advodroid.assistantredux.adapter.AssistantBinderAdapters.setInboxItem(this.mboundView2, data, actionHandler);
+            com.weldatra.advodroid.assistantredux.adapter.AssistantBinderAdapters.bindSwipeDismiss(this.mboundView2, data, actionHandler);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 

@@ -149,7 +149,7 @@ public class AssistantLandingItemNotificationBindingImpl extends AssistantLandin
         if ((dirtyFlags & 0x9L) != 0) {
 
             com.weldatra.advodroid.util.BindingAdapters.setVisible(this.icon, dataImageUrlIsNotBlank);
-            com.weldatra.advodroid.assistantredux.adapter.AssistantBinderAdapters.loadIconWithBackground(this.icon, dataImageUrl, dataImageBackground);
+            com.weldatra.advodroid.assistantredux.adapter.AssistantBinderAdapters.loadImageWithBackground(this.icon, dataImageUrl, dataImageBackground);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, dataTitle);
         }
     }

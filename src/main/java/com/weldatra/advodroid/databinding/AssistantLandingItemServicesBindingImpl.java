@@ -195,17 +195,17 @@ public class AssistantLandingItemServicesBindingImpl extends AssistantLandingIte
         if ((dirtyFlags & 0x9L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.description, dataDescription);
-            com.weldatra.advodroid.assistantredux.adapter.AssistantBinderAdapters.loadIcon(this.icon, dataImageUrl);
+            com.weldatra.advodroid.assistantredux.adapter.AssistantBinderAdapters.loadRoundedImage(this.icon, dataImageUrl);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, dataTitle);
         }
         if ((dirtyFlags & 0xbL) != 0) {
 
-            com.weldatra.advodroid.util.BindingAdapters.setExpanded(this.mboundView6, dataIsExpandedModeGet);
-            com.weldatra.advodroid.util.BindingAdapters.setExpandIconState(this.expandIcon, dataIsExpandedModeGet);
+            com.weldatra.advodroid.util.BindingAdapters.setVisible(this.mboundView6, dataIsExpandedModeGet);
+            com.weldatra.advodroid.util.BindingAdapters.setRotated(this.expandIcon, dataIsExpandedModeGet);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            com.weldatra.advodroid.assistantredux.adapter.AssistantBinderAdapters.setButtons(this.mboundView6, dataButtonsIntSize ? dataButtonsSubListDataButtons3 : dataButtons, actionHandler, null);
+            com.weldatra.advodroid.assistantredux.adapter.AssistantBinderAdapters.bindButtons(this.mboundView6, dataButtonsIntSize ? dataButtonsSubListDataButtons3 : dataButtons, actionHandler, null);
         }
         if ((dirtyFlags & 0x8L) != 0) {
 

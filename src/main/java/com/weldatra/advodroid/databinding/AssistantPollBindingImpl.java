@@ -414,9 +414,9 @@ public class AssistantPollBindingImpl extends AssistantPollBinding implements co
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.attribution, dataAttribution);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.attributionSecond, dataTimeLeft);
-            com.weldatra.advodroid.util.BindingAdapters.visible(this.attributionSeparator, dataTimeLeftNotBlank);
+            com.weldatra.advodroid.util.BindingAdapters.setVisible(this.attributionSeparator, dataTimeLeftNotBlank);
             com.weldatra.advodroid.util.BindingAdapters.loadImage(this.avatar, dataImageUrl);
-            com.weldatra.advodroid.util.BindingAdapters.visible(this.selectedPollText, selectedPollTextVisible);
+            com.weldatra.advodroid.util.BindingAdapters.setVisible(this.selectedPollText, selectedPollTextVisible);
             com.weldatra.advodroid.customviews.datamodels.ScBottomActionBar.animateVisibility(this.submitButton, submitButtonVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, dataText);
         }

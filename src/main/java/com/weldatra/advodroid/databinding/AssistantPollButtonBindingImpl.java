@@ -370,7 +370,7 @@ public class AssistantPollButtonBindingImpl extends AssistantPollButtonBinding i
         }
         if ((dirtyFlags & 0x186L) != 0) {
 
-            com.weldatra.advodroid.util.BindingAdapters.visible(this.pollResultSelected, pollResultSelected);
+            com.weldatra.advodroid.util.BindingAdapters.setVisible(this.pollResultSelected, pollResultSelected);
         }
         if ((dirtyFlags & 0x146L) != 0) {
 

@@ -292,7 +292,7 @@ public class AssistantPollButtonWithImageBindingImpl extends AssistantPollButton
 
 
 
-            actionHandler.onButtonClick(callbackArg_0, data);
+            actionHandler.selectPollOption(callbackArg_0, data);
         }
     }
 }

@@ -350,9 +350,9 @@ public class AssistantPollStarsBindingImpl extends AssistantPollStarsBinding imp
         if ((dirtyFlags & 0xa0L) != 0) {
             TextViewBindingAdapter.setText(this.attribution, dataAttribution);
             TextViewBindingAdapter.setText(this.attributionSecond, dataTimeLeft);
-            BindingAdapters.visibleOrGone(this.attributionSeparator, timeLeftNotBlank);
+            BindingAdapters.setVisible(this.attributionSeparator, timeLeftNotBlank);
             BindingAdapters.setImageUrlRound(this.avatar, imageUrlGet);
-            AssistantBinderAdapters.setRating(this.mboundView8, data);
+            AssistantBinderAdapters.bindRatingBar(this.mboundView8, data);
             ScBottomActionBar.animateVisibility((View) this.submitButton, submitButtonVisibility);
             TextViewBindingAdapter.setText(this.title, dataText);
         }
@@ -379,7 +379,7 @@ public class AssistantPollStarsBindingImpl extends AssistantPollStarsBinding imp
         TodoPollCardModel data = mData;
 
         if (actionHandler != null) {
-            actionHandler.onPollSubmitClick(callbackArg_0, data);
+            actionHandler.submitPoll(callbackArg_0, data);
         }
     }
     // dirty flag

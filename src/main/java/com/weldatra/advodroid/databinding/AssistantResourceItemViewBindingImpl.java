@@ -137,7 +137,7 @@ public class AssistantResourceItemViewBindingImpl extends AssistantResourceItemV
         }
         if ((dirtyFlags & 0x5L) != 0) {
             TextViewBindingAdapter.setText(this.attributes, dataDescription);
-            BindingAdapters.setImageUrlWithRoundedCorners(this.icon, dataImageUrl, 10f, RoundCornerType.ALL);
+            BindingAdapters.loadRoundedImage(this.icon, dataImageUrl, 10f, RoundCornerType.ALL);
             TextViewBindingAdapter.setText(this.title, dataTitle);
         }
         if ((dirtyFlags & 0x4L) != 0) {
@@ -154,7 +154,7 @@ public class AssistantResourceItemViewBindingImpl extends AssistantResourceItemV
         ResourcesCardItemModel data = mData;
 
         if (actionHandler != null) {
-            actionHandler.onResourceItemClick(data);
+            actionHandler.openResource(data);
         }
     }
     // dirty flag

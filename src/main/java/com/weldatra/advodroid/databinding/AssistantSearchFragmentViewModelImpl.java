@@ -158,10 +158,10 @@ public class AssistantSearchFragmentViewModelImpl extends AssistantSearchFragmen
                 categoriesNotEmpty = !(categoriesIsEmpty);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            AssistantBinderAdapters.setCategories(this.categories, categoriesGet, searchDelegateGet);
+            AssistantBinderAdapters.bindChips(this.categories, categoriesGet, searchDelegateGet);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            BindingAdapters.visibleOrGone(this.mboundView1, categoriesNotEmpty);
+            BindingAdapters.setVisible(this.mboundView1, categoriesNotEmpty);
         }
     }
     // dirty flag

@@ -173,7 +173,7 @@ public class ChannelCardViewModelImpl extends ChannelCardViewModel implements
             }
             if ((dirtyFlags & 0x49L) != 0L) {
                 if (data != null) {
-                    channelTitleData = data.getChannelName();
+                    channelTitleData = data.getName();
                 }
             }
             if ((dirtyFlags & 0x61L) != 0L) {
@@ -207,7 +207,7 @@ public class ChannelCardViewModelImpl extends ChannelCardViewModel implements
         }
 
         if ((dirtyFlags & 0x41L) != 0L) {
-            ExploreChannelCardModel.loadChannelBackground(channelBackground, channelImageData,
+            ExploreChannelCardModel.setBackgroundImage(channelBackground, channelImageData,
                 backgroundImageOverlay);
         }
         if ((dirtyFlags & 0x49L) != 0L) {
@@ -218,7 +218,7 @@ public class ChannelCardViewModelImpl extends ChannelCardViewModel implements
             cardContainer.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x61L) != 0L) {
-            ExploreChannelCardModel.bindFollowing(followButton, following);
+            ExploreChannelCardModel.setFollowButtonChecked(followButton, following);
         }
         if ((dirtyFlags & 0x51L) != 0L) {
             TextViewBindingAdapter.setText(followerCount, followerCountText);

@@ -148,7 +148,7 @@ public class ChannelSelectionItemBindingImpl extends ChannelSelectionItemBinding
             if (enabledDirty != 0L) {
                 boolean enabled = false;
                 if (data != null) {
-                    enabled = data.isUiEnabled();
+                    enabled = data.isEnabled();
                 }
                 if (enabledDirty != 0L) {
                     if (enabled) {
@@ -180,7 +180,7 @@ public class ChannelSelectionItemBindingImpl extends ChannelSelectionItemBinding
         }
         if ((dirtyFlags & 0x11L) != 0L) {
             TextViewBindingAdapter.setText(this.channelDescription, description);
-            AssistantBinderAdapters.loadCrossFadeImage(this.channelIcon, croppedBackgroundImageUrl);
+            AssistantBinderAdapters.loadRoundedImage(this.channelIcon, croppedBackgroundImageUrl);
             TextViewBindingAdapter.setText(this.channelName, name);
             TextViewBindingAdapter.setText(this.mboundView5, followerCountText);
         }

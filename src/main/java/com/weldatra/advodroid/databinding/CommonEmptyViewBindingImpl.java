@@ -149,7 +149,7 @@ public class CommonEmptyViewBindingImpl extends CommonEmptyViewBinding implement
             long messageDirty = dirtyFlags & 0x49L;
             if (messageDirty != 0L) {
                 if (data != null) {
-                    messageText = data.getMessageText();
+                    messageText = data.getSecondaryText();
                 } else {
                     messageText = null;
                 }
@@ -169,7 +169,7 @@ public class CommonEmptyViewBindingImpl extends CommonEmptyViewBinding implement
             long titleDirty = dirtyFlags & 0x45L;
             if (titleDirty != 0L) {
                 if (data != null) {
-                    titleText = data.getTitleText();
+                    titleText = data.getPrimaryText();
                 } else {
                     titleText = null;
                 }
@@ -189,7 +189,7 @@ public class CommonEmptyViewBindingImpl extends CommonEmptyViewBinding implement
             long buttonDirty = dirtyFlags & 0x61L;
             if (buttonDirty != 0L) {
                 if (data != null) {
-                    buttonText = data.getButtonText();
+                    buttonText = data.getActionText();
                 }
                 boolean notBlank = StringUtils.isNotBlank(buttonText);
                 if (buttonDirty != 0L) {
@@ -304,13 +304,13 @@ public class CommonEmptyViewBindingImpl extends CommonEmptyViewBinding implement
             if (sourceId == 2) {
                 EmptyListDataModel data = mData;
                 if (data != null) {
-                    data.onViewClick(button, data);
+                    data.onButtonClick(button, data);
                 }
             }
         } else {
             EmptyListDataModel data = mData;
             if (data != null) {
-                data.onViewClick(promo, data);
+                data.onEmptyTextClick(promo, data);
             }
         }
     }

@@ -115,13 +115,13 @@ public class CommonGuestViewBindingImpl extends CommonGuestViewBinding implement
          if ((dirtyFlags & 37) != 0) {
             if (data != null) {
                // read data.title
-               dataTitle = data.getTitle();
+               dataTitle = data.getPrimaryText();
             }
          }
          if ((dirtyFlags & 49) != 0) {
             if (data != null) {
                // read data.action
-               dataActionImport = data.getAction();
+               dataActionImport = data.getActionText();
             }
             // read StringUtils.isNotBlank(data.action)
             dataActionIsNotBlank = StringUtils.isNotBlank(dataActionImport);
@@ -140,13 +140,13 @@ public class CommonGuestViewBindingImpl extends CommonGuestViewBinding implement
          if ((dirtyFlags & 35) != 0) {
             if (data != null) {
                // read data.imageResource
-               dataImageResource = data.getImageResource();
+               dataImageResource = data.getImageResId();
             }
          }
          if ((dirtyFlags & 41) != 0) {
             if (data != null) {
                // read data.info
-               dataInfo = data.getInfo();
+               dataInfo = data.getSecondaryText();
             }
          }
       }
@@ -161,7 +161,7 @@ public class CommonGuestViewBindingImpl extends CommonGuestViewBinding implement
       }
       if ((dirtyFlags & 35) != 0) {
 
-         AssistantBinderAdapters.setImageResource(this.image, dataImageResource);
+         AssistantBinderAdapters.setImageResourceId(this.image, dataImageResource);
       }
       if ((dirtyFlags & 41) != 0) {
 
@@ -187,7 +187,7 @@ public class CommonGuestViewBindingImpl extends CommonGuestViewBinding implement
       if (dataJavaLangObjectNull) {
 
 
-         data.onActionClick(button, data);
+         data.onButtonClick(button, data);
       }
    }
 

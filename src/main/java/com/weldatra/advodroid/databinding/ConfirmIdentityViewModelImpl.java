@@ -170,7 +170,7 @@ public class ConfirmIdentityViewModelImpl extends ConfirmIdentityViewModel  {
          if ((dirtyFlags & 39) != 0) {
             if (data != null) {
                // read data.profileImage
-               dataProfileImage = data.getProfileImage();
+               dataProfileImage = data.getUserAvatarUri();
                // read data.defaultColor
                dataDefaultColor = data.getDefaultColor();
             }
@@ -203,7 +203,7 @@ public class ConfirmIdentityViewModelImpl extends ConfirmIdentityViewModel  {
       }
       if ((dirtyFlags & 39) != 0) {
 
-         ConfirmIdentityDataModel.loadAvatar(this.userAvatar, dataProfileImage, this.cameraIcon, dataDefaultColor);
+         ConfirmIdentityDataModel.bindAvatar(this.userAvatar, dataProfileImage, this.cameraIcon, dataDefaultColor);
       }
    }
 

@@ -162,7 +162,7 @@ public class CtaFollowChannelViewModelImpl extends CtaFollowChannelViewModel imp
         boolean dataIsFollowing;
 
         if ((dirtyFlags & 0x3dL) != 0) {
-            dataTitle = (dirtyFlags & 0x25L) != 0 && data != null ? data.getTitle() : null;
+            dataTitle = (dirtyFlags & 0x25L) != 0 && data != null ? data.getTitleText() : null;
             if ((dirtyFlags & 0x31L) != 0 && data != null) {
                 dataIsFollowing = data.isFollowing();
             } else {

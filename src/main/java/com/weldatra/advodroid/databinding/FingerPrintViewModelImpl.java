@@ -88,8 +88,8 @@ public class FingerPrintViewModelImpl extends FingerPrintViewModel {
         }
         if ((dirtyFlags & 0x4L) != 0) {
                 // one-time setup of the fingerprint images and the help text view
-                FingerprintIdentityModel.bindFingerprintImages(this.circles, this.fingerprintoutline);
-                SessionGuardModel.bindTextView(this.helpText, null);
+                FingerprintIdentityModel.applyTint(this.circles, this.fingerprintoutline);
+                SessionGuardModel.setTextColorFromAssets(this.helpText, null);
         }
         if ((dirtyFlags & 0x7L) != 0) {
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.helpText, dataHelpText);

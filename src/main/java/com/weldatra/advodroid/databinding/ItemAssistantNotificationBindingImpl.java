@@ -163,13 +163,13 @@ public class ItemAssistantNotificationBindingImpl extends ItemAssistantNotificat
         }
         if ((dirtyFlags & 0xaL) != 0) {
             TextViewBindingAdapter.setText(this.assistantText, dataText);
-            BindingAdapters.setVisibleOrGone(this.assistantText, dataTextIsNotBlank);
+            BindingAdapters.setVisible(this.assistantText, dataTextIsNotBlank);
             TextViewBindingAdapter.setText(this.attribution, dataAttribution);
-            AssistantBinderAdapters.setAvatarUrl(this.avatar, dataAvatarInfo, R.drawable.assistant_default_avatar);
-            BindingAdapters.setBackgroundColor(this.image, dataBackgroundImageColor);
-            BindingAdapters.setVisibleOrGone(this.image, dataImageUrlIsNotBlank);
-            BindingAdapters.setImageUrl(this.image, dataImageUrl, this.image.getResources().getDimension(R.dimen.assistant_corner_radius), RoundCornerType.LEFT);
-            BindingAdapters.setVisibleOrGone(this.mboundView4, dataHasContent);
+            AssistantBinderAdapters.bindAssistantAvatar(this.avatar, dataAvatarInfo, R.drawable.assistant_default_avatar);
+            BindingAdapters.setBackgroundTint(this.image, dataBackgroundImageColor);
+            BindingAdapters.setVisible(this.image, dataImageUrlIsNotBlank);
+            BindingAdapters.loadRoundedImage(this.image, dataImageUrl, this.image.getResources().getDimension(R.dimen.assistant_corner_radius), RoundCornerType.LEFT);
+            BindingAdapters.setVisible(this.mboundView4, dataHasContent);
             TextViewBindingAdapter.setText(this.title, dataDisplayTitle);
         }
         if ((dirtyFlags & 0x8L) != 0) {
@@ -188,7 +188,7 @@ public class ItemAssistantNotificationBindingImpl extends ItemAssistantNotificat
                 NotificationFullListCardItem data = mData;
 
                 if (actionHandler != null) {
-                    actionHandler.handleCardAction(data, position.intValue());
+                    actionHandler.openFullListItem(data, position.intValue());
                 }
                 break;
             }
@@ -198,7 +198,7 @@ public class ItemAssistantNotificationBindingImpl extends ItemAssistantNotificat
                 NotificationFullListCardItem data = mData;
 
                 if (actionHandler != null && data != null) {
-                    actionHandler.handleAction(data.getActionUrl());
+                    actionHandler.openDeeplink(data.getActionUrl());
                 }
                 break;
             }

@@ -247,12 +247,12 @@ public class ItemAssistantTodoBindingImpl extends ItemAssistantTodoBinding imple
         int dataPrimaryItemsCount = ((dirtyFlags & 0x1dL) != 0) ? (dataPrimaryItemsJavaLangObjectNull ? dataPrimaryItemsItemsSize : 0) : 0;
 
         if ((dirtyFlags & 0x1eL) != 0) {
-            AssistantBinderAdapters.loadTodoData(this.additionalInfoContainer, dataAdditionalItems, dataAdditionalItemsItemsSize, actionHandler);
+            AssistantBinderAdapters.bindCardItemsLimited(this.additionalInfoContainer, dataAdditionalItems, dataAdditionalItemsItemsSize, actionHandler);
         }
         if ((dirtyFlags & 0x14L) != 0) {
             TextViewBindingAdapter.setText(this.attributes, dataAttribution);
-            BindingAdapters.setImageUrl(this.icon, dataIconUrl);
-            BindingAdapters.setImageUrl(this.image, dataImageUrl, this.image.getResources().getDimension(R.dimen.half_padding), RoundCornerType.LEFT, dataBackgroundColor);
+            BindingAdapters.loadImage(this.icon, dataIconUrl);
+            BindingAdapters.loadOverlayImage(this.image, dataImageUrl, this.image.getResources().getDimension(R.dimen.half_padding), RoundCornerType.LEFT, dataBackgroundColor);
             TextViewBindingAdapter.setText(this.title, dataPrimaryText);
             if (getBuildSdkInt() >= 4) {
                 this.btApprove.setContentDescription(dataFirstButtonText);
@@ -265,7 +265,7 @@ public class ItemAssistantTodoBindingImpl extends ItemAssistantTodoBinding imple
             this.mboundView0.setOnClickListener(mCallback4);
         }
         if ((dirtyFlags & 0x1dL) != 0) {
-            AssistantBinderAdapters.loadTodoData(this.dataContainer, dataPrimaryItems, dataPrimaryItemsCount, actionHandler);
+            AssistantBinderAdapters.bindCardItemsLimited(this.dataContainer, dataPrimaryItems, dataPrimaryItemsCount, actionHandler);
         }
     }
     // callback impls
@@ -278,7 +278,7 @@ public class ItemAssistantTodoBindingImpl extends ItemAssistantTodoBinding imple
                 AssistantUserActionsHandler actionHandler = mActionHandler;
 
                 if (actionHandler != null) {
-                    actionHandler.handleCardAction(data, 1);
+                    actionHandler.performCardButton(data, 1);
                 }
                 break;
             }
@@ -288,7 +288,7 @@ public class ItemAssistantTodoBindingImpl extends ItemAssistantTodoBinding imple
                 AssistantUserActionsHandler actionHandler = mActionHandler;
 
                 if (actionHandler != null) {
-                    actionHandler.handleCardAction(data, 0);
+                    actionHandler.performCardButton(data, 0);
                 }
                 break;
             }
@@ -298,7 +298,7 @@ public class ItemAssistantTodoBindingImpl extends ItemAssistantTodoBinding imple
                 AssistantUserActionsHandler actionHandler = mActionHandler;
 
                 if (actionHandler != null && data != null) {
-                    actionHandler.handleAction(data.action);
+                    actionHandler.openAction(data.action);
                 }
                 break;
             }

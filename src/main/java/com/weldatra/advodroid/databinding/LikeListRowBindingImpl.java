@@ -142,7 +142,7 @@ public class LikeListRowBindingImpl extends LikeListRowBinding implements OnClic
             this.mboundView0.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            ReactionLikeCardDataModel.loadAvatar(this.avatarView, data);
+            ReactionLikeCardDataModel.bindAvatar(this.avatarView, data);
         }
         if ((dirtyFlags & 0xbL) != 0) {
             TextViewBindingAdapter.setText(this.mboundView2, dataUserName);

@@ -170,12 +170,12 @@ public class OnboardingVideoCardVieModelImpl extends OnboardingVideoCardVieModel
         if ((dirtyFlags & 0x39L) != 0) {
             if ((dirtyFlags & 0x31L) != 0) {
                 if (data != null) {
-                    dataButtonText = data.getButtonText();
+                    dataButtonText = data.getButton1Text();
                 }
             }
             if ((dirtyFlags & 0x29L) != 0) {
                 if (data != null) {
-                    dataBodyText = data.getBodyText();
+                    dataBodyText = data.getSubtitleText();
                 }
                 boolean dataBodyTextNotBlank = StringUtils.isNotBlank(dataBodyText);
                 if((dirtyFlags & 0x29L) != 0) {

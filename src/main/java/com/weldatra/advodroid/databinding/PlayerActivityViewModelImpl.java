@@ -142,7 +142,7 @@ public class PlayerActivityViewModelImpl extends PlayerActivityViewModel  {
                 boolean dataShowRetry = false;
                 if (data != null) {
                     // read data.showRetry
-                    dataShowRetry = data.getShowRetry();
+                    dataShowRetry = data.isLoading();
                 }
                 if((dirtyFlags & 0x34L) != 0) {
                     if(dataShowRetry) {

@@ -46,114 +46,114 @@ public class ProfileEditFragmentViewModelImpl extends ProfileEditFragmentViewMod
     // Bit set of pending rebinds; -1 until invalidateAll() runs
     public long mDirtyFlags = -1L;
 
-    // Inverse of data.getData().getDisplayName()
+    // Inverse of data.getProfileData().getDisplayName()
     public InverseBindingListener inputDisplayNameTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             String text = TextViewBindingAdapter.getTextString(inputDisplayName);
             UserEditProfileDataModel data = mData;
             if (data != null) {
-                ProfileData profileData = data.getData();
+                ProfileData profileData = data.getProfileData();
                 if (profileData != null) {
                     profileData.setDisplayName(text);
                 }
             }
         }
     };
-    // Inverse of data.getData().getEmail()
+    // Inverse of data.getProfileData().getEmail()
     public InverseBindingListener inputEmailTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             String text = TextViewBindingAdapter.getTextString(inputEmail);
             UserEditProfileDataModel data = mData;
             if (data != null) {
-                ProfileData profileData = data.getData();
+                ProfileData profileData = data.getProfileData();
                 if (profileData != null) {
                     profileData.setEmail(text);
                 }
             }
         }
     };
-    // Inverse of data.getData().getFirstName()
+    // Inverse of data.getProfileData().getFirstName()
     public InverseBindingListener inputFirstNameTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             String text = TextViewBindingAdapter.getTextString(inputFirstName);
             UserEditProfileDataModel data = mData;
             if (data != null) {
-                ProfileData profileData = data.getData();
+                ProfileData profileData = data.getProfileData();
                 if (profileData != null) {
                     profileData.setFirstName(text);
                 }
             }
         }
     };
-    // Inverse of data.getData().getJobTitle()
+    // Inverse of data.getProfileData().getJobTitle()
     public InverseBindingListener inputJobTitleTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             String text = TextViewBindingAdapter.getTextString(inputJobTitle);
             UserEditProfileDataModel data = mData;
             if (data != null) {
-                ProfileData profileData = data.getData();
+                ProfileData profileData = data.getProfileData();
                 if (profileData != null) {
                     profileData.setJobTitle(text);
                 }
             }
         }
     };
-    // Inverse of data.getData().getLastName()
+    // Inverse of data.getProfileData().getLastName()
     public InverseBindingListener inputLastNameTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             String text = TextViewBindingAdapter.getTextString(inputLastName);
             UserEditProfileDataModel data = mData;
             if (data != null) {
-                ProfileData profileData = data.getData();
+                ProfileData profileData = data.getProfileData();
                 if (profileData != null) {
                     profileData.setLastName(text);
                 }
             }
         }
     };
-    // Inverse of data.getData().getPhoneNumber()
+    // Inverse of data.getProfileData().getPhoneNumber()
     public InverseBindingListener inputPhoneTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             String text = TextViewBindingAdapter.getTextString(inputPhone);
             UserEditProfileDataModel data = mData;
             if (data != null) {
-                ProfileData profileData = data.getData();
+                ProfileData profileData = data.getProfileData();
                 if (profileData != null) {
                     profileData.setPhoneNumber(text);
                 }
             }
         }
     };
-    // Inverse of data.getData().getZip()
+    // Inverse of data.getProfileData().getZip()
     public InverseBindingListener inputZipTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             String text = TextViewBindingAdapter.getTextString(inputZip);
             UserEditProfileDataModel data = mData;
             if (data != null) {
-                ProfileData profileData = data.getData();
+                ProfileData profileData = data.getProfileData();
                 if (profileData != null) {
-                    profileData.setZip(text);
+                    profileData.setPostalCode(text);
                 }
             }
         }
     };
-    // Inverse of data.getData().isPrivate()
+    // Inverse of data.getProfileData().isPrivate()
     public InverseBindingListener privateCheckboxCheckedAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             boolean checked = privateCheckbox.isChecked();
             UserEditProfileDataModel data = mData;
             if (data != null) {
-                ProfileData profileData = data.getData();
+                ProfileData profileData = data.getProfileData();
                 if (profileData != null) {
-                    profileData.setIsPrivate(checked);
+                    profileData.setPrivateProfile(checked);
                 }
             }
         }
@@ -350,7 +350,7 @@ public class ProfileEditFragmentViewModelImpl extends ProfileEditFragmentViewMod
 
         if ((dirtyFlags & 0x3dL) != 0) {
             if ((dirtyFlags & 0x31L) != 0 && data != null) {
-                dataBirthday = data.getBirthday();
+                dataBirthday = data.getBirthDay();
             }
             if ((dirtyFlags & 0x29L) != 0 && data != null) {
                 dataStartDate = data.getStartDate();
@@ -359,7 +359,7 @@ public class ProfileEditFragmentViewModelImpl extends ProfileEditFragmentViewMod
                 ProfileData profileData = null;
                 if (data != null) {
                     hiddenFields = data.getHiddenFields();
-                    profileData = data.getData();
+                    profileData = data.getProfileData();
                 }
                 if (hiddenFields != null) {
                     hideBirthday = hiddenFields.contains("birthdate");
@@ -403,10 +403,10 @@ public class ProfileEditFragmentViewModelImpl extends ProfileEditFragmentViewMod
                 if ((dirtyFlags & 0x21L) != 0 && profileData != null) {
                     dataFirstName = profileData.getFirstName();
                     dataEmail = profileData.getEmail();
-                    dataIsPrivate = profileData.isPrivate();
+                    dataIsPrivate = profileData.isPrivateProfile();
                     dataPhoneNumber = profileData.getPhoneNumber();
                     dataDisplayName = profileData.getDisplayName();
-                    dataZip = profileData.getZip();
+                    dataZip = profileData.getPostalCode();
                     dataJobTitle = profileData.getJobTitle();
                     dataLastName = profileData.getLastName();
                 }
@@ -462,7 +462,7 @@ public class ProfileEditFragmentViewModelImpl extends ProfileEditFragmentViewMod
             TextViewBindingAdapter.setText(inputPhone, dataPhoneNumber);
             TextViewBindingAdapter.setText(inputZip, dataZip);
             CompoundButtonBindingAdapter.setChecked(privateCheckbox, dataIsPrivate);
-            UserEditProfileDataModel.loadAvatar(userAvatar, data);
+            UserEditProfileDataModel.bindAvatar(userAvatar, data);
             TextViewBindingAdapter.setText(username, dataUsername);
         }
         if ((dirtyFlags & 0x25L) != 0) {

@@ -184,7 +184,7 @@ public class QuestionsCardDatePickerViewModelImpl extends QuestionsCardDatePicke
             if ((dirtyFlags & 0x49L) != 0) {
 
                     if (data != null) {
-                        dataErrorMessage = data.getErrorMessage();
+                        dataErrorMessage = data.getFailureText();
                     }
 
 
@@ -244,7 +244,7 @@ public class QuestionsCardDatePickerViewModelImpl extends QuestionsCardDatePicke
         DatePickerQuestionModel data = mData;
 
         if (data != null) {
-            FocusChangeListenerDataBinding listener = data.getFocusChangeListener();
+            FocusChangeListenerDataBinding listener = data.getFocusListener();
 
             if (listener != null) {
                 listener.onFocusChange(callbackArg_1, callbackArg_2);

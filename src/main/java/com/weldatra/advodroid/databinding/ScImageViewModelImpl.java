@@ -221,7 +221,7 @@ public class ScImageViewModelImpl extends ScImageViewModel  implements OnClickLi
         if ((dirtyFlags & 0x34L) != 0) {
 
             BindingAdapters.setVisible(this.captionView, dataFeedItemDescriptionNotBlank);
-            BindingAdapters.bindText(this.captionView, 8, dataFeedItemDescription);
+            BindingAdapters.setTruncatedText(this.captionView, 8, dataFeedItemDescription);
         }
         executeBindingsOn(bottomactionbar);
     }

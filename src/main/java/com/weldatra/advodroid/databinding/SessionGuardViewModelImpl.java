@@ -184,15 +184,15 @@ public class SessionGuardViewModelImpl extends SessionGuardViewModel  implements
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            SessionGuardModel.bindVisibility((View) this.anotherAccount, data);
-            SessionGuardModel.bindState(this.anotherAccount, data);
-            SessionGuardModel.bindState(this.loginType, data);
-            SessionGuardModel.bindVisibility(this.loginType, data);
-            SessionGuardModel.bindState(this.multiState, data);
-            SessionGuardModel.bindState(this.title, data);
-            SessionGuardModel.bindVisibility(this.title, data);
-            SessionGuardModel.bindState(this.titleSecondary, data);
-            SessionGuardModel.bindVisibility(this.titleSecondary, data);
+            SessionGuardModel.hideIfRegisterStage((View) this.anotherAccount, data);
+            SessionGuardModel.setTextColorFromAssets(this.anotherAccount, data);
+            SessionGuardModel.setButtonTextColor(this.loginType, data);
+            SessionGuardModel.hideForRegisterOrSso(this.loginType, data);
+            SessionGuardModel.applyBackground(this.multiState, data);
+            SessionGuardModel.setTextColorFromAssets(this.title, data);
+            SessionGuardModel.hideIfRegisterStage(this.title, data);
+            SessionGuardModel.setTextColorFromAssets(this.titleSecondary, data);
+            SessionGuardModel.hideIfRegisterStage(this.titleSecondary, data);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 

@@ -308,7 +308,7 @@ public class SubmissionContainerViewModelImpl extends SubmissionContainerViewMod
 
             if (data1 != null) {
                 // read data.dataRefreshing
-                dataRefreshing = data1.getDataRefreshing();
+                dataRefreshing = data1.getLoading();
             }
             updateRegistration(3, dataRefreshing);
 
@@ -322,7 +322,7 @@ public class SubmissionContainerViewModelImpl extends SubmissionContainerViewMod
 
             if (data1 != null) {
                 // read data.dataCount
-                data = data1.getDataCount();
+                data = data1.getViewState();
             }
             updateRegistration(6, data);
 
@@ -357,23 +357,23 @@ public class SubmissionContainerViewModelImpl extends SubmissionContainerViewMod
         }
         if ((dirtyFlags & 0x850L) != 0) {
 
-            com.weldatra.advodroid.submitcontent.model.SubmissionContainerDataModel.bindDataCount(this.statsInfoCard, dataCount);
+            com.weldatra.advodroid.submitcontent.model.SubmissionContainerDataModel.setMultiStateViewState(this.statsInfoCard, dataCount);
         }
         if ((dirtyFlags & 0x801L) != 0) {
 
-            com.weldatra.advodroid.submitcontent.model.SubmissionContainerDataModel.bindStatsData(this.statsInfoCard, statsdata);
+            com.weldatra.advodroid.submitcontent.model.SubmissionContainerDataModel.bindEmptyAndLoadingViews(this.statsInfoCard, statsdata);
         }
         if ((dirtyFlags & 0x821L) != 0) {
 
-            com.weldatra.advodroid.submitcontent.model.SubmissionStatsDataModel.bindStatsCards(this.statsInfoCard, oldStatsListCardModels, oldStatsdata, statsListCardModels, statsdata);
+            com.weldatra.advodroid.submitcontent.model.SubmissionStatsDataModel.bindStatsList(this.statsInfoCard, oldStatsListCardModels, oldStatsdata, statsListCardModels, statsdata);
         }
         if ((dirtyFlags & 0xa00L) != 0) {
 
-            com.weldatra.advodroid.util.BindingAdapters.setAdapter(this.submissionData, resentActivityAdapter);
+            com.weldatra.advodroid.util.BindingAdapters.setRecyclerAdapter(this.submissionData, resentActivityAdapter);
         }
         if ((dirtyFlags & 0xa02L) != 0) {
 
-            com.weldatra.advodroid.util.BindingAdapters.setScrollPosition(this.submissionData, resentActivityAdapterScrollToPositionGet);
+            com.weldatra.advodroid.util.BindingAdapters.scrollToPosition(this.submissionData, resentActivityAdapterScrollToPositionGet);
         }
         if ((dirtyFlags & 0x818L) != 0) {
 

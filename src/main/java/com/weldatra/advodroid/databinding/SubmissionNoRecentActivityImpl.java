@@ -121,15 +121,15 @@ public class SubmissionNoRecentActivityImpl extends SubmissionNoRecentActivity {
 
 
                 if (statsdata != null) {
-                    // read statsdata.getNoRecentActivityCount()
-                    noRecentActivityCount = statsdata.getNoRecentActivityCount();
+                    // read statsdata.getDisplayedCount()
+                    noRecentActivityCount = statsdata.getDisplayedCount();
                 }
 
 
                 noRecentActivityCountValue = noRecentActivityCount;
                 if((dirtyFlags & 0x7L) != 0) {
 
-                        // read String.format(submissionStatsAdditional.getResources().getString(R.string.submission_no_recent_activity), statsdata.getNoRecentActivityCount(), submissionStatsAdditional.getResources().getString(R.string.submission_get_started))
+                        // read String.format(submissionStatsAdditional.getResources().getString(R.string.submission_no_recent_activity), statsdata.getDisplayedCount(), submissionStatsAdditional.getResources().getString(R.string.submission_get_started))
                         formattedNoRecentActivityText = java.lang.String.format(submissionStatsAdditional.getResources().getString(R.string.submission_no_recent_activity), noRecentActivityCountValue, submissionStatsAdditional.getResources().getString(R.string.submission_get_started));
                 }
         }

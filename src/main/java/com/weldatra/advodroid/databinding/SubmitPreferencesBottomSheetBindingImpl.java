@@ -27,7 +27,7 @@ public class SubmitPreferencesBottomSheetBindingImpl extends SubmitPreferencesBo
             boolean viewModelJavaLangObjectNull = false;
             viewModelJavaLangObjectNull = (submissionViewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                ObservableBoolean commentable = submissionViewModel.getCommentable();
+                ObservableBoolean commentable = submissionViewModel.getAllowComments();
                 if (commentable != null) {
                     commentable.set(isCommentableSwitchOn);
                 }
@@ -43,7 +43,7 @@ public class SubmitPreferencesBottomSheetBindingImpl extends SubmitPreferencesBo
             boolean viewModelJavaLangObjectNull = false;
             viewModelJavaLangObjectNull = (submissionViewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                ObservableBoolean shareable = submissionViewModel.getShareable();
+                ObservableBoolean shareable = submissionViewModel.getSharable();
                 if (shareable != null) {
                     shareable.set(isShareableSwitchOn);
                 }
@@ -194,7 +194,7 @@ public class SubmitPreferencesBottomSheetBindingImpl extends SubmitPreferencesBo
                 if (submissionViewModelJavaLangObjectNull) {
 
 
-                    submissionViewModel.onArchiveClick();
+                    submissionViewModel.triggerArchive();
                 }
                 break;
             }
@@ -207,7 +207,7 @@ public class SubmitPreferencesBottomSheetBindingImpl extends SubmitPreferencesBo
                 if (submissionViewModelJavaLangObjectNull) {
 
 
-                    submissionViewModel.onSaveClick();
+                    submissionViewModel.triggerSave();
                 }
                 break;
             }
@@ -220,7 +220,7 @@ public class SubmitPreferencesBottomSheetBindingImpl extends SubmitPreferencesBo
                 if (submissionViewModelJavaLangObjectNull) {
 
 
-                    submissionViewModel.onDraftClick();
+                    submissionViewModel.triggerDraft();
                 }
                 break;
             }
@@ -250,14 +250,14 @@ public class SubmitPreferencesBottomSheetBindingImpl extends SubmitPreferencesBo
         if ((dirtyFlags & 0x1fL) != 0) {
             if ((dirtyFlags & 0x18L) != 0) {
                 if (submissionViewModel != null) {
-                    saveEnabled = submissionViewModel.isSaveEnabled();
-                    saveVisible = submissionViewModel.isSaveVisible();
+                    saveEnabled = submissionViewModel.getSaveable();
+                    saveVisible = submissionViewModel.getSaveable();
                     translatableVisible = submissionViewModel.isTranslatableVisible();
-                    draftEnabled = submissionViewModel.isDraftEnabled();
-                    archiveVisible = submissionViewModel.isArchiveVisible();
+                    draftEnabled = submissionViewModel.getDraftable();
+                    archiveVisible = submissionViewModel.getArchivable();
                     shareableVisible = submissionViewModel.isShareableVisible();
                     commentableVisible = submissionViewModel.isCommentableVisible();
-                    draftVisible = submissionViewModel.isDraftVisible();
+                    draftVisible = submissionViewModel.getDraftable();
                 }
                 dirtyFlags |= saveEnabled ? 0x100L : 0x80L;
                 dirtyFlags |= draftEnabled ? 0x1000L : 0x800L;
@@ -269,7 +269,7 @@ public class SubmitPreferencesBottomSheetBindingImpl extends SubmitPreferencesBo
             if ((dirtyFlags & 0x19L) != 0) {
                 ObservableBoolean commentable = null;
                 if (submissionViewModel != null) {
-                    commentable = submissionViewModel.getCommentable();
+                    commentable = submissionViewModel.getAllowComments();
                 }
                 updateRegistration(0, commentable);
                 if (commentable != null) {
@@ -279,7 +279,7 @@ public class SubmitPreferencesBottomSheetBindingImpl extends SubmitPreferencesBo
             if ((dirtyFlags & 0x1aL) != 0) {
                 ObservableBoolean shareable = null;
                 if (submissionViewModel != null) {
-                    shareable = submissionViewModel.getShareable();
+                    shareable = submissionViewModel.getSharable();
                 }
                 updateRegistration(1, shareable);
                 if (shareable != null) {

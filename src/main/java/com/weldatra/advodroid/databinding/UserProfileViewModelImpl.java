@@ -245,7 +245,7 @@ public class UserProfileViewModelImpl extends UserProfileViewModel implements co
             if ((dirtyFlags & 0x419L) != 0) {
                 if (data != null) {
                     dataCurrentUser = data.isCurrentUser();
-                    dataFullName = data.getFullName();
+                    dataFullName = data.getName();
                 }
                 if ((dirtyFlags & 0x409L) != 0) {
                     dataFullNameNotBlank = StringUtils.isNotBlank(dataFullName);
@@ -265,7 +265,7 @@ public class UserProfileViewModelImpl extends UserProfileViewModel implements co
             BindingAdapters.setVisible(this.appbarTitle, dataFullNameNotBlank);
         }
         if ((dirtyFlags & 0x419L) != 0) {
-            UserProfileCardModel.bindTextWithDrawableEnd(this.appbarTitle, dataFullName, dataCurrentUser);
+            UserProfileCardModel.bindTextWithIcon(this.appbarTitle, dataFullName, dataCurrentUser);
         }
         if ((dirtyFlags & 0x400L) != 0) {
             this.editprofile.setOnClickListener(mCallback7);
@@ -308,7 +308,7 @@ public class UserProfileViewModelImpl extends UserProfileViewModel implements co
                 if (profileClickHandlerJavaLangObjectNull && data != null) {
                     ProfileData profileData = data.getProfileData();
                     if (profileData != null) {
-                        profileClickHandler.openAvatarViewer(callbackArg_0, profileData.getAvatarUrl(), profileData.getName());
+                        profileClickHandler.openAvatarViewer(callbackArg_0, profileData.getAvatar(), profileData.getUserId());
                     }
                 }
                 break;

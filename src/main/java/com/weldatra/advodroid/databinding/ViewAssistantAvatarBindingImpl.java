@@ -157,7 +157,7 @@ public class ViewAssistantAvatarBindingImpl extends ViewAssistantAvatarBinding  
         }
         if ((dirtyFlags & 0x1fL) != 0) {
 
-            com.weldatra.advodroid.assistantredux.adapter.AssistantBinderAdapters.loadAvatar(this.mboundView0, dataMessageModelV3Avatar, avatarResource);
+            com.weldatra.advodroid.assistantredux.adapter.AssistantBinderAdapters.bindAssistantAvatar(this.mboundView0, dataMessageModelV3Avatar, avatarResource);
         }
     }
 }

@@ -73,7 +73,7 @@ class InstallReferredDeeplink(mContext : Context , cacheManager : CacheManager?)
                     var referrerUrl:String? = null;
                     val response: ReferrerDetails = referrerClient.installReferrer
                     referrerUrl = response.installReferrer
-                    if(StringUtils.isNotEmpty(referrerUrl) && URLUtil.isHttpsUrl(referrerUrl) && WebUtils.isInternalUrl(context,referrerUrl)) {
+                    if(StringUtils.isNotEmpty(referrerUrl) && URLUtil.isHttpsUrl(referrerUrl) && WebUtils.isUrlDeepLink(context,referrerUrl)) {
                         if(cacheManager!=null) {
                             cacheManager?.removeUserData(referrerUrl)
                             Timber.d("Install referrer setting cached deeplink: ${referrerUrl}")

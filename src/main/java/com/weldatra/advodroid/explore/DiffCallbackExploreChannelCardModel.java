@@ -12,7 +12,7 @@ public class DiffCallbackExploreChannelCardModel extends DiffUtil.ItemCallback<E
 
     @Override
     public boolean areItemsTheSame(ExploreChannelCardModel oldItem, ExploreChannelCardModel newItem) {
-        return StringUtils.equals(oldItem.getId(),newItem.getId());
+        return StringUtils.equals(oldItem.getChannelId(),newItem.getChannelId());
     }
 
     @Override
@@ -20,6 +20,6 @@ public class DiffCallbackExploreChannelCardModel extends DiffUtil.ItemCallback<E
         return Objects.equals(oldItem.getChannel().getLastPublishedAt(), newItem.getChannel().getLastPublishedAt())
                 && Objects.equals(oldItem.isFollowing(), newItem.isFollowing())
                 && Objects.equals(oldItem.getFollowerCount(), newItem.getFollowerCount())
-                && Objects.equals(oldItem.isActive(), newItem.isActive());
+                && Objects.equals(oldItem.hasNewContent(), newItem.hasNewContent());
     }
 }

@@ -83,14 +83,14 @@ public class ExploreActivity extends AppCompatActivity implements ChannelsClickL
         setupFeed();
         exploreBinding.swipeContainer.setOnRefreshListener(this::refreshChannels);
         exploreBinding.swipeContainer.setColorSchemeResources(R.color.actionbar_tab_text);
-        if(SessionManager.isGuestUser(this)) {
-            emptyStateBinding = UserUtils.createEmptyStateView(this, R.drawable.channels_empty, false, getString(R.string.explore_tab_guest_title),
-                    getString(R.string.explore_tab_guest_description), UserUtils.getEmptyStateAction(mProfileId, this), getString(R.string.join_now),
+        if(SessionManager.isGuest(this)) {
+            emptyStateBinding = UserUtils.createEmptyViewWithLocation(this, R.drawable.channels_empty, false, getString(R.string.explore_tab_guest_title),
+                    getString(R.string.explore_tab_guest_description), UserUtils.isCurrentUser(mProfileId, this), getString(R.string.join_now),
                     ApplicationConstants.LocationCode.LOGIN, -1);
             exploreBinding.multiState.setViewForState(emptyStateBinding.getRoot(), 2, true);
-        } else if(SessionManager.isPendingRegistration(this)) {
-            emptyStateBinding = UserUtils.createEmptyStateView(this, R.drawable.channels_empty, false, getString(R.string.explore_tab_guest_title),
-                    getString(R.string.explore_tab_guest_description), UserUtils.getEmptyStateAction(mProfileId, this), getString(R.string.complete_registration),
+        } else if(SessionManager.isRegistering(this)) {
+            emptyStateBinding = UserUtils.createEmptyViewWithLocation(this, R.drawable.channels_empty, false, getString(R.string.explore_tab_guest_title),
+                    getString(R.string.explore_tab_guest_description), UserUtils.isCurrentUser(mProfileId, this), getString(R.string.complete_registration),
                     ApplicationConstants.LocationCode.MY_FEED, -1);
             exploreBinding.multiState.setViewForState(emptyStateBinding.getRoot(), 2, true);
         }
@@ -106,14 +106,14 @@ public class ExploreActivity extends AppCompatActivity implements ChannelsClickL
     }
 
     public final void setupMultiState() {
-        if (SessionManager.isGuestUser(this) || SessionManager.isPendingRegistration(this)) {
+        if (SessionManager.isGuest(this) || SessionManager.isRegistering(this)) {
             exploreBinding.container.setTransition(R.id.explore_unregister, R.id.explore_unregister);
             exploreBinding.container.transitionToEnd();
         }
     }
 
     public void loadChannelCards() {
-        mPagedCardsModelListLiveData = (new LivePagedListBuilder<>(mChannelRepository.getChannelsDataSourceFactory("channel_explore"), 20)).build();
+        mPagedCardsModelListLiveData = (new LivePagedListBuilder<>(mChannelRepository.getExploreChannelCards("channel_explore"), 20)).build();
         mPagedCardsModelListLiveData.observe(this, this::showChannelCards);
         refreshChannels();
     }
@@ -135,7 +135,7 @@ public class ExploreActivity extends AppCompatActivity implements ChannelsClickL
         String link = RouteHelper.buildRouteLink(Route.RouteType.SEARCH,  params);
         intent.setData(Uri.parse(link));
         startActivity(intent);
-        AssistantAnalytics.trackEvent("search", "ADV:Search:tap");
+        AssistantAnalytics.trackLocationEvent("search", "ADV:Search:tap");
     }
 
     @Override
@@ -156,7 +156,7 @@ public class ExploreActivity extends AppCompatActivity implements ChannelsClickL
     }
 
     public void refreshChannels() {
-        mCompositeDisposable.add(mChannelRepository.updateChannels()
+        mCompositeDisposable.add(mChannelRepository.refreshChannels()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(() -> Timber.d("Channels updated", new Object[0]), this::onUpdateChannelsError));
@@ -170,11 +170,11 @@ public class ExploreActivity extends AppCompatActivity implements ChannelsClickL
         Timber.e("Update channels error", new Object[0]);
         switch (errorResponse.errorCode) {
             case 1000:
-                SnackBarUtils.showConnectionError(this, true);
+                SnackBarUtils.showOfflineSnackbar(this, true);
                 break;
             case 1001:
             case 1002:
-                SnackBarUtils.showRetry(this, this::refreshChannels);
+                SnackBarUtils.showTimeoutSnackbar(this, this::refreshChannels);
                 break;
         }
     }
@@ -191,7 +191,7 @@ public class ExploreActivity extends AppCompatActivity implements ChannelsClickL
 
     public void showChannelCards(PagedList<ExploreChannelCardModel> cardModelList) {
         exploreBinding.swipeContainer.setRefreshing(false);
-        if (SessionManager.isRegisteredUser(this)) {
+        if (SessionManager.isActive(this)) {
             if (cardModelList == null || cardModelList.size() == 0) {
                 exploreBinding.multiState.setViewState(1);
             } else {
@@ -203,7 +203,7 @@ public class ExploreActivity extends AppCompatActivity implements ChannelsClickL
 
     @Subscribe
     public void onEvent(UpdateFeedEvent event) {
-        if (event.shouldRefresh()) {
+        if (event.isForceRefresh()) {
             refreshChannels();
         }
     }
@@ -218,13 +218,13 @@ public class ExploreActivity extends AppCompatActivity implements ChannelsClickL
         String mPosition = String.valueOf(channelExploreAdapter.getCurrentList().indexOf(model));
         FeedTrackEvent mTrackEvent = new FeedTrackEvent(model.getChannel().getName());
         mTrackEvent.setEventName(!booleanValue ? "ADV:Channel:follow" : "ADV:Channel:unfollow");
-        mTrackEvent.setChannelId(model.getChannel().getId());
+        mTrackEvent.setContentChannelId(model.getChannel().getId());
         mTrackEvent.setLocation(model.getLocation());
         mTrackEvent.setPosition(mPosition);
-        mTrackEvent.setProfileId(model.getProfileId());
+        mTrackEvent.setCategory(model.getProfileId());
 
         mCompositeDisposable.add(Completable
-                .fromAction(() -> mChannelRepository.updateFollowState(model.getChannel().getId(), !booleanValue))
+                .fromAction(() -> mChannelRepository.setFollowing(model.getChannel().getId(), !booleanValue))
                 .subscribeOn(Schedulers.io())
                 .subscribe(() -> {}, Timber::e));
 

@@ -154,7 +154,7 @@ public class LoginBootStrapActivity extends AppCompatActivity implements Privacy
     }
 
     public final void showPrivacyPolicy() {
-        DialogFragment dialogFragment = PrivacyPolicyDialogFragment.createDialog(this);
+        DialogFragment dialogFragment = PrivacyPolicyDialogFragment.newInstance(this);
         dialogFragment.show(getSupportFragmentManager(), "privacyPolicyPicker");
         dialogFragment.setCancelable(false);
     }

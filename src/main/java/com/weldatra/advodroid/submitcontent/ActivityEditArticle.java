@@ -118,7 +118,7 @@ public class ActivityEditArticle extends AppCompatActivity implements UrlEntryDi
             }
         });
         final KeyboardObserver keyboardObserver = new KeyboardObserver(viewModel.getRoot(), viewModel.getRoot().getViewTreeObserver(), this);
-        keyboardObserver.startObserving();
+        keyboardObserver.startListening();
         keyboardObserver.setChangesListener(event -> {
             keyboardOpen = event.isOpened;
             if (!keyboardOpen && linkPendingAfterKeyboard) {

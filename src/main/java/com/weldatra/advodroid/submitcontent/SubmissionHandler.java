@@ -283,7 +283,7 @@ public class SubmissionHandler implements
 
     public void onAddContentClicked() {
         // prevent multiple activities from launching during submit content process
-        if (!mEventQueue.offer(EventQueue.CLICK)) {
+        if (!mEventQueue.shouldFire(EventQueue.CLICK)) {
             return;
         }
 
@@ -296,7 +296,7 @@ public class SubmissionHandler implements
         builder.track("ADV:Submit:Cancel:tap");
         if (viewModel.contentPickerBottomsheet.isSheetShowing()) {
             viewModel.contentPickerBottomsheet.dismissSheet();
-        } else if (contentModel.hasChanges()) {
+        } else if (contentModel.hasContent()) {
             int dialogTitleResId = contentModel.isEditing ? R.string.common_discard : R.string.submission_discard_post;
             new AlertDialog.Builder(activity, R.style.AlertDialogTheme)
                     .setTitle(R.string.submission_leaving_editor)
@@ -428,7 +428,7 @@ public class SubmissionHandler implements
     public final void onSubmitClicked() {
 
         // prevent multiple activities from launching during submit content process
-        if (!mEventQueue.offer(EventQueue.CLICK)) {
+        if (!mEventQueue.shouldFire(EventQueue.CLICK)) {
             return;
         }
 
@@ -480,7 +480,7 @@ public class SubmissionHandler implements
         });
 
         viewModel.contentChannels.setOnClickListener(v -> {
-            if (!EventQueue.getInstance().offer(EventQueue.CLICK)) {
+            if (!EventQueue.getInstance().shouldFire(EventQueue.CLICK)) {
                 return;
             }
 
@@ -591,7 +591,7 @@ public class SubmissionHandler implements
                     GlideLoader.loadInto(activity, mUri.toString(), v);
                 });
                 builder.setOnTileSelectedListener(tile -> {
-                    mEventQueue.offer(EventQueue.CLICK);
+                    mEventQueue.shouldFire(EventQueue.CLICK);
                     viewModel.contentPickerBottomsheet.dismissSheet();
 
                     if (tile.isCameraTile()) {
@@ -684,7 +684,7 @@ public class SubmissionHandler implements
 
     public final void openArticleEditor() {
         // prevent multiple activities from launching during submit content process
-        if (!EventQueue.getInstance().offer(EventQueue.CLICK)) {
+        if (!EventQueue.getInstance().shouldFire(EventQueue.CLICK)) {
             return;
         }
 
@@ -914,7 +914,7 @@ public class SubmissionHandler implements
     }
 
     public void setPreviewLoading(boolean isLoading) {
-        viewModel.submitPreview.setPreviewLoading(isLoading);
+        viewModel.submitPreview.setLoadingState(isLoading);
     }
 
     public final boolean isPublishEnabled(Feed feed) {
@@ -1038,7 +1038,7 @@ public class SubmissionHandler implements
             permissions.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, activity.getString(R.string.write_to_external_storage));
             String permissionTitle = activity.getString(R.string.file_access);
             String permissionMessage = activity.getString(R.string.file_access_permission_description, activity.getString(R.string.app_name));
-            PermissionManager.requestPermissions(permissions, permissionTitle, permissionMessage,
+            PermissionManager.requestPermissionsWithRationale(permissions, permissionTitle, permissionMessage,
                     R.drawable.permissions_file, null, 0,
                     new SubmissionHandlerClosure4(this, contentType), activity);
         }, 500);
@@ -1233,9 +1233,9 @@ public class SubmissionHandler implements
     public final void fetchLinkPreview() {
         viewModel.submitPreview.setLoadingState(true);
 
-        userActionService.loadLinkPreview(
-                AppStateManger.getProgramId(),
+        userActionService.fetchLinkPreview(
                 StateManager.getSessionIdFromContext(activity),
+                AppStateManger.getProgramId(),
                 contentModel.mAddLinkUrl.toString(),
                 response -> {
                     if (activity != null && !activity.isFinishing()) {
@@ -1313,7 +1313,7 @@ public class SubmissionHandler implements
         switch (feed.getAttributes().getContentType()) {
             case IMAGE:
                 applyContentType(SubmitContentType.IMAGE, null);
-                viewModel.submitPreview.disableContentChange();
+                viewModel.submitPreview.clearChangeContent();
                 contentModel.mLinkPreviewThumbNail = feed.getBackgroundImageUrl();
                 contentModel.mAttachmentTitle = activity.getString(R.string.submission_image_from, DateUtil.formatDate(feed.getUpdatedAt(), "d MMM"));
                 break;
@@ -1328,7 +1328,7 @@ public class SubmissionHandler implements
 
                     loadArticleBody(feed.getId());
                 });
-                viewModel.submitPreview.disableContentChange();
+                viewModel.submitPreview.clearChangeContent();
 
                 if (StringUtils.isEmpty(feed.getBackgroundImageUrl())) {
                     contentModel.forceHideContentPreview = true;
@@ -1340,14 +1340,14 @@ public class SubmissionHandler implements
 
             case VIDEO:
                 applyContentType(SubmitContentType.VIDEO, null);
-                viewModel.submitPreview.disableContentChange();
+                viewModel.submitPreview.clearChangeContent();
                 contentModel.mLinkPreviewThumbNail = feed.getBackgroundImageUrl();
                 contentModel.mAttachmentTitle = activity.getString(R.string.submission_video_from, DateUtil.formatDate(feed.getUpdatedAt(), "d MMM"));
                 break;
 
             case LINK:
                 applyContentType(SubmitContentType.LINK, null);
-                viewModel.submitPreview.disableContentChange();
+                viewModel.submitPreview.clearChangeContent();
                 contentModel.mAddLinkUrl = Util.parseUrl(feed.getSourceUrl());
                 contentModel.mLinkPreviewThumbNail = feed.getBackgroundImageUrl();
                 contentModel.mContentInfo = activity.getString(R.string.submission_link_from, DateUtil.formatDate(feed.getUpdatedAt(), "d MMM"));
@@ -1436,7 +1436,7 @@ public class SubmissionHandler implements
     }
 
     public final boolean isPermissionGranted() {
-        return PermissionManager.hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, activity);
+        return PermissionManager.isPermissionGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE, activity);
     }
 
     public final void openMediaPicker(ContentSelectionMode contentSelectionMode) {

@@ -19,15 +19,15 @@ public class SubmissionHandlerClosure4 implements PermissionManager.PermissionGr
     @Override
     public void onPermissionsGranted(int requestCode) {
         if (contentType == SubmitContentType.IMAGE) {
-            SubmissionHandler.openImagePicker(this.handler);
+            SubmissionHandler.accessShowImagePicker(this.handler);
         } else {
-            SubmissionHandler.openVideoPicker(this.handler);
+            SubmissionHandler.accessShowVideoPicker(this.handler);
         }
 
     }
 
     @Override
     public void onPermissionsDenied(int requestCode) {
-        SnackBarUtils.showSnackbar(SubmissionHandler.getActivity2(this.handler), R.string.write_to_external_storage_denied, true);
+        SnackBarUtils.showSnackbar(this.handler.activity, R.string.write_to_external_storage_denied, true);
     }
 }

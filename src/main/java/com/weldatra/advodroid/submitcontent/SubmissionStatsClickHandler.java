@@ -55,7 +55,7 @@ public class SubmissionStatsClickHandler extends ShortListCardModelClickHandler 
     }
 
     public void submitImage(Activity activity, Fragment contentFragment) {
-        if (mEventQueue.canProcess(EventQueue.CLICK)) {
+        if (mEventQueue.shouldFire(EventQueue.CLICK)) {
             this.contentType = SubmitContentType.IMAGE;
             requestFilePermission(activity,contentFragment);
             trackEvent("ADV:Submit:AddPhoto:tap");
@@ -63,7 +63,7 @@ public class SubmissionStatsClickHandler extends ShortListCardModelClickHandler 
     }
 
     public void submitVideo(Activity activity, Fragment contentFragment) {
-        if (mEventQueue.canProcess(EventQueue.CLICK)) {
+        if (mEventQueue.shouldFire(EventQueue.CLICK)) {
             this.contentType = SubmitContentType.VIDEO;
             requestFilePermission(activity,contentFragment);
             trackEvent("ADV:Submit:AddVideo:tap");
@@ -76,21 +76,21 @@ public class SubmissionStatsClickHandler extends ShortListCardModelClickHandler 
     }
 
     public void submitLink(Context context) {
-        if (mEventQueue.canProcess(EventQueue.CLICK)) {
+        if (mEventQueue.shouldFire(EventQueue.CLICK)) {
             startSubmitActivity(context, SubmitContentType.LINK);
             trackEvent("ADV:Submit:AddLink:tap");
         }
     }
 
     public void submitNote(Context context) {
-        if (mEventQueue.canProcess(EventQueue.CLICK)) {
+        if (mEventQueue.shouldFire(EventQueue.CLICK)) {
             startSubmitActivity(context, SubmitContentType.NOTE);
             trackEvent("ADV:Submit:AddNote:tap");
         }
     }
 
     public void submitArticle(Context context) {
-        if (mEventQueue.canProcess(EventQueue.CLICK)) {
+        if (mEventQueue.shouldFire(EventQueue.CLICK)) {
             startSubmitActivity(context, SubmitContentType.ARTICLE);
             trackEvent("ADV:Submit:AddArticle:tap");
         }

@@ -13,6 +13,7 @@ import com.weldatra.advodroid.WeldaTraApplication;
 import com.weldatra.advodroid.api.model.feed.Feed;
 import com.weldatra.advodroid.cache.CacheManager;
 import com.weldatra.advodroid.databinding.SubmitContentNewViewModel;
+import com.weldatra.advodroid.mediaPicker.internal.ui.MediaSelectionFragment;
 import com.weldatra.advodroid.util.Cache;
 import com.weldatra.dh.android.googleplay.R;
 
@@ -23,7 +24,7 @@ import javax.inject.Inject;
  * Started with the extra {@code submit_content_type}, with a share intent (ACTION_SEND), or through
  * {@link #launchEditSubmission(Context, Feed)}; the work is done by {@link SubmissionHandler}.
  */
-public class SubmitContentActivity extends AppCompatActivity {
+public class SubmitContentActivity extends AppCompatActivity implements MediaSelectionFragment.ResultHost {
 
     @Inject
     public CacheManager mCacheManager;

@@ -100,7 +100,7 @@ public class ConfirmIdentityActivity extends AppCompatActivity {
     @Subscribe
     public void onEvent(CacheUpdatedEvent e) {
         if (e.getCacheManagers() == Cache.CacheManagers.USER_PROFILE_CACHE_MANAGER) {
-            BehaviorAnalytics.e("ADV:Submit:Profile:success");
+            BehaviorAnalytics.trackEvent("ADV:Submit:Profile:success");
             setResult(RESULT_OK);
             finish();
         }

@@ -58,7 +58,7 @@ public class UserProfileAdapter extends MultiTypeDataBoundAdapter {
     }
 
     @Override
-    public int getLayoutResId(int position) {
+    public int getItemLayoutId(int position) {
         Object item = getItem(position);
         int layoutResId = 0;
         if (item instanceof ShortListCardModel) {

@@ -29,7 +29,7 @@ public class UserProfileClickHandler extends ShortListCardModelClickHandler {
     }
 
     public void openProfileEditor() {
-        if (mEventQueue.canProcess(EventQueue.CLICK)) {
+        if (mEventQueue.shouldFire(EventQueue.CLICK)) {
             final Intent intent = UserProfileEditActivity.createIntent(
                     WeldaTraApplication.getInstance(),
                     StateManager.getProfileId(WeldaTraApplication.getInstance()),
@@ -59,7 +59,7 @@ public class UserProfileClickHandler extends ShortListCardModelClickHandler {
     }
 
     public void onSignOutClick(View view) {
-        if (mEventQueue.canProcess(EventQueue.CLICK)) {
+        if (mEventQueue.shouldFire(EventQueue.CLICK)) {
             UserUtils.navigateAfterSession(view.getContext());
         }
     }

@@ -168,7 +168,7 @@ public class AccountUtils {
         StateManager.setProgramMembershipId(application, membership.getId());
         boolean dataChanged = !StringUtils.equals(StateManager.getProgramMembershipStatus(application), membership.getstatus());
         StateManager.setProgramMembershipStatus(application, membership.getstatus());
-        StateManager.setProfileId(application, membership.getPrivateProfileWarning());
+        StateManager.setPrivateUserDialogHidden(application, membership.getPrivateProfileWarning());
         StateManager.setProfileId(application, membership.getAdvocateId());
         StateManager.setFeedFilters(membership.getFeedFilters());
         EventBus.getDefault().post(new ProgramMembershipDataChanged(dataChanged));

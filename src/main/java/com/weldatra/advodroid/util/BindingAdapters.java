@@ -18,12 +18,14 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.core.widget.ImageViewCompat;
 import androidx.databinding.BindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.weldatra.advodroid.adapter.recycler.base.BaseDataBoundAdapter;
 import com.weldatra.advodroid.api.model.feed.Feed;
 import com.weldatra.advodroid.imageloading.ErrorLogListener;
@@ -100,6 +102,24 @@ public class BindingAdapters {
         } else {
 
             Glide.with(imageView.getContext()).clear(imageView);
+        }
+    }
+
+    @BindingAdapter({"app:image_circle"})
+    public static void setImageUrlRound(ImageView imageView, String url) {
+        if (StringUtils.isNotBlank(url)) {
+            GlideLoader.loadDrawableWithListener(imageView.getContext(), url, new ErrorLogListener())
+                    .transform(new CircleCrop())
+                    .into(imageView);
+        } else {
+            Glide.with(imageView.getContext()).clear(imageView);
+        }
+    }
+
+    @BindingAdapter("imageTint")
+    public static void setImageColorTint(ImageView imageView, Integer tint) {
+        if (tint != null) {
+            ImageViewCompat.setImageTintList(imageView, ColorStateList.valueOf(tint));
         }
     }
 

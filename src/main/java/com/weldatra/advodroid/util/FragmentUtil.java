@@ -12,4 +12,12 @@ public class FragmentUtil {
                     .commit();
         }
     }
+
+    public static void addFragment(FragmentManager fragmentManager, Fragment fragment, int container, String tag){
+        if (fragmentManager != null){
+            fragmentManager.beginTransaction()
+                    .add(container, fragment, tag)
+                    .commit();
+        }
+    }
 }

@@ -46,10 +46,10 @@ public class IntentUtils {
             String phone = "n/a";
             String workplaceId = "n/a";
             if (profileData != null) {
-                name = (StringUtils.isNotBlank(UserUtils.getDisplayName(profileData)) ? UserUtils.getDisplayName(profileData) : name);
+                name = (StringUtils.isNotBlank(UserUtils.getFullName(profileData)) ? UserUtils.getFullName(profileData) : name);
                 email = (StringUtils.isNotBlank(profileData.getEmail()) ? profileData.getEmail() : email);
-                phone = (StringUtils.isNotBlank(profileData.getPhone()) ? profileData.getPhone() : phone);
-                workplaceId = (StringUtils.isNotBlank(profileData.getWorkplaceId()) ? profileData.getWorkplaceId() : workplaceId);
+                phone = (StringUtils.isNotBlank(profileData.getPhoneNumber()) ? profileData.getPhoneNumber() : phone);
+                workplaceId = (StringUtils.isNotBlank(profileData.getFederatedIdentifier()) ? profileData.getFederatedIdentifier() : workplaceId);
             }
 
             String emailBody =

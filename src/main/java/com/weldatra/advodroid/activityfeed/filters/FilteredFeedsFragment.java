@@ -141,7 +141,7 @@ public class FilteredFeedsFragment extends BaseFeedsFragment<FilteredFeedsFragme
     @Override
     public void onImpression(View view, int adapterPosition, String defaultTracker, FeedTrackEvent event, Feed feed) {
         if (mVisibilityTracker != null) {
-            mVisibilityTracker.trackImpression(view, adapterPosition, defaultTracker, event, feed);
+            mVisibilityTracker.trackView(view, adapterPosition, defaultTracker, event, feed);
         }
     }
 }

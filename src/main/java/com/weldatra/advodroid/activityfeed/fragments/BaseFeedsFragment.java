@@ -115,7 +115,7 @@ public abstract class BaseFeedsFragment<V extends ViewDataBinding> extends Fragm
     @Override
     public void onDestroyView(){
         if(mVisibilityTracker != null){
-            mVisibilityTracker.cancelPendingChecks();
+            mVisibilityTracker.release();
         }
         if (mCardUpdates != null) {
             mCardUpdates.destroy();
@@ -127,7 +127,7 @@ public abstract class BaseFeedsFragment<V extends ViewDataBinding> extends Fragm
     @Override
     public void onDetach() {
         if (mVisibilityTracker != null) {
-            mVisibilityTracker.cancelPendingChecks();
+            mVisibilityTracker.release();
         }
         super.onDetach();
     }
@@ -220,7 +220,7 @@ public abstract class BaseFeedsFragment<V extends ViewDataBinding> extends Fragm
     @Override
     public void onImpression(View view, int position, String feedId, FeedTrackEvent trackingPayload, Feed feed) {
         if (mVisibilityTracker != null) {
-            mVisibilityTracker.trackImpression(view, position, feedId, trackingPayload, feed);
+            mVisibilityTracker.trackView(view, position, feedId, trackingPayload, feed);
         }
     }
 

@@ -229,7 +229,7 @@ public abstract class FeedFragment extends Fragment implements VisibilityTracker
     @Override
     public void onDestroyView() {
         if(mVisibilityTracker != null){
-            mVisibilityTracker.cancelPendingChecks();
+            mVisibilityTracker.release();
         }
         mCompositeDisposable.dispose();
         super.onDestroyView();
@@ -238,7 +238,7 @@ public abstract class FeedFragment extends Fragment implements VisibilityTracker
     @Override
     public void onDetach() {
         if(mVisibilityTracker != null){
-            mVisibilityTracker.cancelPendingChecks();
+            mVisibilityTracker.release();
         }
         mCacheManager.getVisibleCacheManager().remove(getFeedType());
         super.onDetach();
@@ -334,7 +334,7 @@ public abstract class FeedFragment extends Fragment implements VisibilityTracker
     @Override
     public void onImpression(View view, int position, String contentId, FeedTrackEvent trackingPayload, Feed feed) {
         if(mVisibilityTracker != null) {
-            mVisibilityTracker.trackImpression(view, position, contentId, trackingPayload, feed);
+            mVisibilityTracker.trackView(view, position, contentId, trackingPayload, feed);
         }
     }
 

@@ -20,9 +20,9 @@ import org.apache.commons.lang3.StringUtils;
 public class AssistantAnalytics {
 
     public static void trackSearch(String event) {
-        Builder builder = BehaviorAnalytics.b();
-        builder.a("location", "search");
-        builder.a(event);
+        Builder builder = BehaviorAnalytics.builder();
+        builder.put("location", "search");
+        builder.track(event);
     }
 
     public static void trackItemViewByTab(AssistantItemModel model, String selectedTab, int position) {
@@ -37,9 +37,9 @@ public class AssistantAnalytics {
     }
 
     public static void trackLocationEvent(String location, String event) {
-        Builder builder = BehaviorAnalytics.b();
-        builder.a("location", location);
-        builder.a(event);
+        Builder builder = BehaviorAnalytics.builder();
+        builder.put("location", location);
+        builder.track(event);
     }
 
     public static void trackCarouselView(AssistantItemModel model) {
@@ -67,9 +67,9 @@ public class AssistantAnalytics {
             if (context != null) {
                 properties.putAll(context);
             }
-            Builder builder = BehaviorAnalytics.b();
-            builder.a(properties);
-            builder.a(event);
+            Builder builder = BehaviorAnalytics.builder();
+            builder.addParams(properties);
+            builder.track(event);
         }
     }
 
@@ -109,9 +109,9 @@ public class AssistantAnalytics {
             if (context != null) {
                 properties.putAll(context);
             }
-            Builder builder = BehaviorAnalytics.b();
-            builder.a(properties);
-            builder.a(event);
+            Builder builder = BehaviorAnalytics.builder();
+            builder.addParams(properties);
+            builder.track(event);
         }
     }
 
@@ -139,9 +139,9 @@ public class AssistantAnalytics {
             if (context != null) {
                 properties.putAll(context);
             }
-            Builder builder = BehaviorAnalytics.b();
-            builder.a(properties);
-            builder.a(event);
+            Builder builder = BehaviorAnalytics.builder();
+            builder.addParams(properties);
+            builder.track(event);
         }
     }
 
@@ -170,17 +170,17 @@ public class AssistantAnalytics {
         }
 
         if (StringUtils.isNotBlank(event)) {
-            Builder builder = BehaviorAnalytics.b();
-            builder.a(properties);
-            builder.a(event);
+            Builder builder = BehaviorAnalytics.builder();
+            builder.addParams(properties);
+            builder.track(event);
         }
     }
 
     public static void trackCommandCarouselView(ApiButtonModel button, String selectedTab) {
         if ("assistant".equals(selectedTab) && button.getTrackingContext() != null) {
-            Builder builder = BehaviorAnalytics.b();
-            builder.a(button.getTrackingContext());
-            builder.a("ADV:Assistant:CommandCarousel:view");
+            Builder builder = BehaviorAnalytics.builder();
+            builder.addParams(button.getTrackingContext());
+            builder.track("ADV:Assistant:CommandCarousel:view");
         }
     }
 
@@ -197,9 +197,9 @@ public class AssistantAnalytics {
         }
 
         if (event != null) {
-            Builder builder = BehaviorAnalytics.b();
-            builder.a(buttonModel.getTrackingContext());
-            builder.a(event);
+            Builder builder = BehaviorAnalytics.builder();
+            builder.addParams(buttonModel.getTrackingContext());
+            builder.track(event);
         }
     }
 
@@ -213,34 +213,34 @@ public class AssistantAnalytics {
 
 
     public static void trackQuickActionTap(ButtonItemModel model) {
-        Builder builder = BehaviorAnalytics.b();
-        builder.a("position", model.position);
+        Builder builder = BehaviorAnalytics.builder();
+        builder.put("position", model.position);
 
-        builder.a("ADV:AssistantExplore:QuickAction:tap");
+        builder.track("ADV:AssistantExplore:QuickAction:tap");
     }
 
     public static void trackInboxItemTap(AssistantInboxItem assistantInboxItem, String action) {
-        Builder builder = BehaviorAnalytics.b();
-        builder.a("position", assistantInboxItem.position);
-        builder.a(assistantInboxItem.trackingContext);
+        Builder builder = BehaviorAnalytics.builder();
+        builder.put("position", assistantInboxItem.position);
+        builder.addParams(assistantInboxItem.trackingContext);
 
-        builder.a(action);
+        builder.track(action);
     }
 
     public static void trackServiceTap(ServicesCardItemModel model, String action) {
-        Builder builder = BehaviorAnalytics.b();
-        builder.a("position", model.cardPosition);
-        builder.a("service_id", model.id);
+        Builder builder = BehaviorAnalytics.builder();
+        builder.put("position", model.cardPosition);
+        builder.put("service_id", model.id);
 
-        builder.a(action);
+        builder.track(action);
     }
 
     public static void trackNotificationTap(NotificationFullListCardItem model, int position) {
-        Builder builder = BehaviorAnalytics.b();
-        builder.a("position", position);
-        builder.a("notification_id", model.id);
+        Builder builder = BehaviorAnalytics.builder();
+        builder.put("position", position);
+        builder.put("notification_id", model.id);
 
-        builder.a("ADV:NotficationsHistory:Item:tap");
+        builder.track("ADV:NotficationsHistory:Item:tap");
     }
 
     public static void trackAssistantCardView(BaseAssistantCardModel model, int position) {
@@ -258,28 +258,28 @@ public class AssistantAnalytics {
                 break;
             }
             if (action != null) {
-                Builder builder = BehaviorAnalytics.b();
-                builder.a("position", position);
-                builder.a(idKey, model.id);
+                Builder builder = BehaviorAnalytics.builder();
+                builder.put("position", position);
+                builder.put(idKey, model.id);
 
-                builder.a(action);
+                builder.track(action);
             }
         }
     }
 
     public static void trackCommandTap(ApiButtonModel model, int position, String action) {
-        Builder builder = BehaviorAnalytics.b();
-        builder.a("position", position);
-        builder.a(model.getTrackingContext());
+        Builder builder = BehaviorAnalytics.builder();
+        builder.put("position", position);
+        builder.addParams(model.getTrackingContext());
 
-        builder.a(action);
+        builder.track(action);
     }
 
     public static void trackResourceTap(ResourcesCardItemModel model) {
-        Builder builder = BehaviorAnalytics.b();
-        builder.a("position", model.cardPosition);
-        builder.a("content_id", model.id);
+        Builder builder = BehaviorAnalytics.builder();
+        builder.put("position", model.cardPosition);
+        builder.put("content_id", model.id);
 
-        builder.a("ADV:Resources:Item:Tap");
+        builder.track("ADV:Resources:Item:Tap");
     }
 }

@@ -69,18 +69,18 @@ public class BiometricAnalytics {
         String brandId = StateManager.getBrandId(context);
         ProfileData profile = CacheManager.getInstance().getProfileData();
         if (profile != null) {
-            builder.a("advocate_id", profile.g());
+            builder.put("advocate_id", profile.getUserId());
         }
         if (StringUtils.isNotBlank(errorTitle)) {
-            builder.a("error_title", errorTitle);
+            builder.put("error_title", errorTitle);
         }
         if (statusCode != 0) {
-            builder.a("status_code", String.valueOf(statusCode));
+            builder.put("status_code", String.valueOf(statusCode));
         }
-        builder.a("location", location);
-        builder.a("context", "touch");
-        builder.a("program_membership_id", programId);
-        builder.a("brand_id", brandId);
-        builder.a(action);
+        builder.put("location", location);
+        builder.put("context", "touch");
+        builder.put("program_membership_id", programId);
+        builder.put("brand_id", brandId);
+        builder.track(action);
     }
 }

@@ -21,22 +21,26 @@ public class CommonTrackingUtil {
         else {
             action = "ADV:Unbookmark" + ":tap";
         }
-        Builder builder = BehaviorAnalytics.b();
-        builder.a("location", locationParam);
+        Builder builder = BehaviorAnalytics.builder();
+        builder.put("location", locationParam);
         if (StringUtils.equals(locationParam, "channel") || StringUtils.equals(locationParam, "personal_profile") || StringUtils.equals(locationParam, "public_profile")) {
-            builder.a("content_channel_id", channelIdParam);
+            builder.put("content_channel_id", channelIdParam);
             if (StringUtils.isNotBlank(channelIdParam)) {
-                builder.a("content_channel_name", StringUtils.isEmpty(channelNme) ? currentChannel : channelNme);
+                builder.put("content_channel_name", StringUtils.isEmpty(channelNme) ? currentChannel : channelNme);
             }
         }
-        builder.a("content_id", contentIdParam);
-        builder.a("feed_item_id", feedItemIdParam);
-        builder.a("featured", featuredness);
+        builder.put("content_id", contentIdParam);
+        builder.put("feed_item_id", feedItemIdParam);
+        builder.put("featured", featuredness);
         if (isProfileTrackable(locationParam, advocateId)) {
-            builder.a("profile_id", advocateId);
+            builder.put("profile_id", advocateId);
         }
-        builder.a().a(action);
+        builder.build().track(action);
 
+    }
+
+    public static void trackEvent(String eventName) {
+        BehaviorAnalytics.trackEvent(eventName);
     }
 
     public static void trackLocatedEvent(String eventName, String location) {
@@ -44,140 +48,140 @@ public class CommonTrackingUtil {
     }
 
     public static void trackFeedItemTap(FeedTrackEvent event) {
-        String action = event.e();
+        String action = event.getEventName();
 
-        Builder builder = BehaviorAnalytics.b();
-        builder.a("content_id", event.c());
-        builder.a("feed_item_id", event.g());
-        builder.a("featured", event.f());
+        Builder builder = BehaviorAnalytics.builder();
+        builder.put("content_id", event.getQuestionId());
+        builder.put("feed_item_id", event.getFeedItemId());
+        builder.put("featured", event.isFeatured());
         resolveChannelName(event);
-        builder.a("location", event.k());
-        addIfNotBlank("content_channel_id", event.a(), builder);
-        addIfNotBlank("content_channel_name", event.b(), builder);
-        builder.a("position", event.l());
-        boolean trackProfile = StringUtils.equals(event.k(), "bookmarks") || StringUtils.equals(event.k(), "recent_activity") || StringUtils.equals(event.k(), "channel");
+        builder.put("location", event.getLocation());
+        addIfNotBlank("content_channel_id", event.getContentChannelId(), builder);
+        addIfNotBlank("content_channel_name", event.getChannelName(), builder);
+        builder.put("position", event.getPosition());
+        boolean trackProfile = StringUtils.equals(event.getLocation(), "bookmarks") || StringUtils.equals(event.getLocation(), "recent_activity") || StringUtils.equals(event.getLocation(), "channel");
         if (trackProfile) {
-            builder.a("profile_id", event.m());
+            builder.put("profile_id", event.getCategory());
         }
-        builder.a().a(action);
+        builder.build().track(action);
 
     }
 
     public static void trackFeedItemReaction(FeedTrackEvent event) {
-        String action = event.e();
-        Builder builder = BehaviorAnalytics.b();
+        String action = event.getEventName();
+        Builder builder = BehaviorAnalytics.builder();
 
-        if (StringUtils.isNotBlank(event.c()) && StringUtils.isNotBlank(event.g())) {
-            builder.a("feed_item_id", event.g());
-            builder.a("content_id", event.c());
-            builder.a("featured", event.f());
+        if (StringUtils.isNotBlank(event.getQuestionId()) && StringUtils.isNotBlank(event.getFeedItemId())) {
+            builder.put("feed_item_id", event.getFeedItemId());
+            builder.put("content_id", event.getQuestionId());
+            builder.put("featured", event.isFeatured());
         }
-        if (isProfileTrackable(event.k(), event.m())) {
+        if (isProfileTrackable(event.getLocation(), event.getCategory())) {
 
-            builder.a("profile_id", StringUtils.isEmpty(event.m()) ? StateManager.getProfileId(WeldaTraApplication.getInstance()) : event.m());
+            builder.put("profile_id", StringUtils.isEmpty(event.getCategory()) ? StateManager.getProfileId(WeldaTraApplication.getInstance()) : event.getCategory());
 
         }
         resolveChannelName(event);
-        if (StringUtils.equals(event.k(), "channel")) {
-            builder.a("content_channel_id", event.a());
-            if (!StringUtils.isBlank(event.a())) {
+        if (StringUtils.equals(event.getLocation(), "channel")) {
+            builder.put("content_channel_id", event.getContentChannelId());
+            if (!StringUtils.isBlank(event.getContentChannelId())) {
 
-                builder.a("content_channel_name", StringUtils.isEmpty(event.b()) ? CacheManager.getInstance().getChannelName(event.a()) : event.b());
+                builder.put("content_channel_name", StringUtils.isEmpty(event.getChannelName()) ? CacheManager.getInstance().getChannelName(event.getContentChannelId()) : event.getChannelName());
             }
         }
 
-        builder.a("location", event.k());
+        builder.put("location", event.getLocation());
 
-        if (!StringUtils.equals(event.l(), String.valueOf(-1))) {
+        if (!StringUtils.equals(event.getPosition(), String.valueOf(-1))) {
 
-            builder.a("position", event.l());
+            builder.put("position", event.getPosition());
         }
-        builder.a("reaction_type", event.o());
-        builder.a("reaction_count", event.n());
+        builder.put("reaction_type", event.getReaction());
+        builder.put("reaction_count", event.getLikeCount());
 
-        builder.a("error_title", event.d());
-        builder.a("status_code", event.p());
+        builder.put("error_title", event.getContentType());
+        builder.put("status_code", event.getSource());
 
-        builder.a().a(action);
+        builder.build().track(action);
 
     }
 
     public static void trackOrganizationLink(FeedTrackEvent event) {
 
-        String action = event.e();
-        Builder builder = BehaviorAnalytics.b();
+        String action = event.getEventName();
+        Builder builder = BehaviorAnalytics.builder();
 
-        builder.a("location", "organization_menu");
-        builder.a("destination", event.h());
-        builder.a("trackable_url", event.j());
+        builder.put("location", "organization_menu");
+        builder.put("destination", event.getSocialAppPackage());
+        builder.put("trackable_url", event.getUrl());
 
-        if (event.d() != null)
-            builder.a("error_title", event.d());
-        if (event.p() != null)
-            builder.a("status_code", event.p());
+        if (event.getContentType() != null)
+            builder.put("error_title", event.getContentType());
+        if (event.getSource() != null)
+            builder.put("status_code", event.getSource());
 
-        builder.a().a(action);
+        builder.build().track(action);
 
     }
 
     public static void trackLikesProfileTap(FeedTrackEvent event) {
 
-        Builder builder = BehaviorAnalytics.b();
+        Builder builder = BehaviorAnalytics.builder();
 
-        builder.a("content_id", event.c());
-        builder.a("feed_item_id", event.g());
-        builder.a("featured", event.f());
-        builder.a("position", event.l());
-        builder.a("profile_id", event.m());
-        builder.a("location", "likes");
-        builder.a().a("ADV:Likes:Profile:tap");
+        builder.put("content_id", event.getQuestionId());
+        builder.put("feed_item_id", event.getFeedItemId());
+        builder.put("featured", event.isFeatured());
+        builder.put("position", event.getPosition());
+        builder.put("profile_id", event.getCategory());
+        builder.put("location", "likes");
+        builder.build().track("ADV:Likes:Profile:tap");
 
     }
 
     public static void trackChannelFeedEvent(FeedTrackEvent event) {
-        String action = event.e();
+        String action = event.getEventName();
 
-        Builder builder = BehaviorAnalytics.b();
-        builder.a("location", event.k());
-        builder.a("content_channel_id", event.a());
+        Builder builder = BehaviorAnalytics.builder();
+        builder.put("location", event.getLocation());
+        builder.put("content_channel_id", event.getContentChannelId());
         resolveChannelName(event);
-        builder.a("content_channel_name", event.b());
-        builder.a("position", event.l());
-        if (isProfileTrackable(event.k(), event.m())) {
-            builder.a("profile_id", event.m());
+        builder.put("content_channel_name", event.getChannelName());
+        builder.put("position", event.getPosition());
+        if (isProfileTrackable(event.getLocation(), event.getCategory())) {
+            builder.put("profile_id", event.getCategory());
         }
-        builder.a().a(action);
+        builder.build().track(action);
 
     }
 
     public static void resolveChannelName(FeedTrackEvent event) {
-        event.b(CacheManager.getInstance().getChannelName(event.a()));
+        event.setChannelName(CacheManager.getInstance().getChannelName(event.getContentChannelId()));
     }
 
     public static void trackFeedItemView(FeedTrackEvent event) {
 
-        String action = event.e();
+        String action = event.getEventName();
 
-        Builder builder = BehaviorAnalytics.b();
-        builder.a("content_id", event.c());
-        builder.a("feed_item_id", event.g());
-        builder.a("featured", event.f());
+        Builder builder = BehaviorAnalytics.builder();
+        builder.put("content_id", event.getQuestionId());
+        builder.put("feed_item_id", event.getFeedItemId());
+        builder.put("featured", event.isFeatured());
         resolveChannelName(event);
-        builder.a("location", event.k());
+        builder.put("location", event.getLocation());
 
-        if (!StringUtils.equals(event.e(), "ADV:ContentCard:Likes:seeall") && !StringUtils.equals(event.e(), "ADV:ContentCard:Likes:Profile:tap")) {
-            addIfNotBlank("content_channel_id", event.a(), builder);
-            addIfNotBlank("content_channel_name", event.b(), builder);
+        if (!StringUtils.equals(event.getEventName(), "ADV:ContentCard:Likes:seeall") && !StringUtils.equals(event.getEventName(), "ADV:ContentCard:Likes:Profile:tap")) {
+            addIfNotBlank("content_channel_id", event.getContentChannelId(), builder);
+            addIfNotBlank("content_channel_name", event.getChannelName(), builder);
         }
 
-        if (!StringUtils.equals(event.l(), String.valueOf(-1))) {
-            builder.a("position", event.l());
+        if (!StringUtils.equals(event.getPosition(), String.valueOf(-1))) {
+            builder.put("position", event.getPosition());
         }
-        if (isProfileTrackable(event.k(), event.m())) {
-            builder.a("profile_id", event.m());
+        if (isProfileTrackable(event.getLocation(), event.getCategory())) {
+            builder.put("profile_id", event.getCategory());
         }
 
-        builder.a().a(action);
+        builder.build().track(action);
 
     }
 
@@ -189,43 +193,43 @@ public class CommonTrackingUtil {
         else {
             action += ":unfollow";
         }
-        Builder builder = BehaviorAnalytics.b();
-        builder.a("content_channel_name", channelName);
-        builder.a("content_channel_id", channelId);
-        builder.a("location", locationParam);
-        builder.a("position", positionParam);
+        Builder builder = BehaviorAnalytics.builder();
+        builder.put("content_channel_name", channelName);
+        builder.put("content_channel_id", channelId);
+        builder.put("location", locationParam);
+        builder.put("position", positionParam);
         if (isProfileTrackable(locationParam, advocateId))
-            builder.a("profile_id", advocateId);
-        builder.a().a(action);
+            builder.put("profile_id", advocateId);
+        builder.build().track(action);
     }
 
     public static void trackBookmarkEvent(FeedTrackEvent event, boolean alreadyViewed) {
-        trackContentView(alreadyViewed, event.k(), event.c(), event.g(), event.l(),
-                StringUtils.equalsIgnoreCase(event.k(), "channel") ? event.a() : null,
-                        event.m() == null ? StateManager.getProfileId(WeldaTraApplication.getInstance()) : event.m(), event.e(),
-                                event.f());
+        trackContentView(alreadyViewed, event.getLocation(), event.getQuestionId(), event.getFeedItemId(), event.getPosition(),
+                StringUtils.equalsIgnoreCase(event.getLocation(), "channel") ? event.getContentChannelId() : null,
+                        event.getCategory() == null ? StateManager.getProfileId(WeldaTraApplication.getInstance()) : event.getCategory(), event.getEventName(),
+                                event.isFeatured());
     }
 
     public static void trackContentView(boolean bAlreadyViewed, String locationParam, String contentId, String feedItemId, String positionParam, String channelId, String advocateId, String action,
             boolean featuredness) {
 
-        Builder builder = BehaviorAnalytics.b();
-        builder.a("already_viewed", (bAlreadyViewed == true) ? 1 : 0);
-        builder.a("location", locationParam);
-        builder.a("content_id", contentId);
+        Builder builder = BehaviorAnalytics.builder();
+        builder.put("already_viewed", (bAlreadyViewed == true) ? 1 : 0);
+        builder.put("location", locationParam);
+        builder.put("content_id", contentId);
         if (StringUtils.isNotBlank(channelId) && !StringUtils.equals(channelId, StateManager.getHomeChannelId(WeldaTraApplication.getInstance()))) {
-            builder.a("content_channel_id", channelId);
-            builder.a("content_channel_name", CacheManager.getInstance().getChannelName(channelId));
+            builder.put("content_channel_id", channelId);
+            builder.put("content_channel_name", CacheManager.getInstance().getChannelName(channelId));
         }
-        builder.a("feed_item_id", feedItemId);
-        builder.a("position", positionParam);
-        builder.a("featured", featuredness);
+        builder.put("feed_item_id", feedItemId);
+        builder.put("position", positionParam);
+        builder.put("featured", featuredness);
 
         if (isProfileTrackable(locationParam, advocateId)) {
-            builder.a("profile_id", advocateId);
+            builder.put("profile_id", advocateId);
         }
 
-        builder.a().a(action);
+        builder.build().track(action);
     }
 
     // Tracks the profile on the listed locations or when it is not the current user's own profile.
@@ -241,39 +245,39 @@ public class CommonTrackingUtil {
 
     public static void trackFeedItemEvent(FeedTrackEvent event) {
 
-        String action = event.e();
-        Builder builder = BehaviorAnalytics.b();
+        String action = event.getEventName();
+        Builder builder = BehaviorAnalytics.builder();
 
-        if (StringUtils.isNotBlank(event.c()) && StringUtils.isNotBlank(event.g())) {
-            builder.a("content_id", event.c());
-            builder.a("feed_item_id", event.g());
-            builder.a("featured", event.f());
+        if (StringUtils.isNotBlank(event.getQuestionId()) && StringUtils.isNotBlank(event.getFeedItemId())) {
+            builder.put("content_id", event.getQuestionId());
+            builder.put("feed_item_id", event.getFeedItemId());
+            builder.put("featured", event.isFeatured());
         }
 
         resolveChannelName(event);
-        builder.a("location", event.k());
-        builder.a("content_channel_id", event.a());
+        builder.put("location", event.getLocation());
+        builder.put("content_channel_id", event.getContentChannelId());
 
-        builder.a("content_channel_name", event.b());
-        if (!StringUtils.containsIgnoreCase(event.k(), "profile")) {
-            builder.a("position", event.l());
+        builder.put("content_channel_name", event.getChannelName());
+        if (!StringUtils.containsIgnoreCase(event.getLocation(), "profile")) {
+            builder.put("position", event.getPosition());
         }
 
-        if (isProfileTrackable(event.k(), event.m())) {
-            builder.a("profile_id", event.m());
+        if (isProfileTrackable(event.getLocation(), event.getCategory())) {
+            builder.put("profile_id", event.getCategory());
         }
 
-        if (event.d() != null) {
-            builder.a("error_title", event.d());
+        if (event.getContentType() != null) {
+            builder.put("error_title", event.getContentType());
 
         }
-        if (event.p() != null) {
-            builder.a("status_code", event.p());
+        if (event.getSource() != null) {
+            builder.put("status_code", event.getSource());
 
         }
 
-        if (event.e() != null) {
-            builder.a().a(action);
+        if (event.getEventName() != null) {
+            builder.build().track(action);
         }
     }
 
@@ -289,27 +293,27 @@ public class CommonTrackingUtil {
 
     public static void trackErrorEvent(final String event, final String location, final String title, final String details) {
         WeldaTraApplication context = WeldaTraApplication.getInstance();
-        Builder builder = BehaviorAnalytics.b();
+        Builder builder = BehaviorAnalytics.builder();
         String programId = AppStateManger.getProgramId();
         String brandId = StateManager.getBrandId(context);
-        builder.a("program_membership_id", programId);
-        builder.a("brand_id", brandId);
-        builder.a("location", location);
-        builder.a("error_title", title);
-        builder.a("status_code", details);
-        builder.a().a(event);
+        builder.put("program_membership_id", programId);
+        builder.put("brand_id", brandId);
+        builder.put("location", location);
+        builder.put("error_title", title);
+        builder.put("status_code", details);
+        builder.build().track(event);
     }
 
     public static void addIfNotBlank(String key, String value, Builder builder) {
         if (!StringUtils.isBlank(value)) {
-            builder.a(key, value);
+            builder.put(key, value);
         }
     }
 
     public static FeedTrackEvent applyErrorToEvent(FeedTrackEvent event, final ApiErrorResponse response) {
-        event.d(response.b() ? response.a().get(0).a() : String.valueOf(response.errorCode));
-        event.n(response.b() && response.a().get(0).b() != null && !response.a().get(0).b().isEmpty()
-                ? response.a().get(0).b().get(0).a() :
+        event.setContentType(response.hasErrors() ? response.getErrors().get(0).getTitle() : String.valueOf(response.errorCode));
+        event.setSource(response.hasErrors() && response.getErrors().get(0).getDetails() != null && !response.getErrors().get(0).getDetails().isEmpty()
+                ? response.getErrors().get(0).getDetails().get(0).getError() :
                 response.getLocalizedMessage() == null ?
                         response.getMessage() == null ? "Server Error" : response.getMessage()
                         : response.getLocalizedMessage());
@@ -317,9 +321,9 @@ public class CommonTrackingUtil {
     }
 
     public static String[] buildErrorDetails(final ApiErrorResponse response) {
-        String mTitle = response.b() ? response.a().get(0).a() : String.valueOf(response.errorCode);
-        String mDetails = response.b() && response.a().get(0).b() != null && !response.a().get(0).b().isEmpty()
-                ? response.a().get(0).b().get(0).a() :
+        String mTitle = response.hasErrors() ? response.getErrors().get(0).getTitle() : String.valueOf(response.errorCode);
+        String mDetails = response.hasErrors() && response.getErrors().get(0).getDetails() != null && !response.getErrors().get(0).getDetails().isEmpty()
+                ? response.getErrors().get(0).getDetails().get(0).getError() :
                 response.getLocalizedMessage() == null ?
                         response.getMessage() == null ? "Server Error" : response.getMessage()
                         : response.getLocalizedMessage();

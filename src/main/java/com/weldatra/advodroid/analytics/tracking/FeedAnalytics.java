@@ -17,11 +17,11 @@ import com.weldatra.advodroid.api.model.feed.Feed;
 
 public class FeedAnalytics {
     public static void trackCardImpression(BaseCardModel baseCardModel, View rootView, String location, String feedItemId, int position, VisibilityTracker.OnImpressionListener listener) {
-        if (baseCardModel.getFeed() == null) {
+        if (baseCardModel.getFeedItem() == null) {
             return;
         }
 
-        Feed feed = baseCardModel.getFeed();
+        Feed feed = baseCardModel.getFeedItem();
 
         FeedTrackEvent event = new FeedTrackEvent()
                 .setFeedItemId(feed.getFeedItemId())
@@ -39,7 +39,7 @@ public class FeedAnalytics {
             event.setEventName((baseCardModel instanceof CtaPromotedChannelCardModel) ? "ADV:ChannelCard:view" : "ADV:ChannelCarousel:view");
         } else if (baseCardModel instanceof BaseQuestionCardModel){
             event.setEventName("ADV:ContentCard:Question:view");
-            event.setQuestionId(baseCardModel.getQuestionId());
+            event.setQuestionId(baseCardModel.getFeedItemId2());
         } else if (baseCardModel instanceof OnboardingQuestionsCardDataModel) {
             event.setEventName("ADV:ContentCard:Onboard:view");
             event.setQuestionId(null);

@@ -21,6 +21,14 @@ public class FeedTrackEvent implements Serializable {
     public String organizationSectionChannelId;
     public boolean isFeatured;
 
+    public String channelName;
+    public String index;
+    public String reaction;
+    public String likeCount;
+    public String url;
+    public String socialAppPackage;
+    public String source;
+
     public FeedTrackEvent(){
     }
 
@@ -205,6 +213,69 @@ public class FeedTrackEvent implements Serializable {
 
     // Has no effect on the event.
     public FeedTrackEvent setUnusedFlag(boolean isFeatured) {
+        return this;
+    }
+
+    public String getChannelName() {
+        return channelName;
+    }
+
+    public FeedTrackEvent setChannelName(String channelName) {
+        this.channelName = channelName;
+        return this;
+    }
+
+    public String getIndex() {
+        return index;
+    }
+
+    public FeedTrackEvent setIndex(String index) {
+        this.index = index;
+        return this;
+    }
+
+    public String getReaction() {
+        return reaction;
+    }
+
+    public FeedTrackEvent setReaction(String reaction) {
+        this.reaction = reaction;
+        return this;
+    }
+
+    public String getLikeCount() {
+        return likeCount;
+    }
+
+    public FeedTrackEvent setLikeCount(String likeCount) {
+        this.likeCount = likeCount;
+        return this;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public FeedTrackEvent setUrl(String url) {
+        this.url = url;
+        return this;
+    }
+
+    public String getSocialAppPackage() {
+        return socialAppPackage;
+    }
+
+    public FeedTrackEvent setSocialAppPackage(String socialAppPackage) {
+        this.socialAppPackage = socialAppPackage;
+        return this;
+    }
+
+    public String getSource() {
+        return source;
+    }
+
+    public FeedTrackEvent setSource(String source) {
+        this.source = source;
         return this;
     }
 }

@@ -44,6 +44,7 @@ public class ApiErrorResponse extends VolleyError {
         public String getCode() { return code; }
         public List<Detail> getDetails() { return details; }
         public String getTitle() { return title; }
+        public String getDetail() { return details != null && !details.isEmpty() ? details.get(0).getError() : null; }
     }
 
     public class Detail {

@@ -34,6 +34,7 @@ import com.weldatra.advodroid.submitcontent.model.SubmitContentModel;
 import com.weldatra.advodroid.userprofile.ProfileData;
 import com.weldatra.advodroid.util.ApiServiceUtil;
 import com.weldatra.advodroid.util.DateUtil;
+import com.weldatra.advodroid.util.UserUtils;
 import com.weldatra.advodroid.util.network.JsonUtil;
 import com.weldatra.advodroid.util.network.WebUtils;
 
@@ -289,7 +290,7 @@ public class UserActionService extends BaseService {
         long birthDate = 0L;
         long startDate;
         if (hasStartDate) {
-            Date date = DateUtil.parseDate(profileData.getStartDate());
+            Date date = UserUtils.parseTimestamp(profileData.getStartDate());
             if (date != null) {
                 startDate = date.getTime();
             } else {
@@ -298,8 +299,8 @@ public class UserActionService extends BaseService {
         } else {
             startDate = -1L;
         }
-        if (StringUtils.isNotBlank(profileData.getBirthDate())) {
-            Date date = DateUtil.parseDate(profileData.getBirthDate());
+        if (StringUtils.isNotBlank(profileData.getBirthdate())) {
+            Date date = UserUtils.parseTimestamp(profileData.getBirthdate());
             if (date != null) {
                 birthDate = date.getTime();
             }

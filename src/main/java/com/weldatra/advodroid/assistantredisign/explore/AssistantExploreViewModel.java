@@ -121,7 +121,7 @@ public class AssistantExploreViewModel extends ViewModel {
         servicesCard.items.clear();
         servicesCard.items.addAll(serviceItems);
         servicesCard.type = AssistantModelType.SERVICES;
-        final String servicesTitle = cacheManager.getAssistantCache().getTitle(AssistantModelType.SERVICES.getValue());
+        final String servicesTitle = cacheManager.getAssistantDataCacheManager().getBootstrapTitle(AssistantModelType.SERVICES.getValue());
         if (!servicesTitle.isEmpty())
             servicesCard.title.set(servicesTitle);
         contentLiveData.postValue(liveDataModel);

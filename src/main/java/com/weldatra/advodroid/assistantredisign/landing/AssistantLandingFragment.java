@@ -23,6 +23,7 @@ import com.weldatra.advodroid.assistantredisign.explore.AssistantExploreFragment
 import com.weldatra.advodroid.assistantredisign.inbox.AssistantInboxFragment;
 import com.weldatra.advodroid.assistantredisign.notifications.AssistantNotificationsFragment;
 import com.weldatra.advodroid.assistantredux.AssistantTypesRedux;
+import com.weldatra.advodroid.bottomnav.BottomNavigationTab;
 import com.weldatra.advodroid.cache.AssistantDataCacheManager;
 import com.weldatra.advodroid.cache.CacheManager;
 import com.weldatra.advodroid.databinding.AssistantLandingFragmentBinding;
@@ -37,7 +38,7 @@ import javax.inject.Inject;
  * The assistant tab: a header with the program, pages for the inbox, the notifications and the services (explore),
  * and a "run a command" bar that opens assistant search. The pages are built once the bootstrap is in the cache.
  */
-public class AssistantLandingFragment extends Fragment implements AssistantLandingUpdate, OnFragmentSelectionInterface {
+public class AssistantLandingFragment extends Fragment implements AssistantLandingUpdate, OnFragmentSelectionInterface, BottomNavigationTab {
 
     @Inject
     public ViewModelFactory viewModelFactory;
@@ -164,5 +165,20 @@ public class AssistantLandingFragment extends Fragment implements AssistantLandi
             pagerAdapter.notifyFragmentSelected(binding.assistantLandingViewpager.getCurrentItem());
         }
         mCacheManager.getAssistantDataCacheManager().updateCounters();
+    }
+
+    @Override
+    public Fragment getFragment() {
+        return this;
+    }
+
+    /**
+     * Bottom tab state: 0 - newly selected (refresh the selected page and the counters), 1 - reselected, 2 - hidden.
+     */
+    @Override
+    public void setState(int state) {
+        if (state == 0 && isAdded()) {
+            onFragmentSelected();
+        }
     }
 }

@@ -48,7 +48,7 @@ public class AssistantLandingViewPagerAdapter extends FragmentStatePagerAdapter 
     }
 
     public void notifyFragmentSelected(int position) {
-        if (EventQueue.getInstance().hasEvent(EventQueue.SLIDE)) {
+        if (EventQueue.getInstance().shouldFire(EventQueue.SLIDE)) {
             if (getItem(position) instanceof OnFragmentSelectionInterface) {
                 OnFragmentSelectionInterface onFragSelection
                         = (OnFragmentSelectionInterface) getItem(position);

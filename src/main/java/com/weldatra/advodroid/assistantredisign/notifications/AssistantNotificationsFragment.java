@@ -69,8 +69,8 @@ public class AssistantNotificationsFragment extends Fragment implements
     public CacheManager mCacheManager;
 
     public void acknowledgeAllNotifications() {
-        actionHandler.dismissNotification(mCacheManager.getAssistantBootstrap()
-                .getAction(AssistantTypesRedux.BootstrapActionTypesEnum.ACK_ALL_NOTIFICATION.getValue()),
+        actionHandler.dismissNotification(mCacheManager.getAssistantDataCacheManager()
+                .getActionEndpoint(AssistantTypesRedux.BootstrapActionTypesEnum.ACK_ALL_NOTIFICATION.getValue()),
                 "ADV:NotificationCard:clearall");
         unreadCount = 0;
     }
@@ -191,7 +191,7 @@ public class AssistantNotificationsFragment extends Fragment implements
         binding.contentListMultistate.setViewState(3);
         this.dataSourceFactory.invalidateSource();
         this.boundaryCallbackFactory.invalidate();
-        BehaviorAnalytics.e("ADV:NotficationsHistory:refresh");
+        BehaviorAnalytics.trackEvent("ADV:NotficationsHistory:refresh");
     }
 
     @Override

@@ -214,8 +214,8 @@ public class AssistantBinderAdapters {
             } else {
                 final TextView buttonView = inflateButtonView(layout, inflater, buttonItemModel.layoutResId, buttonItemModel.title, buttonType);
                 buttonView.setOnClickListener(v -> {
-                    if (EventQueue.getInstance().isEventAllowed(EventQueue.CARD_CLICK)) {
-                        handler.onButtonClicked(buttonItemModel);
+                    if (EventQueue.getInstance().shouldFire(EventQueue.CARD_CLICK)) {
+                        handler.openButton(buttonItemModel);
                     }
                 });
                 layout.addView(buttonView);
@@ -406,6 +406,13 @@ public class AssistantBinderAdapters {
         }
     }
 
+    @BindingAdapter(value = {"imageBackgroundColor"})
+    public static void setImageBackgroundColor(View view, String color) {
+        if (StringUtils.isNotBlank(color)) {
+            view.setBackgroundColor(UtilColor.parseColor(color, R.color.article_card_overlay, view.getContext()));
+        }
+    }
+
     @BindingAdapter(value = {"outerLayerStrokeColor"}, requireAll = true)
     public static void setOuterLayerStroke(View view, int color) {
         GradientDrawable gradientDrawable = (GradientDrawable) ((LayerDrawable) view.getBackground()).findDrawableByLayerId(R.id.outer);
@@ -561,7 +568,7 @@ public class AssistantBinderAdapters {
     public static void bindClickHandler(DataBoundViewHolder holder, AssistantItemModel itemModel) {
         AssistantAnalytics.trackItemViewByTab(itemModel, itemModel.searchContext, holder.getAdapterPosition());
         holder.binding.setVariable(144, (ItemClickHandler<AssistantResultModel>) item -> {
-            if (EventQueue.getInstance().isEventAllowed(EventQueue.CLICK)) {
+            if (EventQueue.getInstance().shouldFire(EventQueue.CLICK)) {
                 AssistantAnalytics.trackItemTapByTab(itemModel, itemModel.searchContext, holder.getAdapterPosition());
                 Context context = holder.itemView.getContext();
                 if (StringUtils.equals(item.type, AssistantItemModel.Type.VIEW_ALL.name())) {
@@ -592,7 +599,7 @@ public class AssistantBinderAdapters {
                     R.layout.item_assistant_last_search, lastSearchRoot, true);
             itemViewModel.lastSearchButton.setText(model.getButtonText());
             itemViewModel.lastSearchButton.setOnClickListener(v -> {
-                if (EventQueue.getInstance().isEventAllowed(EventQueue.CLICK)) {
+                if (EventQueue.getInstance().shouldFire(EventQueue.CLICK)) {
                     performAction(lastSearchRoot.getContext(), delegate, model.getAction(), model.getButtonText());
                     AssistantAnalytics.trackSearch("ADV:Search:Recent:tap");
                 }
@@ -611,7 +618,7 @@ public class AssistantBinderAdapters {
                 AssistantlandingEmptyViewModel viewModel = DataBindingUtil.inflate(inflater, R.layout.item_assistant_landing_empty_options, emptyOptionsLayout, true);
                 viewModel.emptylandingOption.setText(buttonModel.getButtonText());
                 viewModel.emptylandingOption.setOnClickListener(v -> {
-                    if (EventQueue.getInstance().isEventAllowed(EventQueue.CLICK)) {
+                    if (EventQueue.getInstance().shouldFire(EventQueue.CLICK)) {
                         Intent intent = DeeplinkHandler.createIntent(v.getContext());
                         intent.setData(Uri.parse((String) v.getTag()));
                         v.getContext().startActivity(intent);

@@ -47,7 +47,7 @@ public class AssistantPageListDataSource extends BaseAssistantPageKeyedDataSourc
     }
 
     public void loadNotificationsCount() {
-        String cacheKey = mCacheManager.getCacheKeys().getKey("notifications_count");
+        String cacheKey = mCacheManager.getAssistantDataCacheManager().getActionEndpoint("notifications_count");
 
         mCompositeDisposable.add(mAssistantRepository.getCounter(cacheKey)
                 .subscribe(r -> mCallback.onPageSelected(r.count),

@@ -47,7 +47,7 @@ public class ResourcesCardModelMapperRedux implements ItemMaper<List<BaseAssista
                         feedItem
                 );
                 cardsListItem.setCardPosition(cardPosition);
-                cardModel.getItems().add(cardsListItem);
+                cardModel.getItems().add((ResourcesCardItemModel) cardsListItem);
                 cardModel.setId(feedItem.getAttributes().getId());
                 models.add(cardModel);
                 cardPosition++;

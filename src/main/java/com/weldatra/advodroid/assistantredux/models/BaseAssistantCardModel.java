@@ -16,4 +16,28 @@ public class BaseAssistantCardModel<T> extends BaseBindableCardModel<T> {
     public String getObjectIdentifier() {
         return objectIdentifier;
     }
+
+    public void setObjectIdentifier(String objectIdentifier) {
+        this.objectIdentifier = objectIdentifier;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setLayoutResId(int layoutResId) {
+        this.layoutResId = layoutResId;
+    }
+
+    public ObservableField<String> getTitle() {
+        return title;
+    }
+
+    public AssistantTypesRedux.AssistantModelType getType() {
+        return type;
+    }
 }

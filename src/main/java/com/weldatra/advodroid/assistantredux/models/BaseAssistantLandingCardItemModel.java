@@ -11,4 +11,8 @@ public class BaseAssistantLandingCardItemModel extends BaseObservable {
     public String deeplinkUrl;
     public String id;
     public String attribution;
+
+    public void setCardPosition(int cardPosition) {
+        this.cardPosition = cardPosition;
+    }
 }

@@ -8,4 +8,8 @@ public abstract class BaseAssistantLandingCardModel<T> extends BaseAssistantCard
     public final ObservableInt itemsCount = new ObservableInt(0);
     public final ObservableInt seeAllResId = new ObservableInt();
     public final ObservableInt totalItemCount = new ObservableInt(0);
+
+    public ObservableInt getItemsCount() {
+        return itemsCount;
+    }
 }

@@ -13,4 +13,12 @@ public class BaseBindableCardModel<T> {
     public ObservableArrayList<T> items = new ObservableArrayList<>();
     public ListUpdateCallback updateCallback;
     public int itemLayoutResId;
+
+    public ObservableArrayList<T> getItems() {
+        return items;
+    }
+
+    public void setItemLayoutResId(int itemLayoutResId) {
+        this.itemLayoutResId = itemLayoutResId;
+    }
 }

@@ -100,5 +100,7 @@ public class ButtonItemModel extends BaseAssistantLandingCardItemModel {
         this.position = position;
     }
 
-
+    public void setPosition(int position) {
+        this.position = position;
+    }
 }

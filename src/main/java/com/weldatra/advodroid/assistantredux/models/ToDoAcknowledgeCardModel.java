@@ -15,5 +15,11 @@ public class ToDoAcknowledgeCardModel<T> extends BaseFullCardModel<T> {
         return action != null && action.isNavigationAction() ? action.navigation.title : "";
     }
 
+    public void setBackgroundColor(String backgroundColor) {
+        this.backgroundColor = backgroundColor;
+    }
 
+    public void setAction(Action action) {
+        this.action = action;
+    }
 }

@@ -19,4 +19,16 @@ public class ToDoCardFullModel<T> extends BaseFullCardModel<T> {
     public String getSecondButtonText(){
         return buttons.size() > 1 ? buttons.get(1).buttonModel.getButtonText() : "";
     }
+
+    public void setBackgroundColor(String backgroundColor) {
+        this.backgroundColor = backgroundColor;
+    }
+
+    public void setAction(Action action) {
+        this.action = action;
+    }
+
+    public void setButtons(List<ButtonItemModel> buttons) {
+        this.buttons = buttons;
+    }
 }

@@ -30,7 +30,7 @@ public class TodoPollCardModel<T> extends BaseAssistantLandingCardModel<T> {
         this.timeLeft = timeLeft;
         this.options = options;
 
-        if (!options.isMultipleSelection()) {
+        if (!options.isMultiSelection()) {
             // single selection: deselect every option other than the current one
             this.options.currentSelectionPosition.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
                 @Override
@@ -53,5 +53,29 @@ public class TodoPollCardModel<T> extends BaseAssistantLandingCardModel<T> {
         if (o == null || TodoPollCardModel.class != o.getClass()) return false;
         TodoPollCardModel<?> that = (TodoPollCardModel<?>) o;
         return updateViewBinderInPlace == that.updateViewBinderInPlace && Objects.equals(attribution, that.attribution) && Objects.equals(timeLeft, that.timeLeft);
+    }
+
+    public String getSelectionType() {
+        return selectionType;
+    }
+
+    public void setSelectionType(String selectionType) {
+        this.selectionType = selectionType;
+    }
+
+    public void setUpdateViewBinderInPlace(boolean updateViewBinderInPlace) {
+        this.updateViewBinderInPlace = updateViewBinderInPlace;
+    }
+
+    public void setPollAnswered(boolean pollAnswered) {
+        this.pollAnswered = pollAnswered;
+    }
+
+    public void setSubmitButton(ButtonItemModel submitButton) {
+        this.submitButton = submitButton;
+    }
+
+    public void setOptions(SelectionOptions options) {
+        this.options = options;
     }
 }

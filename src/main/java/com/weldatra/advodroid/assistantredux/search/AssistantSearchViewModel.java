@@ -73,8 +73,8 @@ public class AssistantSearchViewModel extends ViewModel implements SearchDelegat
 
         if (StringUtils.isNotBlank(this.query) && StringUtils.equals(this.query, "search")) {
             disposables.add(
-                    repository.getSearchHistory(
-                            cacheManager.getBootstrapActions().findByType(BootstrapActionTypesEnum.SEARCH_HISTORY.getValue())
+                    repository.getMessages(
+                            cacheManager.getAssistantDataCacheManager().getActionEndpoint(BootstrapActionTypesEnum.SEARCH_HISTORY.getValue())
                     )
                     .subscribeOn(Schedulers.io())
                     .filter((Predicate<List<AssistantMessageModel>>) results -> results != null)
@@ -87,9 +87,9 @@ public class AssistantSearchViewModel extends ViewModel implements SearchDelegat
             } else {
                 itemsLiveData.setValue(new ArrayList<>());
             }
-            searchPrefill = repository.getSearchPrefill();
+            searchPrefill = repository.getButtonItems();
         }
-        disposables.add(repository.getAssistantActions("search")
+        disposables.add(repository.getAssistantAction("search")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((actions, throwable) -> {
@@ -116,8 +116,8 @@ public class AssistantSearchViewModel extends ViewModel implements SearchDelegat
 
     public void loadAllCommands() {
         disposables.add(
-                repository.fetchAllCommands(
-                        cacheManager.getBootstrapActions().findByType(BootstrapActionTypesEnum.LIST_ALL_COMMANDS.getValue()))
+                repository.searchCommands(
+                        cacheManager.getAssistantDataCacheManager().getActionEndpoint(BootstrapActionTypesEnum.LIST_ALL_COMMANDS.getValue()))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(() -> {
@@ -149,7 +149,7 @@ public class AssistantSearchViewModel extends ViewModel implements SearchDelegat
 
     @Override
     public void onCardClick(View view, AssistantMessageModel model) {
-        if (EventQueue.getInstance().canProcess(EventQueue.CARD_CLICK) && model.messageModelV3 != null && model.messageModelV3.subject != null && model.messageModelV3.subject.action != null) {
+        if (EventQueue.getInstance().shouldFire(EventQueue.CARD_CLICK) && model.messageModelV3 != null && model.messageModelV3.subject != null && model.messageModelV3.subject.action != null) {
             Context context = view.getContext();
             IActionNavigator.navigate(context, model.messageModelV3.subject.action, model.messageModelV3.subject.title);
         }
@@ -160,7 +160,7 @@ public class AssistantSearchViewModel extends ViewModel implements SearchDelegat
             String errorMessage = context.getString(R.string.assistant_error);
             switch (apiErrorResponse.errorCode) {
                 case 401:
-                    ToastUtil.show(R.string.auth_error_message);
+                    ToastUtil.showShortToast(R.string.auth_error_message);
                     break;
 
                 case 1002:
@@ -192,7 +192,7 @@ public class AssistantSearchViewModel extends ViewModel implements SearchDelegat
     }
 
     public void executeCommand(String query, Activity activity) {
-        disposables.add(repository.getCommand(query)
+        disposables.add(repository.getButtonModel(query)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(action -> {

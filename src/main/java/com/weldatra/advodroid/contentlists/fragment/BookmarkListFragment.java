@@ -101,7 +101,7 @@ public class BookmarkListFragment extends BaseContentListFragment  implements Vi
     @Override
     public void onImpression(View view, int localPosition, String newsFeedItemId, FeedTrackEvent trackEvent,
     Feed feedData){
-        if (visibilityTracker != null )  visibilityTracker.trackImpression( view, localPosition, newsFeedItemId, trackEvent, feedData );
+        if (visibilityTracker != null )  visibilityTracker.trackView( view, localPosition, newsFeedItemId, trackEvent, feedData );
     }
 
     @Override
@@ -113,7 +113,7 @@ public class BookmarkListFragment extends BaseContentListFragment  implements Vi
 
     @Override
     public void onDestroyView() {
-        if (visibilityTracker != null ) visibilityTracker.cancelPendingChecks();
+        if (visibilityTracker != null ) visibilityTracker.release();
         super.onDestroyView();
     }
 
@@ -121,7 +121,7 @@ public class BookmarkListFragment extends BaseContentListFragment  implements Vi
 
     @Override
     public void onDetach() {
-        if (visibilityTracker != null ) visibilityTracker.cancelPendingChecks();
+        if (visibilityTracker != null ) visibilityTracker.release();
         ApiRequest.cancelSafely(apiRequest);
         super.onDetach();
     }

@@ -152,7 +152,7 @@ public class RecentActivityListFragment extends BaseContentListFragment  impleme
     @Override
     public void onDestroyView() {
         if (visibilityTracker != null) {
-            visibilityTracker.cancelPendingChecks();
+            visibilityTracker.release();
         }
 
         super.onDestroyView();
@@ -162,7 +162,7 @@ public class RecentActivityListFragment extends BaseContentListFragment  impleme
     @Override
     public void onDetach() {
         if (visibilityTracker != null) {
-            visibilityTracker.cancelPendingChecks();
+            visibilityTracker.release();
         }
         ApiRequest.cancelSafely(submittedContentRequest);
         super.onDetach();
@@ -224,6 +224,6 @@ public class RecentActivityListFragment extends BaseContentListFragment  impleme
     @Override
     public void onImpression(View view, int pos, String action, FeedTrackEvent trackEvent, Feed feed) {
         if (visibilityTracker != null)
-            visibilityTracker.trackImpression(view, pos, action, trackEvent, feed);
+            visibilityTracker.trackView(view, pos, action, trackEvent, feed);
     }
 }

@@ -139,7 +139,7 @@ public class SearchViewAllListFragment extends BaseContentListFragment implement
     @Override
     public void onDestroyView() {
         if (visibilityTracker != null) {
-            visibilityTracker.cancelPendingChecks();
+            visibilityTracker.release();
         }
         super.onDestroyView();
 
@@ -148,7 +148,7 @@ public class SearchViewAllListFragment extends BaseContentListFragment implement
     @Override
     public void onDetach() {
         if (visibilityTracker != null) {
-            visibilityTracker.cancelPendingChecks();
+            visibilityTracker.release();
         }
         ApiRequest.cancelSafely(apiRequest);
         super.onDetach();
@@ -213,6 +213,6 @@ public class SearchViewAllListFragment extends BaseContentListFragment implement
     @Override
     public void onImpression(View view, int pos, String action, FeedTrackEvent trackEvent, Feed feed) {
         if (visibilityTracker != null)
-            visibilityTracker.trackImpression(view, pos, action, trackEvent, feed);
+            visibilityTracker.trackView(view, pos, action, trackEvent, feed);
     }
 }

@@ -86,7 +86,7 @@ public class SubmitSummaryListFragment extends BaseContentListFragment implement
 
     @Override
     public void onImpression(View view, int position, String trackingUrl, FeedTrackEvent trackingEvent, Feed feedItem) {
-        if (impressionTracker!=null) impressionTracker.trackImpression(view, position, trackingUrl, trackingEvent, feedItem);
+        if (impressionTracker!=null) impressionTracker.trackView(view, position, trackingUrl, trackingEvent, feedItem);
     }
 
     @Override
@@ -97,13 +97,13 @@ public class SubmitSummaryListFragment extends BaseContentListFragment implement
 
     @Override
     public void onDestroyView() {
-        if (impressionTracker!=null) impressionTracker.cancelPendingChecks();
+        if (impressionTracker!=null) impressionTracker.release();
         super.onDestroyView();
     }
 
     @Override
     public void onDetach() {
-        if (impressionTracker!=null) impressionTracker.cancelPendingChecks();
+        if (impressionTracker!=null) impressionTracker.release();
         ApiRequest.cancelSafely(apiRequest);
         super.onDetach();
     }

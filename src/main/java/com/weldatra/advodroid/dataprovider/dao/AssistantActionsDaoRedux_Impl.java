@@ -27,6 +27,8 @@ public final class AssistantActionsDaoRedux_Impl extends AssistantActionsDaoRedu
 
   public final EntityInsertionAdapter __insertionAdapterOfAssistantActions;
 
+  public final EntityDeletionOrUpdateAdapter __updateAdapterOfAssistantActions;
+
   public final SharedSQLiteStatement __preparedStmtOfDeleteByProgramId;
 
   public AssistantActionsDaoRedux_Impl(RoomDatabase __db) {
@@ -81,7 +83,7 @@ public final class AssistantActionsDaoRedux_Impl extends AssistantActionsDaoRedu
         }
       }
     };
-    new EntityDeletionOrUpdateAdapter<AssistantActions>(__db) {
+    this.__updateAdapterOfAssistantActions = new EntityDeletionOrUpdateAdapter<AssistantActions>(__db) {
       @Override
       public String createQuery() {
         return "UPDATE OR ABORT `assistant_actions_redux` SET `assistant_action` = ?,`endpoint` = ?,`method` = ?,`programId` = ?,`_id` = ? WHERE `_id` = ?";
@@ -142,10 +144,10 @@ public final class AssistantActionsDaoRedux_Impl extends AssistantActionsDaoRedu
   }
 
   @Override
-  public void saveActions(List<? extends AssistantActions> assistantActions, String programId) {
+  public void insertActions(List<? extends AssistantActions> assistantActions, String programId) {
     __db.beginTransaction();
     try {
-      super.saveActions(assistantActions, programId);
+      super.insertActions(assistantActions, programId);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -269,5 +271,38 @@ public final class AssistantActionsDaoRedux_Impl extends AssistantActionsDaoRedu
         _statement.release();
       }
     }.getLiveData();
+  }
+
+  @Override
+  public void insert(final AssistantActions... obj) {
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfAssistantActions.insert(obj);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void update(final AssistantActions... obj) {
+    __db.beginTransaction();
+    try {
+      __updateAdapterOfAssistantActions.handleMultiple(obj);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void update(final List<AssistantActions> objList) {
+    __db.beginTransaction();
+    try {
+      __updateAdapterOfAssistantActions.handleMultiple(objList);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
   }
 }

@@ -28,6 +28,8 @@ public final class AssistantBootstrapDaoRedux_Impl extends AssistantBootstrapDao
 
   private final EntityInsertionAdapter __insertionAdapterOfAssistantBootstrapEntity;
 
+  private final EntityDeletionOrUpdateAdapter __updateAdapterOfAssistantBootstrapEntity;
+
   private final RoomTypeConverter __roomTypeConverter = new RoomTypeConverter();
 
   private final SharedSQLiteStatement __deleteByProgramIdStmt;
@@ -81,7 +83,7 @@ public final class AssistantBootstrapDaoRedux_Impl extends AssistantBootstrapDao
         }
       }
     };
-    new EntityDeletionOrUpdateAdapter<AssistantBootstrapEntityRedux>(__db) {
+    this.__updateAdapterOfAssistantBootstrapEntity = new EntityDeletionOrUpdateAdapter<AssistantBootstrapEntityRedux>(__db) {
       @Override
       public String createQuery() {
         return "UPDATE OR ABORT `assistant_bootstrap_redux` SET `bootstrap_type` = ?,`bootstrap_data` = ?,`position` = ?,`programId` = ?,`_id` = ? WHERE `_id` = ?";
@@ -139,10 +141,10 @@ public final class AssistantBootstrapDaoRedux_Impl extends AssistantBootstrapDao
   }
 
   @Override
-  public void updateBootstrap(List<? extends AssistantBootStrapItem> items, String programId) {
+  public void insertBootstrapItems(List<? extends AssistantBootStrapItem> items, String programId) {
     __db.beginTransaction();
     try {
-      super.updateBootstrap(items, programId);
+      super.insertBootstrapItems(items, programId);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -202,7 +204,7 @@ public final class AssistantBootstrapDaoRedux_Impl extends AssistantBootstrapDao
   }
 
   @Override
-  public LiveData<List<AssistantBootstrapEntityRedux>> getBootstrapEntities() {
+  public LiveData<List<AssistantBootstrapEntityRedux>> getBootstrapItems() {
     final String _sql = "SELECT * FROM assistant_bootstrap_redux";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return new ComputableLiveData<List<AssistantBootstrapEntityRedux>>(__db.getQueryExecutor()) {
@@ -274,6 +276,39 @@ public final class AssistantBootstrapDaoRedux_Impl extends AssistantBootstrapDao
     } finally {
       __db.endTransaction();
       __deleteByProgramIdStmt.release(_stmt);
+    }
+  }
+
+  @Override
+  public void insert(final List<AssistantBootstrapEntityRedux> objList) {
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfAssistantBootstrapEntity.insert(objList);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void update(final AssistantBootstrapEntityRedux... obj) {
+    __db.beginTransaction();
+    try {
+      __updateAdapterOfAssistantBootstrapEntity.handleMultiple(obj);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void update(final List<AssistantBootstrapEntityRedux> objList) {
+    __db.beginTransaction();
+    try {
+      __updateAdapterOfAssistantBootstrapEntity.handleMultiple(objList);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
     }
   }
 }

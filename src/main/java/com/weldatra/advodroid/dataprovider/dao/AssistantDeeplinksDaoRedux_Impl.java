@@ -23,6 +23,8 @@ public final class AssistantDeeplinksDaoRedux_Impl extends AssistantDeeplinksDao
 
   private final EntityInsertionAdapter __insertionAdapterOfAssistantDeeplinkRoute;
 
+  private final EntityDeletionOrUpdateAdapter __updateAdapterOfAssistantDeeplinkRoute;
+
   private final SharedSQLiteStatement __deleteByProgramIdStmt;
 
   public AssistantDeeplinksDaoRedux_Impl(RoomDatabase __db) {
@@ -77,7 +79,7 @@ public final class AssistantDeeplinksDaoRedux_Impl extends AssistantDeeplinksDao
         }
       }
     };
-    new EntityDeletionOrUpdateAdapter<AssistantDeeplinkRoute>(__db) {
+    this.__updateAdapterOfAssistantDeeplinkRoute = new EntityDeletionOrUpdateAdapter<AssistantDeeplinkRoute>(__db) {
       @Override
       public String createQuery() {
         return "UPDATE OR ABORT `assistant_deeplinks_redux` SET `route` = ?,`endpoint` = ?,`type` = ?,`programId` = ?,`_id` = ? WHERE `_id` = ?";
@@ -138,10 +140,10 @@ public final class AssistantDeeplinksDaoRedux_Impl extends AssistantDeeplinksDao
   }
 
   @Override
-  public void updateDeeplinks(List<? extends AssistantDeeplinkRoute> routes, String programId) {
+  public void insertDeeplinks(List<? extends AssistantDeeplinkRoute> routes, String programId) {
     __db.beginTransaction();
     try {
-      super.updateDeeplinks(routes, programId);
+      super.insertDeeplinks(routes, programId);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -215,6 +217,39 @@ public final class AssistantDeeplinksDaoRedux_Impl extends AssistantDeeplinksDao
     } finally {
       __db.endTransaction();
       __deleteByProgramIdStmt.release(_stmt);
+    }
+  }
+
+  @Override
+  public void insert(final AssistantDeeplinkRoute... obj) {
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfAssistantDeeplinkRoute.insert(obj);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void update(final AssistantDeeplinkRoute... obj) {
+    __db.beginTransaction();
+    try {
+      __updateAdapterOfAssistantDeeplinkRoute.handleMultiple(obj);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void update(final List<AssistantDeeplinkRoute> objList) {
+    __db.beginTransaction();
+    try {
+      __updateAdapterOfAssistantDeeplinkRoute.handleMultiple(objList);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
     }
   }
 }

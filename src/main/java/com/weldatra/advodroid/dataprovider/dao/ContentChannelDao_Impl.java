@@ -226,7 +226,29 @@ public final class ContentChannelDao_Impl extends ContentChannelDao {
   }
 
   @Override
-  public void updateChannels(ContentChannel... channels) {
+  public void insert(ContentChannel... items) {
+    this.db.beginTransaction();
+    try {
+      this.insertionAdapter.insert(items);
+      this.db.setTransactionSuccessful();
+    } finally {
+      this.db.endTransaction();
+    }
+  }
+
+  @Override
+  public void update(ContentChannel... channels) {
+    this.db.beginTransaction();
+    try {
+      this.updateAdapter.handleMultiple(channels);
+      this.db.setTransactionSuccessful();
+    } finally {
+      this.db.endTransaction();
+    }
+  }
+
+  @Override
+  public void update(List<ContentChannel> channels) {
     this.db.beginTransaction();
     try {
       this.updateAdapter.handleMultiple(channels);

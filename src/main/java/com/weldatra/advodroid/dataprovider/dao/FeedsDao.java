@@ -37,9 +37,9 @@ public abstract class FeedsDao implements BaseDao<Feed> {
     // Clears the current user's feeds for the given channel and/or group, then inserts the new list.
     public void replaceFeeds(List<Feed> feedList, String groupId, String channelId) {
         if (StringUtils.isNotBlank(channelId))
-            deleteFeedsByChannelAndUser(channelId, AppStateManger.g());
+            deleteFeedsByChannelAndUser(channelId, AppStateManger.getUserId());
         if (StringUtils.isNotBlank(groupId))
-            deleteFeedsByGroup(groupId, AppStateManger.g());
+            deleteFeedsByGroup(groupId, AppStateManger.getUserId());
         insert(feedList);
     }
 
@@ -47,7 +47,7 @@ public abstract class FeedsDao implements BaseDao<Feed> {
 
     public DataSource.Factory<Integer, Feed> getFeedsFactoryForQuery(String groupId, String key) {
         if (StringUtils.isNotBlank(groupId))
-            return getFeedsFactoryByGroup(groupId, AppStateManger.g());
-        return getFeedsFactory(key, AppStateManger.g());
+            return getFeedsFactoryByGroup(groupId, AppStateManger.getUserId());
+        return getFeedsFactory(key, AppStateManger.getUserId());
     }
 }

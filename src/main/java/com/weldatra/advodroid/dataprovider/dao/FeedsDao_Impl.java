@@ -254,6 +254,28 @@ public final class FeedsDao_Impl extends FeedsDao {
   }
 
   @Override
+  public void insert(Feed... feeds) {
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfFeed.insert(feeds);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void update(Feed... feeds) {
+    __db.beginTransaction();
+    try {
+      __updateAdapterOfFeed.handleMultiple(feeds);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
   public void insert(List<Feed> feeds) {
     __db.beginTransaction();
     try {
@@ -463,7 +485,7 @@ public final class FeedsDao_Impl extends FeedsDao {
   }
 
   @Override
-  public void deleteFeedsByIds(String itemId) {
+  public void deleteFeedById(String itemId) {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByFeedItemId.acquire();
     __db.beginTransaction();
     try {
@@ -763,7 +785,7 @@ public final class FeedsDao_Impl extends FeedsDao {
   }
 
   @Override
-  public void deleteFeedsOutsidePrograms(List<String> programIds) {
+  public void deleteFeedsByIds(List<String> programIds) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("DELETE FROM feed WHERE program_id NOT IN (");
     final int _inputSize = programIds.size();

@@ -25,6 +25,8 @@ public final class JobsDao_Impl extends JobsDao {
   
   public final EntityInsertionAdapter __insertionAdapterOfUploadContentJobModel;
   
+  public final EntityDeletionOrUpdateAdapter __updateAdapterOfUploadContentJobModel;
+
   public final SharedSQLiteStatement __preparedStmtOfDeleteById;
   
   public final SharedSQLiteStatement __preparedStmtOfDeleteAll;
@@ -86,7 +88,7 @@ public final class JobsDao_Impl extends JobsDao {
         }
       }
     };
-    new EntityDeletionOrUpdateAdapter<UploadContentJobModel>(__db) {
+    this.__updateAdapterOfUploadContentJobModel = new EntityDeletionOrUpdateAdapter<UploadContentJobModel>(__db) {
       @Override
       public String createQuery() {
         return "UPDATE OR ABORT `jobs` SET `tag` = ?,`jobType` = ?,`linkUri` = ?,`contentUri` = ?,`submitContentModel` = ? WHERE `tag` = ?";
@@ -145,10 +147,43 @@ public final class JobsDao_Impl extends JobsDao {
   }
 
   @Override
-  public void insertAll(final UploadContentJobModel... jobModel) {
+  public void insert(final UploadContentJobModel... jobModel) {
     __db.beginTransaction();
     try {
       __insertionAdapterOfUploadContentJobModel.insert(jobModel);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void insert(final List<UploadContentJobModel> objList) {
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfUploadContentJobModel.insert(objList);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void update(final UploadContentJobModel... obj) {
+    __db.beginTransaction();
+    try {
+      __updateAdapterOfUploadContentJobModel.handleMultiple(obj);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void update(final List<UploadContentJobModel> objList) {
+    __db.beginTransaction();
+    try {
+      __updateAdapterOfUploadContentJobModel.handleMultiple(objList);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

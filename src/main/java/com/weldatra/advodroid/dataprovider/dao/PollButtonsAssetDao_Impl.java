@@ -22,6 +22,8 @@ public final class PollButtonsAssetDao_Impl extends PollButtonsAssetDao {
 
   public final EntityInsertionAdapter __insertionAdapterOfPollButtonAsset;
 
+  public final EntityDeletionOrUpdateAdapter __updateAdapterOfPollButtonAsset;
+
   public final SharedSQLiteStatement __preparedStmtOfClearButtons;
 
   public PollButtonsAssetDao_Impl(RoomDatabase __db) {
@@ -77,7 +79,7 @@ public final class PollButtonsAssetDao_Impl extends PollButtonsAssetDao {
         }
       }
     };
-    new EntityDeletionOrUpdateAdapter<PollButtonAsset>(__db) {
+    this.__updateAdapterOfPollButtonAsset = new EntityDeletionOrUpdateAdapter<PollButtonAsset>(__db) {
       @Override
       public String createQuery() {
         return "UPDATE OR ABORT `pollButtonAsset` SET `assetKey` = ?,`url` = ?,`type` = ?,`size` = ?,`updatedAt` = ? WHERE `assetKey` = ?";
@@ -223,10 +225,10 @@ public final class PollButtonsAssetDao_Impl extends PollButtonsAssetDao {
 
   // Runs the base implementation inside a transaction
   @Override
-  public void updateButtons(final List<PollButtonAsset> buttonAssets) {
+  public void replaceButtons(final List<PollButtonAsset> buttonAssets) {
     __db.beginTransaction();
     try {
-      super.updateButtons(buttonAssets);
+      super.replaceButtons(buttonAssets);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -254,6 +256,39 @@ public final class PollButtonsAssetDao_Impl extends PollButtonsAssetDao {
     } finally {
       __db.endTransaction();
       __preparedStmtOfClearButtons.release(_stmt);
+    }
+  }
+
+  @Override
+  public void insert(final PollButtonAsset... obj) {
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfPollButtonAsset.insert(obj);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void update(final PollButtonAsset... obj) {
+    __db.beginTransaction();
+    try {
+      __updateAdapterOfPollButtonAsset.handleMultiple(obj);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void update(final List<PollButtonAsset> objList) {
+    __db.beginTransaction();
+    try {
+      __updateAdapterOfPollButtonAsset.handleMultiple(objList);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
     }
   }
 }

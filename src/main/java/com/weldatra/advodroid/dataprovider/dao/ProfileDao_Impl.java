@@ -337,6 +337,7 @@ public final class ProfileDao_Impl implements ProfileDao {
     }
   }
 
+  @Override
   public void insertOrUpdate(final ProfileData profile) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();

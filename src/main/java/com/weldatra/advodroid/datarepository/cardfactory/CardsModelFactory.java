@@ -31,7 +31,7 @@ public class CardsModelFactory {
 
         return database
                 .getFeedsDao()
-                .getFeedsPaged(channelId, tabType)
+                .getFeedsFactoryForQuery(channelId, tabType)
                 .mapByPage(feedModelConverter::convert);
     }
 
@@ -43,7 +43,7 @@ public class CardsModelFactory {
 
         return database
                 .getContentChannelDao()
-                .getChannelsPaged(fixedHeaderName)
+                .findPaged(fixedHeaderName)
                 .map(it -> ExploreChannelCardModelInitializer.create(it, channelTypeDescription, "", userProfileId));
     }
 }

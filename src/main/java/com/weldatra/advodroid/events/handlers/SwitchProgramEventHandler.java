@@ -71,7 +71,7 @@ public class SwitchProgramEventHandler implements LifecycleObserver {
                 AppStateManger.switchTo(event.getProgramId());
                 mCacheManager.removeUserData(event.getDeepLink());
                 RequestQueueManager.getInstance(WeldaTraApplication.getInstance()).cancelAllRequests();
-                WeldaTraApplication.getInstance().getProgramDataHelper().reset();
+                WeldaTraApplication.getInstance().getProgramDataHelper().refresh();
                 EventBus.getDefault().post(new SwitchProgramUpdateUIEvent
                         (StringUtils.isNotBlank(event.getDeepLink())));
             } else {

@@ -27,7 +27,7 @@ public class CounterUpdateJob extends Job {
 
     @Override
     public void onRun() throws Throwable {
-        WeldaTraApplication.getInstance().getProgramDataHelper().refreshCounters();
+        WeldaTraApplication.getInstance().getProgramDataHelper().refresh();
     }
 
     @Override

@@ -94,8 +94,8 @@ public class LikeContentJob extends Job {
     }
 
     public final void updateLikeState(boolean liked) {
-        mFeedRepository.updateLikedStatus(feedId, liked)
-            .c();
+        mFeedRepository.setFeedsState(feedId, liked)
+            .subscribe();
     }
 
     @Override

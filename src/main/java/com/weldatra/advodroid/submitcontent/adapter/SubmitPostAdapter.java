@@ -12,6 +12,7 @@ import com.weldatra.advodroid.events.UploadingContentEvent;
 import com.weldatra.advodroid.submitcontent.SubmissionStatsClickHandler;
 import com.weldatra.advodroid.submitcontent.UploadingContentCardClickHandler;
 import com.weldatra.advodroid.submitcontent.cards.RecentActivityShortListCardModel;
+import com.weldatra.advodroid.submitcontent.cards.OrderedModel;
 import com.weldatra.advodroid.submitcontent.cards.UploadContentShortListCardDataModel;
 import com.weldatra.advodroid.submitcontent.cards.UploadContentShortListCardModel;
 import com.weldatra.advodroid.ui.base.eventhandling.BaseArticleCardClickHandler;
@@ -24,7 +25,7 @@ import java.util.List;
 /**
  * RecyclerView adapter for the submission short lists
  */
-public class SubmitPostAdapter extends MultiTypeDataBoundAdapter {
+public class SubmitPostAdapter extends MultiTypeDataBoundAdapter<OrderedModel> {
     public SubmissionStatsClickHandler statsClickHandler;
     public BaseArticleCardClickHandler articleClickHandler;
     public UploadingContentCardClickHandler uploadingClickHandler;
@@ -45,7 +46,7 @@ public class SubmitPostAdapter extends MultiTypeDataBoundAdapter {
         RecentActivityShortListCardModel publishedShortListCardModel = shortListModels.get(ApplicationConstants.ShortListType.PUBLISHED);
         publishedShortListCardModel.setShowEmptyState(true);
 
-        a(publishedShortListCardModel);
+        addItem(publishedShortListCardModel);
     }
 
     public void addUploadingEvent(UploadingContentEvent uploadingEvent) {
@@ -62,11 +63,11 @@ public class SubmitPostAdapter extends MultiTypeDataBoundAdapter {
                 uploadingClickHandler,
                 () -> {
                     int index = mItems.indexOf(uploadingCardModel);
-                    b(index);
+                    removeItem(index);
                     uploadingCardModel = null;
                 },
                 0);
-        a(0, uploadingCardModel);
+        addItem(0, uploadingCardModel);
         notifyScrollToPosition();
     }
 
@@ -155,11 +156,11 @@ public class SubmitPostAdapter extends MultiTypeDataBoundAdapter {
         }
 
         if (feedItems.isEmpty()) {
-            b(shortListCardModel);
+            removeItem(shortListCardModel);
             notifyDataSetChanged();
 
         } else if (!mItems.contains(shortListCardModel)) {
-            a(shortListCardModel);
+            addItem(shortListCardModel);
         }
     }
 
@@ -171,7 +172,7 @@ public class SubmitPostAdapter extends MultiTypeDataBoundAdapter {
      * Layout for each item type
      */
     @Override
-    public int a(int position) {
+    public int getItemLayoutId(int position) {
         Object model = getItem(position);
         if (model instanceof RecentActivityShortListCardModel) {
             return R.layout.submission_resent_activity_shortlist_card;
@@ -182,8 +183,8 @@ public class SubmitPostAdapter extends MultiTypeDataBoundAdapter {
     }
 
     @Override
-    public void a(DataBoundViewHolder holder, int position, List payloads) {
-        super.a(holder, position, payloads);
+    public void bindItem(DataBoundViewHolder holder, int position, List payloads) {
+        super.bindItem(holder, position, payloads);
 
         // binds the position and the stats click handler of each ShortList
         holder.binding.setVariable(141, Integer.valueOf(position));

@@ -20,7 +20,7 @@ public class ChannelSelectionAdapter extends MultiTypeDataBoundAdapter<ChannelSe
     }
 
     @Override
-    public int getLayoutRes(int position) {
+    public int getItemLayoutId(int position) {
         if (getItem(position) == null) {
             return R.layout.assistant_landing_loading;
         }
@@ -35,8 +35,8 @@ public class ChannelSelectionAdapter extends MultiTypeDataBoundAdapter<ChannelSe
     }
 
     @Override
-    public void bindViewHolder(DataBoundViewHolder holder, int position, List payloads) {
-        super.bindViewHolder(holder, position, payloads);
+    public void bindItem(DataBoundViewHolder holder, int position, List payloads) {
+        super.bindItem(holder, position, payloads);
         holder.binding.setVariable(96, listener);
     }
 

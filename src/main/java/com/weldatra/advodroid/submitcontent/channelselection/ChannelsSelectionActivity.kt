@@ -41,7 +41,7 @@ class ChannelsSelectionActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        WeldaTraApplication.sharedGraph.injectChannelsSelectionActivity(this)
+        WeldaTraApplication.getSharedGraph().injectChannelsSelectionActivity(this)
         mViewBnding = DataBindingUtil.setContentView(this, R.layout.activity_channels_selection)
         mViewModel =
             ViewModelProviders.of(this, viewModelFactory)

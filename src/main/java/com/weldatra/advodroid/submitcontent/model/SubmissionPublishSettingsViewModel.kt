@@ -19,6 +19,11 @@ class SubmissionPublishSettingsViewModel : ViewModel() {
     var publishable = false
     var scheduled = false
 
+    // pinned, embeddable and featured carry the translate, share and comment publish options
+    val isTranslatableVisible: Boolean get() = pinned
+    val isShareableVisible: Boolean get() = embeddable
+    val isCommentableVisible: Boolean get() = featured
+
     private val _archiveClicked = MutableLiveData<Boolean>()
     private val _draftClicked = MutableLiveData<Boolean>()
     private val _saveClicked = MutableLiveData<Boolean>()

@@ -188,6 +188,18 @@ public class SubmitContentViewModel {
         }
     }
 
+    /**
+     * The picked files are still on the device (a picture or video may have been deleted since it was picked).
+     */
+    public boolean hasValidContentFiles() {
+        for (String path : mSelectedContentPaths) {
+            if (path != null && !path.startsWith("content:") && !new java.io.File(path.startsWith("file:") ? android.net.Uri.parse(path).getPath() : path).exists()) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     public boolean isArticle() {
         return mContentType == SubmitContentType.ARTICLE;
     }

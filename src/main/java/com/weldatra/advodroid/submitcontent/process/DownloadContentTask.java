@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.webkit.MimeTypeMap;
 
-import com.newrelic.agent.android.instrumentation.HttpInstrumentation;
+import com.newrelic.agent.android.instrumentation.ApacheInstrumentation;
 import com.weldatra.advodroid.submitcontent.SubmitContentType;
 import com.weldatra.advodroid.submitcontent.contentPicker.MessageHandler;
 import com.weldatra.advodroid.util.FileUtil;
@@ -116,7 +116,7 @@ public class DownloadContentTask extends AsyncTasker<File> {
             String ext = MimeTypeMap.getFileExtensionFromUrl(fileUrl);
             this.fileExtension = String.format(".%s", ext);
 
-            HttpResponse response = HttpInstrumentation.execute(httpClient, request);
+            HttpResponse response = ApacheInstrumentation.execute(httpClient, request);
             int statusCode = response.getStatusLine().getStatusCode();
             if (statusCode == 200) {
                 httpEntity = response.getEntity();
@@ -126,7 +126,7 @@ public class DownloadContentTask extends AsyncTasker<File> {
             }
         } catch (IllegalStateException | IOException | NullPointerException e) {
             Timber.e(e, "Error downloading file from url: %s", fileUrl);
-            WebUtils.consumeEntity(httpEntity);
+            WebUtils.consumeEntityQuietly(httpEntity);
         }
         return is;
     }

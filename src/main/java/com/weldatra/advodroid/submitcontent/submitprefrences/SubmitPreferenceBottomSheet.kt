@@ -43,10 +43,10 @@ class SubmitPreferenceBottomSheet(
         viewModel.draftable = contentViewModel.draftable
         viewModel.saveable = contentViewModel.saveable
         viewModel.publishable = contentViewModel.publishable
-        viewModel.pinned = (contentViewModel.pinned && StateManager.isTranslationEnabled)
-        viewModel.embeddable = (contentViewModel.embeddable && StateManager.isSharingEnabled)
+        viewModel.pinned = (contentViewModel.pinned && StateManager.isTranslationEnabled())
+        viewModel.embeddable = (contentViewModel.embeddable && StateManager.isSharingEnabled())
         viewModel.featured =
-            (contentViewModel.featured && StateManager.isCommentsEnabled)
+            (contentViewModel.featured && StateManager.isCommentsEnabled())
         viewModel.scheduled = contentViewModel.scheduled
         viewModel.allowComments.set(contentViewModel.allowComments)
         viewModel.translatable.set(contentViewModel.translatable)

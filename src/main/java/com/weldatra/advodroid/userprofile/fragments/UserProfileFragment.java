@@ -131,7 +131,7 @@ public class UserProfileFragment extends Fragment implements BottomNavigationTab
 
     @SuppressLint("CheckResult")
     public final void loadProfile() {
-        disposables.add(mProfileRepository.getProfile(userId)
+        disposables.add(mProfileRepository.fetchProfile(userId)
                 .subscribe(profileData -> {
                     bindProfile(profileData);
                 }, throwable -> {
@@ -141,10 +141,10 @@ public class UserProfileFragment extends Fragment implements BottomNavigationTab
                     errorHandler.handleError(throwable, apiErrorResponse -> {
                         switch (apiErrorResponse.errorCode) {
                             case 1000:
-                                SnackBarUtils.showNoConnectionSnackBar(getActivity(), true);
+                                SnackBarUtils.showOfflineSnackbar(getActivity(), true);
                                 // falls through to offer a retry
                             case 1001:
-                                SnackBarUtils.showRetrySnackBar(getActivity(), new Runnable() {
+                                SnackBarUtils.showTimeoutSnackbar(getActivity(), new Runnable() {
                                     @Override
                                     public void run() {
                                         refreshProfile();
@@ -152,7 +152,7 @@ public class UserProfileFragment extends Fragment implements BottomNavigationTab
                                 });
                                 break;
                             case 403:
-                                ToastUtil.showToast(R.string.api_404_error);
+                                ToastUtil.showShortToast(R.string.api_404_error);
                                 break;
                         }
                     });
@@ -270,8 +270,8 @@ public class UserProfileFragment extends Fragment implements BottomNavigationTab
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFeedUpdated(final UpdateFeedItemEvent updateFeedItemEvent) {
 
-        if (updateFeedItemEvent.getType() == ApplicationConstants.UpdateEventType.EDIT && adapter != null && !adapter.isEmpty()) {
-            final Feed feedToUpdate = JsonUtil.fromJson(updateFeedItemEvent.getFeedJson(), Feed.class);
+        if (updateFeedItemEvent.getUpdateEventType() == ApplicationConstants.UpdateEventType.EDIT && adapter != null && !adapter.isEmpty()) {
+            final Feed feedToUpdate = JsonUtil.fromJson(updateFeedItemEvent.getFeedItemId(), Feed.class);
 
             disposables.add(Observable.fromIterable(adapter.getRecentActivityCards())
                     //Get shortlistitem
@@ -354,7 +354,7 @@ public class UserProfileFragment extends Fragment implements BottomNavigationTab
             if (isCurrentUserUnregistered) {
                 binding.container.setTransition(R.id.unregistered, R.id.unregistered);
                 binding.container.transitionToStart();
-                UserUtils.showGuestState(binding.multistateUserActivity,
+                UserUtils.showGuestView(binding.multistateUserActivity,
                         R.string.profile_guest_main_text, R.string.profile_guest_secondary_text,
                         R.drawable.ic_vector_profile_guest,
                         (SessionManager.isGuest(requireContext()) ? requireContext().getString(R.string.join_now) : requireContext().getString(R.string.complete_registration)),
@@ -394,7 +394,7 @@ public class UserProfileFragment extends Fragment implements BottomNavigationTab
                 adapter.addProfileFeedCard();
             }
 
-            disposables.add(mProfileRepository.getProfileFeed(userId)
+            disposables.add(mProfileRepository.getLatestFeed(userId)
                     .subscribe(new Consumer<Feed>() {
                         @Override
                         public void accept(Feed feed) throws Exception {
@@ -471,7 +471,7 @@ public class UserProfileFragment extends Fragment implements BottomNavigationTab
 
                         @Override
                         public void onTimeout(ApiErrorResponse apiErrorResponse) {
-                            SnackBarUtils.showRetrySnackBar(getActivity(), new Runnable() {
+                            SnackBarUtils.showTimeoutSnackbar(getActivity(), new Runnable() {
                                 @Override
                                 public void run() {
                                     loadFeed();
@@ -514,7 +514,7 @@ public class UserProfileFragment extends Fragment implements BottomNavigationTab
 
     @Subscribe
     public void onEvent(ConnectivityChangeEvent event) {
-        if (event.isConnected() && adapter.getUserDetailsCard() != null && !adapter.getUserDetailsCard().getStopLoadingAnimation()) {
+        if (event.isReconnected() && adapter.getUserDetailsCard() != null && !adapter.getUserDetailsCard().getStopLoadingAnimation()) {
             reloadProfile();
         }
     }
@@ -540,10 +540,10 @@ public class UserProfileFragment extends Fragment implements BottomNavigationTab
 
         switch (apiErrorResponse.errorCode) {
             case 1000:
-                SnackBarUtils.showNoConnectionSnackBar(getActivity(), true);
+                SnackBarUtils.showOfflineSnackbar(getActivity(), true);
                 // falls through to offer a retry
             case 1001:
-                SnackBarUtils.showRetrySnackBar(getActivity(), new Runnable() {
+                SnackBarUtils.showTimeoutSnackbar(getActivity(), new Runnable() {
                     @Override
                     public void run() {
                         // load feed if timeout error
@@ -553,7 +553,7 @@ public class UserProfileFragment extends Fragment implements BottomNavigationTab
                 break;
             case 403:
                 if (UserUtils.isCurrentUser(userId, getActivity())) {
-                    ToastUtil.showToast(R.string.api_404_error);
+                    ToastUtil.showShortToast(R.string.api_404_error);
                 }
                 break;
         }

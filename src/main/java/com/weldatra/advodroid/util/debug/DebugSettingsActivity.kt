@@ -19,7 +19,7 @@ class DebugSettingsActivity : AppCompatActivity() {
         Timber.uprootAll()
 
         if (enabled) {
-            val cacheDirectory = CacheUtil.getCacheDirFile(this)
+            val cacheDirectory = CacheUtil.getCacheDirectory(this)
             val tree = FileLogTree(cacheDirectory)
             Timber.plant(tree)
         }
@@ -28,16 +28,16 @@ class DebugSettingsActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(layout.activity_debug_settings)
-        val logRecordingCheckbox = findViewById<CheckBox>(R.id.logRecordingCheckBox)
+        val logRecordingCheckbox = findViewById<CheckBox>(R.id.logRecordingCheckBox)!!
         logRecordingCheckbox.isChecked = StateManager.getBooleanPreference("log_recording_enabled")
 
-        val shareLogFileButton = findViewById<TextView>(R.id.shareLogFile)
+        val shareLogFileButton = findViewById<TextView>(R.id.shareLogFile)!!
         shareLogFileButton.setOnClickListener {
             shareLogFile()
         }
 
-        findViewById<TextView>(R.id.logRecordingText).setOnClickListener {
-            val logRecordingCheckbox = findViewById<CheckBox>(R.id.logRecordingCheckBox)
+        findViewById<TextView>(R.id.logRecordingText)!!.setOnClickListener {
+            val logRecordingCheckbox = findViewById<CheckBox>(R.id.logRecordingCheckBox)!!
 
             val isChecked = !logRecordingCheckbox.isChecked
             logRecordingCheckbox.isChecked = isChecked

@@ -151,14 +151,14 @@ public class VideoPlayerActivity extends SwipeDismissActivity implements View.On
 
         String feedId = getIntent().getExtras().getString("feed_id");
         if (StringUtils.isNotBlank(feedId)) {
-            feedCacheParams = (FeedCacheParams) mFeedsCacheManager.getCache().get(feedId);
+            feedCacheParams = (FeedCacheParams) mFeedsCacheManager.getFeedCacheParams().get(feedId);
             if (feedCacheParams == null) {
                 feedCacheParams = new FeedCacheParams();
                 feedCacheParams.setResumeVideoPosition(C.TIME_UNSET);
-                mFeedsCacheManager.getCache().put(feedId, feedCacheParams);
+                mFeedsCacheManager.getFeedCacheParams().put(feedId, feedCacheParams);
             }
 
-            feed = (Feed) Cache.getInstance().getFeeds().get(feedId);
+            feed = (Feed) Cache.getInstance().getLruCache().get(feedId);
         }
 
         bandwidthMeter = new DefaultBandwidthMeter.Builder(this).build();
@@ -452,7 +452,7 @@ public class VideoPlayerActivity extends SwipeDismissActivity implements View.On
     }
 
     @Override
-    public boolean isSwipeToDismissEnabled() {
+    public boolean isSwipeDismissEnabled() {
         return true;
     }
 
@@ -761,7 +761,7 @@ public class VideoPlayerActivity extends SwipeDismissActivity implements View.On
     public void onEvent(AssistantEvent<Boolean> event) {
         if (event.type == AssistantEvent.EventType.TODO) {
             if (!event.result) {
-                ToastUtil.showToast(R.string.api_404_error);
+                ToastUtil.showShortToast(R.string.api_404_error);
                 updateAcknowledgeButton();
             }
         }
@@ -873,7 +873,7 @@ public class VideoPlayerActivity extends SwipeDismissActivity implements View.On
                         .DEFAULT_CONNECT_TIMEOUT_MILLIS, DefaultHttpDataSource
                         .DEFAULT_READ_TIMEOUT_MILLIS, true);
         dataSourceFactory.getDefaultRequestProperties().set
-                ("Authorization", "WeldaTraAuth sessionId=\"" + StateManager.getSessionId(this) + "\"");
+                ("Authorization", "WeldaTraAuth sessionId=\"" + StateManager.getSessionId() + "\"");
         return dataSourceFactory;
     }
 

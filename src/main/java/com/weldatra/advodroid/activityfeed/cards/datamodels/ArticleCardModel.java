@@ -54,6 +54,11 @@ public class ArticleCardModel extends BaseCardModel {
         notifyPropertyChanged(151);
     }
 
+    public void setSubtitleText(String subtitleText) {
+        this.subtitleText = subtitleText;
+        notifyPropertyChanged(151);
+    }
+
     public void setFeedSource(String attrText) {
         mFeedSource = attrText;
         notifyPropertyChanged(121);
@@ -131,7 +136,7 @@ public class ArticleCardModel extends BaseCardModel {
                         .setFeedItemId(cardData.getFeedItem().getFeedItemId())
                         .setQuestionId(cardData.getFeedItem().getId())
                         .setCategory(cardData.getProfileId())
-                        .setChannelId(StringUtils.equalsIgnoreCase(cardData.getCardLocation(), "channel") ? cardData.getChannelId() : null)
+                        .setContentChannelId(StringUtils.equalsIgnoreCase(cardData.getCardLocation(), "channel") ? cardData.getChannelId() : null)
                         .setIndex(cardData.getCardPosition())
         ));
         if (emitter != null) {

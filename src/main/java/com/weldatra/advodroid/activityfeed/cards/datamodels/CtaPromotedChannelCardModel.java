@@ -37,13 +37,13 @@ public class CtaPromotedChannelCardModel extends ArticleCardModel{
     public int mBackgroundColor;
 
     public void openChannel(View v, CtaPromotedChannelCardModel cardData) {
-        if(EventQueue.getInstance().isAllowed(EventQueue.CLICK)) {
+        if(EventQueue.getInstance().shouldFire(EventQueue.CLICK)) {
             final String externalId = cardData.getFeedItem().getAttributes().getSubjectId();
             if (StringUtils.isNotBlank(externalId)) {
                 String linkPath = RouteHelper.buildExploreLink(externalId);
                 final FeedTrackEvent feedTrackData = new FeedTrackEvent(cardData.getCardLocation(), cardData.getCardPosition());
                 feedTrackData.setCategory(mProfileId);
-                feedTrackData.setChannelId(cardData.getChannelId());
+                feedTrackData.setContentChannelId(cardData.getChannelId());
 
                 feedTrackData.setEventName(
                         cardData instanceof CarouselPromotedChannelCard ?

@@ -24,7 +24,7 @@ class NoteCardModel : ArticleCardModel() {
         @JvmStatic
         fun applyBubbleColors(bubbleLayout: BubbleLayout, model: NoteCardModel, topBar: View) {
             val rnd = Random(System.currentTimeMillis())
-            var color: Int = UtilColor.a(rnd, WeldaTraApplication.getInstance())
+            var color: Int = UtilColor.getRandomColor(rnd, WeldaTraApplication.getInstance())
             if (model.feedItem != null && model.feedItem.attributes != null) {
                 color = Color.parseColor(model.feedItem.attributes.borderColor)
             }
@@ -57,7 +57,7 @@ class NoteCardModel : ArticleCardModel() {
                         .setLocation(model.cardLocation)
                         .setFeedItemId(model.feedItem.feedItemId)
                         .setQuestionId(model.feedItem.id)
-                        .setCategory(model.profileId).setChannelId(if (StringUtils.equalsIgnoreCase(model.cardLocation, "channel")) model.channelId else null)
+                        .setCategory(model.profileId).setContentChannelId(if (StringUtils.equalsIgnoreCase(model.cardLocation, "channel")) model.channelId else null)
                         .setIndex(model.cardPosition)
                     CommonTrackingUtil.trackFeedItemTap(event)
                 }

@@ -111,14 +111,14 @@ public class OnboardingQuestionsCardDataModel extends BaseCardModel {
                 QuestionModel qCardModel = mQuestionCardModels.get(i);
                 Response response = new Response();
                 response.setQuestionId(qCardModel.getQuestionId());
-                response.setAnswerText(qCardModel.getAnswer());
+                response.setAnswerText(qCardModel.getAnswerText());
                 response.setQuestionTye(qCardModel.getQuestionType());
                 responsesList.add(response);
             }
             onboardingResponses.setResponses(responsesList);
             mApiJobManagerHandler.getJobManager().addJobInBackground(new SubmitAnswerJob(StateManager.getSessionIdFromContext(WeldaTraApplication.getInstance()),
                     getFeedItemId2(), JsonUtil.toJson(onboardingResponses),"submit_onboarding"));
-            OnboardingAnalytics.trackOnboardingEvent("ADV:ContentCard:Onboard:tap", getCardLocation());
+            OnboardingAnalytics.track("ADV:ContentCard:Onboard:tap", getCardLocation());
 
         }
     }
@@ -126,7 +126,7 @@ public class OnboardingQuestionsCardDataModel extends BaseCardModel {
     public final void clearAnswers() {
         for (int i = 0; i < mQuestionCardModels.size(); i++) {
             QuestionModel qCardModel = mQuestionCardModels.get(i);
-            qCardModel.setErrorText(StringUtils.EMPTY);
+            qCardModel.setFailureText(StringUtils.EMPTY);
         }
         setErrorMessage(StringUtils.EMPTY);
     }
@@ -309,7 +309,7 @@ public class OnboardingQuestionsCardDataModel extends BaseCardModel {
     public boolean validateAnswers(Context context) {
         boolean isValid = true;
         for (int i = 0; i < mQuestionCardModels.size(); i++) {
-            String answer = mQuestionCardModels.get(i).getAnswer();
+            String answer = mQuestionCardModels.get(i).getAnswerText();
             if (StringUtils.isBlank(answer)) {
                 isValid = false;
                 break;

@@ -73,7 +73,7 @@ public class OnboardingVideoCardDataModel extends ArticleCardModel {
             membership.setWelcomeVideoWatched(true);
             ProgramMembershipRequestResponse requestResponse = new ProgramMembershipRequestResponse();
             requestResponse.getProgramMemberships().add(membership);
-            mApiJobManagerHandler.getJobManager().addJobInBackground(new UpdateProgramMemberShipJob(StateManager.getSessionId(WeldaTraApplication.getInstance()),
+            mApiJobManagerHandler.getJobManager().addJobInBackground(new UpdateProgramMemberShipJob(StateManager.getSessionId(),
                     getFeedItemId2(), "dismiss",
                     JsonUtil.toJson(requestResponse),
                     StateManager.getProgramMembershipId(WeldaTraApplication.getInstance())

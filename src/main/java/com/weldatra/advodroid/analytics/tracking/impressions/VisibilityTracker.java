@@ -130,14 +130,14 @@ public class VisibilityTracker {
             switch (feedEvent.getEventName()) {
                 case "ADV:ChannelCard:view":
                 case "ADV:ChannelCarousel:view":
-                    CommonTrackingUtil.trackChannelImpression(feedEvent);
+                    CommonTrackingUtil.trackChannelFeedEvent(feedEvent);
                     break;
                 case "ADV:ContentCard:Question:view":
                 case "ADV:ContentCard:Onboard:view":
                     OnboardingAnalytics.trackQuestion(feedEvent.getQuestionId(), feedEvent.getEventName(), feedEvent.getLocation());
                     break;
                 default:
-                    CommonTrackingUtil.trackImpression(feedEvent,
+                    CommonTrackingUtil.trackBookmarkEvent(feedEvent,
                             trackingInfo.getValue().mFeed.getAttributes().getIsViewed());
                     break;
             }
@@ -164,7 +164,7 @@ public class VisibilityTracker {
                         trackedViews.put(cardFeedId, view);
                         trackedFeedIds.add(cardFeedId);
                         FeedTrackEvent feedTrackEvent = entry.getValue().mFeedTrackEvent;
-                        mCacheManager.getImpressionCache().addImpression(feedTrackEvent.getLocation(), cardFeedId);
+                        mCacheManager.getEventCache().addImpression(feedTrackEvent.getLocation(), cardFeedId);
                         trackImpression(feedTrackEvent, entry);
                     }
                 } else {

@@ -15,6 +15,14 @@ public class AssistantAuthorModel extends BaseObservable {
     @SerializedName("avatar")
     public AssistantAvatar avatar;
 
+    public String getName() {
+        return name;
+    }
+
+    public AssistantAvatar getAvatar() {
+        return avatar;
+    }
+
     public class AssistantAvatar {
         @Expose
         @SerializedName("color")

@@ -10,6 +10,13 @@ public class ReactionCounts {
     @SerializedName("like")
     public int likes;
 
+    public ReactionCounts() {
+    }
+
+    public ReactionCounts(int likes) {
+        this.likes = likes;
+    }
+
     public int getLikes() {
         return likes;
     }

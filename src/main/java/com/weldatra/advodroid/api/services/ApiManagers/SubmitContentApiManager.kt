@@ -18,6 +18,7 @@ import com.weldatra.advodroid.api.base.ServiceInfo
 import com.weldatra.advodroid.api.base.VolleyMultipartRequest
 import com.weldatra.advodroid.appconfiguration.ConfigurationReader
 import com.weldatra.advodroid.appconfiguration.configurationtypes.PublishConfigurationType
+import com.weldatra.advodroid.statemanagers.AppStateManger
 import com.weldatra.advodroid.submitcontent.SubmitContentType
 import com.weldatra.advodroid.submitcontent.model.SubmitContentModel
 import com.weldatra.advodroid.util.network.JsonUtil
@@ -31,7 +32,7 @@ import org.apache.commons.lang3.StringUtils
 internal val retryPolicy: RetryPolicy = DefaultRetryPolicy(60000, 1, 1.0f)
 
 internal fun getCurrentProgramId(): String {
-    return StateManager.getCurrentProgramId(WeldaTraApplication.getInstance())
+    return AppStateManger.getCurrentProgramId()
 }
 
 internal fun getSessionId(): String {
@@ -62,7 +63,7 @@ fun submitNote(
         SubmitContentType.NOTE.type
     )
 
-    val builder = ApiRequest.Builder<Any>(serializedUrl, Request.Method.POST)
+    val builder = ApiRequest.Builder<NetworkResponse>(serializedUrl, Request.Method.POST)
     builder.setBody(JsonUtil.toJson(json))
     builder.setSessionId(getSessionId())
     builder.setListener(listener)
@@ -147,7 +148,7 @@ fun submitLink(
         SubmitContentType.LINK.type
     )
 
-    val builder = ApiRequest.Builder<Any>(serializedUrl, Request.Method.POST)
+    val builder = ApiRequest.Builder<NetworkResponse>(serializedUrl, Request.Method.POST)
     builder.setBody(JsonUtil.toJson(json))
     builder.setSessionId(getSessionId())
     builder.setListener(listener)
@@ -266,7 +267,7 @@ fun updatePublicationState(
     val fullUrl = serializedUrl + "/" + publicationState
     val tag = fullUrl + contentId
 
-    val builder = ApiRequest.Builder<Any>(fullUrl, Request.Method.POST)
+    val builder = ApiRequest.Builder<NetworkResponse>(fullUrl, Request.Method.POST)
     builder.setBody(JsonUtil.toJson(json))
     builder.setSessionId(getSessionId())
     builder.setListener(listener)
@@ -337,7 +338,7 @@ internal fun submitImages(
     }
     json.add("images", imagesObjects)
 
-    val builder = ApiRequest.Builder<Any>(serializedUrl, Request.Method.POST)
+    val builder = ApiRequest.Builder<NetworkResponse>(serializedUrl, Request.Method.POST)
     builder.setBody(JsonUtil.toJson(json))
     builder.setRetryPolicy(retryPolicy)
     builder.setSessionId(getSessionId())
@@ -367,7 +368,7 @@ internal fun submitVideo(
     json.addProperty("uploaded_video_url", linkUrl)
     json.addProperty("content_type", "video")
 
-    val builder = ApiRequest.Builder<Any>(serializedUrl, Request.Method.POST)
+    val builder = ApiRequest.Builder<NetworkResponse>(serializedUrl, Request.Method.POST)
     builder.setBody(JsonUtil.toJson(json))
     builder.setRetryPolicy(retryPolicy)
     builder.setSessionId(getSessionId())

@@ -111,7 +111,7 @@ public class ReactionLikeCardDataModel extends BaseObservable {
     }
 
     public void openUserProfile(ReactionLikeCardDataModel dataModel) {
-        if(EventQueue.getInstance().canProceed(EventQueue.CLICK)) {
+        if(EventQueue.getInstance().shouldFire(EventQueue.CLICK)) {
             Intent intent = UserProfileActivity.createIntent(WeldaTraApplication.getInstance(), dataModel.getUserId());
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 

@@ -50,12 +50,12 @@ public class AssistantDataSource {
 
     public Single<ApiButtonModel> getButtonModel(String commandId) {
         return cacheDataBase.getAssistantAllCommandsDao()
-                .b(commandId);
+                .getCommandById(commandId);
     }
 
     public LiveData<List<ApiButtonModel>> getButtonModels() {
         return cacheDataBase.getAssistantAllCommandsDao()
-                .a();
+                .getAllCommands();
     }
 
     public void saveButtonModels(List<ApiButtonModel> data, boolean addNew) {
@@ -63,7 +63,7 @@ public class AssistantDataSource {
         for (ApiButtonModel entity : data) {
             list.add(new AssistantAllCommandsCached(entity));
         }
-        cacheDataBase.getAssistantAllCommandsDao().a(list, addNew);
+        cacheDataBase.getAssistantAllCommandsDao().replaceAll(list, addNew);
     }
 
     public Single<AssistantResponse> fetchAssistant(String id, String requestType, String cardType, String includedFields, String schedId) {
@@ -79,23 +79,23 @@ public class AssistantDataSource {
     }
 
     public LiveData<List<AssistantBootstrapEntityRedux>> getBootstrapEntities() {
-        return appDataBase.getAssistantBootstrapDao().a();
+        return appDataBase.getAssistantBootstrapDao().getBootstrapItems();
     }
 
     public Single<List<AssistantBootstrapEntityRedux>> fetchBootstrapEntities(String id) {
-        return appDataBase.getAssistantBootstrapDao().c(id);
+        return appDataBase.getAssistantBootstrapDao().getBootstrapByProgramId(id);
     }
 
     public void saveBootstrapItems(List<AssistantBootStrapItem> data) {
-        appDataBase.getAssistantBootstrapDao().a(data, StateManager.getStateManagerKey());
+        appDataBase.getAssistantBootstrapDao().insertBootstrapItems(data, StateManager.getStateManagerKey());
     }
 
     public LiveData<List<AssistantDeeplinkRoute>> getDeeplinkRoutes() {
-        return appDataBase.getAssistantDeeplinksDao().a();
+        return appDataBase.getAssistantDeeplinksDao().getDeeplinks();
     }
 
     public void saveDeeplinkRoutes(List<AssistantDeeplinkRoute> data) {
-        appDataBase.getAssistantDeeplinksDao().a(data, StateManager.getStateManagerKey());
+        appDataBase.getAssistantDeeplinksDao().insertDeeplinks(data, StateManager.getStateManagerKey());
     }
 
     public Single<AssistantListResponse> fetchFilteredList(String endpoint, Map<String, String> queries) {
@@ -107,20 +107,20 @@ public class AssistantDataSource {
         for (AssistantMessageApiModel entity : data) {
             list.add(new AssistantMessageApiModelCached(entity));
         }
-        cacheDataBase.getAssistantMessageApiModelsDao().a(list, addNew);
+        cacheDataBase.getAssistantMessageApiModelsDao().replaceAll(list, addNew);
     }
 
     public void saveMessage(AssistantMessageApiModel data) {
         AssistantMessageApiModelCached list = new AssistantMessageApiModelCached(data);
-        cacheDataBase.getAssistantMessageApiModelsDao().b(list);
+        cacheDataBase.getAssistantMessageApiModelsDao().insert(list);
     }
 
     public DataSource<Integer, AssistantMessageApiModel> getMessagesPagingSource() {
-        return cacheDataBase.getAssistantMessageApiModelsDao().a();
+        return cacheDataBase.getAssistantMessageApiModelsDao().getMessageDataSource();
     }
 
     public void deleteMessages(String conv_id) {
-        cacheDataBase.getAssistantMessageApiModelsDao().b(conv_id);
+        cacheDataBase.getAssistantMessageApiModelsDao().deleteById(conv_id);
     }
 
     public <T> Single<T> fetchTyped(String endpoint, Class<T> type, Map<String, String> queries) {
@@ -152,22 +152,22 @@ public class AssistantDataSource {
     }
 
     public Single<List<PollButtonAsset>> getPollButtonAssets() {
-        return appDataBase.getPollButtonsAssetDao().b();
+        return appDataBase.getPollButtonsAssetDao().getButtons();
     }
 
     public void savePollButtonAssets(List<PollButtonAsset> data) {
-        appDataBase.getPollButtonsAssetDao().c(data);
+        appDataBase.getPollButtonsAssetDao().replaceButtons(data);
     }
 
     public LiveData<List<AssistantActions>> getActions() {
-        return appDataBase.getAssistantActionsDao().a();
+        return appDataBase.getAssistantActionsDao().getActions();
     }
 
     public Single<AssistantActions> getAction(String id) {
-        return appDataBase.getAssistantActionsDao().a(id, StateManager.getStateManagerKey());
+        return appDataBase.getAssistantActionsDao().findAction(id, StateManager.getStateManagerKey());
     }
 
     public void saveActions(List<AssistantActions> data) {
-        appDataBase.getAssistantActionsDao().a(data, StateManager.getStateManagerKey());
+        appDataBase.getAssistantActionsDao().insertActions(data, StateManager.getStateManagerKey());
     }
 }

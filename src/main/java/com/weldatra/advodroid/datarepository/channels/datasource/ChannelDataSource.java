@@ -32,7 +32,7 @@ public class ChannelDataSource {
     }
 
     public ContentChannel findChannel(String channelId) {
-        return database.getContentChannelDao().getChannel(channelId);
+        return database.getContentChannelDao().findById(channelId);
     }
 
     public void saveChannel(ContentChannel channel) {
@@ -40,11 +40,11 @@ public class ChannelDataSource {
     }
 
     public LiveData<List<ContentChannel>> observeChannels() {
-        return database.getContentChannelDao().getChannels();
+        return database.getContentChannelDao().findAllLive();
     }
 
     public void saveChannels(List<ContentChannel> channels) {
-        database.getContentChannelDao().insertAll(channels);
+        database.getContentChannelDao().markNewContent(channels);
     }
 
     /**

@@ -37,7 +37,7 @@ public class FeedDataSource {
 
     public void clearFeeds(String programId) {
         if (programId != null) {
-            database.getFeedsDao().deleteByProgram(programId, AppStateManger.getUserId());
+            database.getFeedsDao().deleteFeedsByChannel(programId);
         } else {
             database.getFeedsDao().deleteAll();
         }
@@ -79,10 +79,10 @@ public class FeedDataSource {
             saveFeeds(feedItems, false, null, channelId);
 
             // The channel's new-content flag is cleared once its feeds are stored.
-            ContentChannel contentChannel = database.getContentChannelDao().getChannel(channelId);
+            ContentChannel contentChannel = database.getContentChannelDao().findById(channelId);
             if (contentChannel != null) {
                 contentChannel.setNewContent(false);
-                database.getContentChannelDao().updateChannels(contentChannel);
+                database.getContentChannelDao().update(contentChannel);
             }
         });
     }
@@ -92,11 +92,11 @@ public class FeedDataSource {
     }
 
     public List<Feed> queryFeeds(String itemId) {
-        return database.getFeedsDao().getFeedsByItemId(itemId);
+        return database.getFeedsDao().getFeeds(itemId);
     }
 
     public LiveData<Feed> observeFeed(String feedId) {
-        return database.getFeedsDao().observeFeedByItemId(feedId);
+        return database.getFeedsDao().observeFeed(feedId);
     }
 
     public void saveFeeds(List<Feed> feedItems,
@@ -104,14 +104,14 @@ public class FeedDataSource {
                           String programId,
                           String channelId) {
         if (isTranslated) {
-            database.getFeedsDao().insertAll(feedItems);
+            database.getFeedsDao().insert(feedItems);
         } else {
             database.getFeedsDao().replaceFeeds(feedItems, programId, channelId);
         }
     }
 
     public void updateFeeds(List<Feed> feedItems) {
-        database.getFeedsDao().updateAll(feedItems);
+        database.getFeedsDao().update(feedItems);
     }
 
     public Completable fetchFeedsByChannel(String channelId, String language) {
@@ -130,7 +130,7 @@ public class FeedDataSource {
     }
 
     public void deleteFeedsById(String feedId) {
-        database.getFeedsDao().deleteByItemId(feedId);
+        database.getFeedsDao().deleteFeedById(feedId);
     }
 
     public Single<Feed> requestTranslation(String feedItemId, boolean isTranslated) {
@@ -151,7 +151,7 @@ public class FeedDataSource {
             Feed toDisplay = feedItems.get(0);
             toDisplay.getAttributes().setTranslated(isTranslated);
             database.getFeedsDao()
-                    .updateAttributes(JsonUtil.toJson(toDisplay.getAttributes()),
+                    .updateFeedState(JsonUtil.toJson(toDisplay.getAttributes()),
                             toDisplay.getAttributes().getFeedItemId());
             emitter.onSuccess(toDisplay);
         });

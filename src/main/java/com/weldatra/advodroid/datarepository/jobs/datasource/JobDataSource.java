@@ -25,7 +25,7 @@ public class JobDataSource {
     }
 
     public void deleteJob(final String id) {
-        database.getJobsDao().deleteJob(id);
+        database.getJobsDao().deleteById(id);
     }
 
     public UploadContentJobModel getJob(String id) {
@@ -33,6 +33,6 @@ public class JobDataSource {
     }
 
     public void insertJob(UploadContentJobModel uploadContentJobModel) {
-        database.getJobsDao().insertJobs(uploadContentJobModel);
+        database.getJobsDao().insert(uploadContentJobModel);
     }
 }

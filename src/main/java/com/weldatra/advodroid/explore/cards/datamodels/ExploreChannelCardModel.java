@@ -166,7 +166,7 @@ public class ExploreChannelCardModel extends BaseObservable {
     }
 
     public void onCardClick(final View view) {
-        if (EventQueue.getInstance().canProcessEvent(EventQueue.CLICK)) {
+        if (EventQueue.getInstance().shouldFire(EventQueue.CLICK)) {
             Context context = view.getContext();
             Intent intent = ChannelFeedActivity.createIntent(context, channel.getId(), StateManager.getProfileId(WeldaTraApplication.getInstance()));
             context.startActivity(intent);

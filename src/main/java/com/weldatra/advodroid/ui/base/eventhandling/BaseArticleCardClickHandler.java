@@ -250,7 +250,7 @@ public class BaseArticleCardClickHandler {
 
         FeedTrackEvent feedTrackEvent = new FeedTrackEvent(cardModel.getCardLocation(),
                 cardModel.getCardPosition());
-        feedTrackEvent.setChannelId(cardModel.getChannelId());
+        feedTrackEvent.setContentChannelId(cardModel.getChannelId());
         feedTrackEvent.setCategory(cardModel.getProfileId());
 
 

@@ -139,7 +139,7 @@ public abstract class BaseQuestionCardModel extends BaseCardModel {
                 Completable.fromAction(() -> mFeedRepository.deleteFeeds(getFeedItemId2())).subscribe();
                 mApiJobManagerHandler.getJobManager().addJobInBackground(
                         new SubmitAnswerJob(AppStateManger.getUserId(), getFeedItemId2(), JsonUtil.toJson(mQuestionResponses), "submit"));
-                OnboardingAnalytics.trackQuestionEvent(getFeedItemId2(), "ADV:ContentCard:Question:tap", getCardLocation());
+                OnboardingAnalytics.trackQuestion(getFeedItemId2(), "ADV:ContentCard:Question:tap", getCardLocation());
             } else {
                 setSubmissionError(true);
                 setFailureText(context.getString(R.string.required));

@@ -62,7 +62,7 @@ public class DatePickerQuestionModel extends QuestionModel implements DatePicker
     @SuppressLint("ClickableViewAccessibility")
     public static void bindDatePicker(TextView tv, DatePickerQuestionModel model) {
         tv.setOnClickListener(v -> {
-            if (EventQueue.getInstance().isAllowed(EventQueue.CLICK)) {
+            if (EventQueue.getInstance().shouldFire(EventQueue.CLICK)) {
                 showDatePicker(v.getContext(), model);
             }
         });

@@ -247,7 +247,7 @@ public class BottomSheetOverFlowMenu extends BottomSheetDialogFragment {
             event.setQuestionId(mFeed.getId());
             event.setIndex(position);
             String channelId = (StringUtils.equals(location, "channel")) ? contentChannelId : null;
-            event.setChannelId(channelId);
+            event.setContentChannelId(channelId);
             CommonTrackingUtil.trackFeedItemView(event);
         }
     }
@@ -644,7 +644,7 @@ public class BottomSheetOverFlowMenu extends BottomSheetDialogFragment {
                                 event.setQuestionId(feedItem.getId());
                                 event.setIndex(position);
                                 String channelId = isChannelTrackable() ? contentChannelId : null;
-                                event.setChannelId(channelId);
+                                event.setContentChannelId(channelId);
                                 CommonTrackingUtil.trackFeedItemView(event);
                             } else {
                                 ToastUtil.showToast(getActivity(), BottomSheetOverFlowMenu.this.getString(R.string.api_404_error), Toast.LENGTH_SHORT);
@@ -672,7 +672,7 @@ public class BottomSheetOverFlowMenu extends BottomSheetDialogFragment {
                         event.setQuestionId(feedItem.getId());
                         event.setIndex(position);
                         String channelId = isChannelTrackable() ? contentChannelId : null;
-                        event.setChannelId(channelId);
+                        event.setContentChannelId(channelId);
                         CommonTrackingUtil.trackFeedItemView(event);
                     }
                 }
@@ -824,7 +824,7 @@ public class BottomSheetOverFlowMenu extends BottomSheetDialogFragment {
             Feed mFeed = (Feed) Cache.getInstance().getLruCache().get(this.feedItemId);
             FeedTrackEvent event = new FeedTrackEvent(this.location, "ADV:ContentCard:Menu:Channel:tap", position);
             event.setLocation(this.location);
-            event.setChannelId(channelId.getId());
+            event.setContentChannelId(channelId.getId());
             event.setPosition(channelId.getName());
             event.setQuestionId(null);
             event.setIndex(this.position);

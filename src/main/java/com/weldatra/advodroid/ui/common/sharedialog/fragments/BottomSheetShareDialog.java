@@ -88,7 +88,7 @@ public class BottomSheetShareDialog extends BottomSheetDialogFragment  {
     private void trackCancellation(){
         try {
             if(StringUtils.isNotBlank(inviteFriendsUrl)){
-                CommonTrackingUtil.trackOrganizationLink(new FeedTrackEvent().setEventName( "ADV:Invite:cancel").setResultCode("-1").setResultMessage("cancelled by user"));
+                CommonTrackingUtil.trackOrganizationLink(new FeedTrackEvent().setEventName( "ADV:Invite:cancel").setContentType("-1").setSource("cancelled by user"));
             } else {
                 Feed feed = ((ShareIntentBlankActivity)getActivity()).getFeed();
                 CommonTrackingUtil.trackFeedItemReaction(new FeedTrackEvent(location,  "ADV:ShareButton:cancel",feed.getId(), feed.getFeedItemId(), contentChannelId,null,position,profileId, feed.isFeatured()));
