@@ -226,25 +226,25 @@ public class UserProfileViewModelImpl extends UserProfileViewModel implements co
         if ((dirtyFlags & 0x7fdL) != 0) {
             if ((dirtyFlags & 0x4c1L) != 0 && data != null) {
                 dataPosition = data.getPosition();
-                dataLocation = data.getLocation();
+                dataLocation = data.getDepartment();
             }
             if ((dirtyFlags & 0x501L) != 0) {
                 if (data != null) {
-                    dataTitle = data.getTitle();
+                    dataTitle = data.getPosition();
                 }
                 dataTitleNotBlank = StringUtils.isNotBlank(dataTitle);
             }
             if ((dirtyFlags & 0x601L) != 0) {
                 String dataBirthday = null;
                 if (data != null) {
-                    dataBirthday = data.getBirthday();
+                    dataBirthday = data.getOrganization();
                 }
                 bornText = mboundView7.getResources().getString(R.string.title_was_born, dataBirthday);
                 dataBirthdayNotBlank = StringUtils.isNotBlank(dataBirthday);
             }
             if ((dirtyFlags & 0x419L) != 0) {
                 if (data != null) {
-                    dataCurrentUser = data.isCurrentUser();
+                    dataCurrentUser = data.isExpanded();
                     dataFullName = data.getName();
                 }
                 if ((dirtyFlags & 0x409L) != 0) {
@@ -255,7 +255,7 @@ public class UserProfileViewModelImpl extends UserProfileViewModel implements co
                 dataStopLoadingAnimation = data.getStopLoadingAnimation();
             }
             if ((dirtyFlags & 0x405L) != 0 && data != null) {
-                dataAvatar = data.getAvatar();
+                dataAvatar = data.getAvatarUrl();
             }
         }
         if ((dirtyFlags & 0x400L) != 0) {

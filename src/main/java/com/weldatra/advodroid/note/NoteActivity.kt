@@ -41,7 +41,7 @@ class NoteActivity : SwipeDismissActivity() {
     private fun loadFeed(intent: Intent) {
         val feedItemId= intent.getStringExtra("feed_id")
         if(StringUtils.isNotBlank(feedItemId)) {
-            feed = Cache.getInstance().lruCache[feedItemId] as Feed
+            feed = Cache.getInstance().lruCache[feedItemId!!] as Feed
         }
     }
     override fun onAttachedToWindow() {

@@ -641,7 +641,7 @@ public class SubmissionHandler implements
             }
 
             loadPublishSettings(null);
-            contentModel.isAllowedToEditChannels = !UserRoleConfigurationType.Companion.isRestrictedRole(configurationReader.getUserRole());
+            contentModel.isAllowedToEditChannels = !UserRoleConfigurationType.Companion.isNonPublisherRole(configurationReader.getUserRole());
         } else {
             showToast(R.string.share_fail);
         }
@@ -801,9 +801,9 @@ public class SubmissionHandler implements
                 publishSettings.setDraftable(canChangePublishState(feed));
                 publishSettings.setSaveable(contentModel.isEditing && StringUtils.equals(feed.getAttributes().getPublicationState(), "draft"));
 
-                publishSettings.setEmbeddable(configurationReader.isPublishOptionEnabled(PublishConfigurationType.SHARE));
-                publishSettings.setFeatured(configurationReader.isPublishOptionEnabled(PublishConfigurationType.COMMENT));
-                publishSettings.setPinned(configurationReader.isPublishOptionEnabled(PublishConfigurationType.TRANSLATE));
+                publishSettings.setEmbeddable(configurationReader.isContentTypeEnabled(PublishConfigurationType.SHARE));
+                publishSettings.setFeatured(configurationReader.isContentTypeEnabled(PublishConfigurationType.COMMENT));
+                publishSettings.setPinned(configurationReader.isContentTypeEnabled(PublishConfigurationType.TRANSLATE));
 
                 publishSettings.setAllowComments(feed != null ? feed.getPublicationSettings().getCommentable() : StateManager.isCommentingOnDefault());
                 publishSettings.setTranslatable(feed != null ? feed.getPublicationSettings().getTranslatable() : StateManager.isTranslationEnabled());
@@ -919,13 +919,13 @@ public class SubmissionHandler implements
 
     public final boolean isPublishEnabled(Feed feed) {
         if (contentModel.isEditing) {
-            return (configurationReader.canPublishDirectly()
+            return (configurationReader.isElevatedRole()
                     || StringUtils.equals("published", feed.getAttributes().getPublicationState())
                     || StringUtils.equals("update", feed.getAttributes().getPublicationState())
                     || StringUtils.equals("scheduled", feed.getAttributes().getPublicationState()))
-                    && configurationReader.isArchiveAllowed();
+                    && configurationReader.isArchiveEditable();
         } else {
-            return configurationReader.isArchiveAllowedOnCreate();
+            return configurationReader.isArchiveCreatable();
         }
     }
 
@@ -939,16 +939,16 @@ public class SubmissionHandler implements
 
     public final boolean canChangePublishState(Feed feed) {
         if (contentModel.isEditing) {
-            return !StringUtils.equals("draft", feed.getAttributes().getPublicationState()) && configurationReader.isDraftAllowed();
+            return !StringUtils.equals("draft", feed.getAttributes().getPublicationState()) && configurationReader.isDraftEditable();
         } else {
-            return configurationReader.isDraftAllowedOnCreate();
+            return configurationReader.isDraftCreatable();
         }
     }
 
     public final boolean shouldShowPublishSettings(Feed feed) {
-        return (configurationReader.isPublishOptionEnabled(PublishConfigurationType.COMMENT) && StateManager.isCommentsEnabled())
-                || (configurationReader.isPublishOptionEnabled(PublishConfigurationType.TRANSLATE) && StateManager.isTranslationEnabled())
-                || (contentModel.getContentType() != SubmitContentType.NOTE && configurationReader.isPublishOptionEnabled(PublishConfigurationType.SHARE) && StateManager.isSharingEnabled())
+        return (configurationReader.isContentTypeEnabled(PublishConfigurationType.COMMENT) && StateManager.isCommentsEnabled())
+                || (configurationReader.isContentTypeEnabled(PublishConfigurationType.TRANSLATE) && StateManager.isTranslationEnabled())
+                || (contentModel.getContentType() != SubmitContentType.NOTE && configurationReader.isContentTypeEnabled(PublishConfigurationType.SHARE) && StateManager.isSharingEnabled())
                 || canChangePublishState(feed)
                 || isPublishEnabled(feed);
     }
@@ -1152,7 +1152,7 @@ public class SubmissionHandler implements
 
     public final void onChannelsSelected(SubmissionPublishChannelsModel model) {
         disposables.add(Observable.fromIterable(channelManager.getChannels()) // Get all channels
-                .filter(channel -> model.getSelectedChannelIds().contains(channel.getId())) // Filter channels selected by user
+                .filter(channel -> model.getSelectedChannels().contains(channel.getId())) // Filter channels selected by user
                 .toList() // For list of channels
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1165,7 +1165,7 @@ public class SubmissionHandler implements
     public final void setSelectedChannels(List<ContentChannel> result) {
         contentModel.clearChannels();
         contentModel.addChannels(result);
-        publishChannels.setSelectedChannelIds(contentModel.mSelectedChannelIds);
+        publishChannels.setSelectedChannels(contentModel.mSelectedChannelIds);
 
         refreshPreview();
         updateSubmitButton();
@@ -1362,7 +1362,7 @@ public class SubmissionHandler implements
         }
 
         contentModel.isEditing = true;
-        contentModel.publicationState = configurationReader.canPublishDirectly()
+        contentModel.publicationState = configurationReader.isElevatedRole()
                 && !StringUtils.equals("scheduled", feed.getAttributes().getPublicationState())
                 ? "published"
                 : "update";
@@ -1380,7 +1380,7 @@ public class SubmissionHandler implements
         viewModel.contentState.setText(feed.getAttributes().getPublicationStateString());
 
         // hide/disable channels select icon if user not allowed to edit channels
-        contentModel.isAllowedToEditChannels = !(UserRoleConfigurationType.Companion.isRestrictedRole(configurationReader.getUserRole())
+        contentModel.isAllowedToEditChannels = !(UserRoleConfigurationType.Companion.isNonPublisherRole(configurationReader.getUserRole())
                 || StringUtils.equals(feed.getAttributes().getPublicationState(), "published"));
         if (!contentModel.isAllowedToEditChannels) {
             viewModel.contentChannels.setOnClickListener(null);

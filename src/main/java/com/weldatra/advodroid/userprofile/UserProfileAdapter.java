@@ -165,6 +165,19 @@ public class UserProfileAdapter extends MultiTypeDataBoundAdapter {
         }
     }
 
+    public boolean isEmpty() {
+        return getItemCount() == 0;
+    }
+
+    public void finishProfileFeedLoading() {
+        if (followingCarousel != null) {
+            followingCarousel.setStopLoadingAnimation(true);
+            if (followingCarousel.getFeed() == null) {
+                showFollowingEmptyState();
+            }
+        }
+    }
+
     public void showFollowingEmptyState() {
         followingCarousel.setShowEmptyState(true);
     }

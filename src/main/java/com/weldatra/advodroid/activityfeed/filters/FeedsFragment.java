@@ -388,7 +388,7 @@ public class FeedsFragment extends BaseToolbarFragment<FeedsFragmentViewModel> i
     }
 
     @Override
-    public void setState2(int flag) {
+    public void setState(int flag) {
         // scroll the visible feed back to its first item
         if (flag == 1) {
             if (pagerAdapter != null) {

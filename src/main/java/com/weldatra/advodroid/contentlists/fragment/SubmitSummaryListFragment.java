@@ -197,7 +197,7 @@ public class SubmitSummaryListFragment extends BaseContentListFragment implement
         int screenWidth = WeldaTraApplication.getInstance().getResources().getDimensionPixelSize(R.dimen.default_phone_width);
         if (feedAdapter.getItemCount() >= itemCount) {
             mIsLoading = true;
-            String lastItemId = ((BaseCardModel) feedAdapter.getItem(feedAdapter.getItemCount() - 1)).getId();
+            String lastItemId = ((BaseCardModel) feedAdapter.getItem(feedAdapter.getItemCount() - 1)).getFeedItemId2();
 
             feedAdapter.showLoadingSpinner();
 

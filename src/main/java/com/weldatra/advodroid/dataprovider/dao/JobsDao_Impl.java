@@ -64,7 +64,7 @@ public final class JobsDao_Impl extends JobsDao {
           stmt.bindString(4, value.contentUri);
         }
         final String _tmp;
-        _tmp = __submitContentModelConverter.fromSubmitContentModel(value.submitContentModel);
+        _tmp = __submitContentModelConverter.toJson(value.submitContentModel);
         if (_tmp == null) {
           stmt.bindNull(5);
         } else {
@@ -117,7 +117,7 @@ public final class JobsDao_Impl extends JobsDao {
           stmt.bindString(4, value.contentUri);
         }
         final String _tmp;
-        _tmp = __submitContentModelConverter.fromSubmitContentModel(value.submitContentModel);
+        _tmp = __submitContentModelConverter.toJson(value.submitContentModel);
         if (_tmp == null) {
           stmt.bindNull(5);
         } else {
@@ -251,7 +251,7 @@ public final class JobsDao_Impl extends JobsDao {
         final SubmitContentModel _tmpSubmitContentModel;
         final String _tmp;
         _tmp = _cursor.getString(_cursorIndexOfSubmitContentModel);
-        _tmpSubmitContentModel = __submitContentModelConverter.toSubmitContentModel(_tmp);
+        _tmpSubmitContentModel = __submitContentModelConverter.fromJson(_tmp);
         _result = new UploadContentJobModel(_tmpSubmitContentModel,_tmpLinkUri,_tmpContentUri,_tmpTag,_tmpJobType);
       } else {
         _result = null;
@@ -302,7 +302,7 @@ public final class JobsDao_Impl extends JobsDao {
             final SubmitContentModel _tmpSubmitContentModel;
             final String _tmp;
             _tmp = _cursor.getString(_cursorIndexOfSubmitContentModel);
-            _tmpSubmitContentModel = __submitContentModelConverter.toSubmitContentModel(_tmp);
+            _tmpSubmitContentModel = __submitContentModelConverter.fromJson(_tmp);
             _item = new UploadContentJobModel(_tmpSubmitContentModel,_tmpLinkUri,_tmpContentUri,_tmpTag,_tmpJobType);
             _result.add(_item);
           }

@@ -65,7 +65,7 @@ public class ChannelSelectionAdapter extends MultiTypeDataBoundAdapter<ChannelSe
 
             @Override
             public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
-                return StringUtils.equals(oldList.get(oldItemPosition).getChannelId(), items.get(newItemPosition).getChannelId());
+                return StringUtils.equals(oldList.get(oldItemPosition).getId(), items.get(newItemPosition).getId());
             }
         });
 

@@ -164,7 +164,7 @@ public class UserProfileFragment extends Fragment implements BottomNavigationTab
         bindProfile(null);
 
         if (UserUtils.isCurrentUser(userId, getActivity())) {
-            mCacheManager.getProfileData()
+            mCacheManager.getProfileDataLiveData()
                     .observe(this, this::bindProfile);
             mCacheManager.refreshProfileData();
         } else {
@@ -348,8 +348,8 @@ public class UserProfileFragment extends Fragment implements BottomNavigationTab
 
             adapter.getUserDetailsCard().setProfileId(userId);
 
-            boolean isCurrentUser = adapter.getUserDetailsCard().isCurrentUser(getContext());
-            boolean isCurrentUserUnregistered = isCurrentUser && !SessionManager.isSignedIn(getContext());
+            boolean isCurrentUser = adapter.getUserDetailsCard().isProfileOwner(getContext());
+            boolean isCurrentUserUnregistered = isCurrentUser && !SessionManager.isLoggedIn(getContext());
 
             if (isCurrentUserUnregistered) {
                 binding.container.setTransition(R.id.unregistered, R.id.unregistered);
@@ -390,15 +390,15 @@ public class UserProfileFragment extends Fragment implements BottomNavigationTab
     public final void loadProfileFeed() {
 
         if (adapter != null) {
-            if (adapter.getProfileFeedCard() == null) {
-                adapter.addProfileFeedCard();
+            if (adapter.getFollowingCarousel() == null) {
+                adapter.loadFollowingCarousel();
             }
 
             disposables.add(mProfileRepository.getLatestFeed(userId)
                     .subscribe(new Consumer<Feed>() {
                         @Override
                         public void accept(Feed feed) throws Exception {
-                            adapter.addProfileFeedItem(feed, userId);
+                            adapter.setFollowingFeed(feed, userId);
                         }
                     }, new Consumer<Throwable>() {
                         @Override
@@ -416,7 +416,7 @@ public class UserProfileFragment extends Fragment implements BottomNavigationTab
     }
 
     public final void refreshFeedIfSignedIn() {
-        if (SessionManager.isSignedIn(getActivity())) {
+        if (SessionManager.isLoggedIn(getActivity())) {
             loadProfileFeed();
             loadFeed();
         }
@@ -427,8 +427,8 @@ public class UserProfileFragment extends Fragment implements BottomNavigationTab
      */
     public final void loadFeed() {
         if (adapter != null) {
-            if (adapter.getRecentFeedCard() == null) {
-                adapter.addRecentFeedCard();
+            if (adapter.getRecentActivityCard() == null) {
+                adapter.loadRecentActivity();
             }
 
             if (feedRequest != null) {
@@ -437,7 +437,7 @@ public class UserProfileFragment extends Fragment implements BottomNavigationTab
 
             int maxWidthPx = WeldaTraApplication.getInstance().getResources().getDimensionPixelSize(R.dimen.default_phone_width);
 
-            feedRequest = mContentService.getUserFeed(
+            feedRequest = mContentService.getSubmittedContents(
                     StateManager.getSessionIdFromContext(getActivity()),
                     userId,
                     StateManager.getProgramMembershipId(getActivity()),
@@ -520,7 +520,7 @@ public class UserProfileFragment extends Fragment implements BottomNavigationTab
     }
 
     @Override
-    public void setState2(int flag) {
+    public void setState(int flag) {
         if (flag == 0 && getActivity() != null) {
             refreshFeedIfSignedIn();
         }

@@ -88,6 +88,18 @@ public class ArticleCardModel extends BaseCardModel {
         return subtitleText;
     }
 
+    public String getDescription() {
+        return subtitleText;
+    }
+
+    public String fetchDescription() {
+        return getDescription();
+    }
+
+    public boolean isFaded() {
+        return mIsViewed;
+    }
+
     public String getFeedSource() {
         return mFeedSource;
     }

@@ -35,6 +35,7 @@ public class CtaPromotedChannelCardModel extends ArticleCardModel{
     public int mFollowerCount;
     public boolean mFollowStatus;
     public int mBackgroundColor;
+    public String mSubmissionButtonText;
 
     public void openChannel(View v, CtaPromotedChannelCardModel cardData) {
         if(EventQueue.getInstance().shouldFire(EventQueue.CLICK)) {
@@ -119,6 +120,14 @@ public class CtaPromotedChannelCardModel extends ArticleCardModel{
 
     public void setBackgroundColor(int backgroundColor) {
         mBackgroundColor = backgroundColor;
+    }
+
+    public void setSubmissionButtonText(String submissionButtonText) {
+        mSubmissionButtonText = submissionButtonText;
+    }
+
+    public String getSubmissionButtonText() {
+        return mSubmissionButtonText;
     }
 
     public void setFollowerCount2(int count) {

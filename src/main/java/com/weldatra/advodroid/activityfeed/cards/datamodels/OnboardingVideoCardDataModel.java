@@ -34,6 +34,8 @@ public class OnboardingVideoCardDataModel extends ArticleCardModel {
 
     public String mButton1Text;
 
+    public String mErrorText;
+
     public Feed mFeedItem;
 
     public OnboardingVideoCardDataModel() {
@@ -103,6 +105,15 @@ public class OnboardingVideoCardDataModel extends ArticleCardModel {
     public void setTitleText(String titleText) {
         this.titleText = titleText;
         notifyPropertyChanged(19);
+    }
+
+    public String getErrorText() {
+        return mErrorText;
+    }
+
+    public void setErrorText(String errorText) {
+        mErrorText = errorText;
+        notifyChange();
     }
 
     public String getButton1Text() {

@@ -30,6 +30,7 @@ public class EmptyListDataModel extends BaseObservable {
     public String actionText;
     public String secondaryText;
     public int iconResId;
+    public String promoText;
 
     public int getImageResId() {
         return imageResId;
@@ -100,6 +101,19 @@ public class EmptyListDataModel extends BaseObservable {
     public void setActionUrl(String actionUrl) {
         this.actionUrl = actionUrl;
         notifyPropertyChanged(27);
+    }
+
+    public String getPromoText() {
+        return promoText;
+    }
+
+    public void setPromoText(String promoText) {
+        this.promoText = promoText;
+        notifyChange();
+    }
+
+    public boolean isImageHidden() {
+        return imageResId == 0;
     }
 
     public static void loadImage(ImageView imageView, EmptyListDataModel model) {
