@@ -268,7 +268,7 @@ public class ArticleNoteCardViewModelImpl extends ArticleNoteCardViewModel imple
             long sourceDirty = dirtyFlags & 0x404L;
             if (sourceDirty != 0) {
                 if (data != null) {
-                    source = data.fetchSource();
+                    source = data.getFeedSource();
                 } else {
                     source = null;
                 }
@@ -285,7 +285,7 @@ public class ArticleNoteCardViewModelImpl extends ArticleNoteCardViewModel imple
             long feedTimeDirty = dirtyFlags & 0x604L;
             if (feedTimeDirty != 0) {
                 if (data != null) {
-                    feedTimeText = data.fetchFeedTime();
+                    feedTimeText = data.getDisplayPublishedAt();
                 } else {
                     feedTimeText = null;
                 }
@@ -330,7 +330,7 @@ public class ArticleNoteCardViewModelImpl extends ArticleNoteCardViewModel imple
             long titleDirty = dirtyFlags & 0x484L;
             if (titleDirty != 0) {
                 if (data != null) {
-                    title = data.fetchTitle();
+                    title = data.getTitleText();
                 } else {
                     title = null;
                 }
@@ -379,7 +379,7 @@ public class ArticleNoteCardViewModelImpl extends ArticleNoteCardViewModel imple
             TextViewBindingAdapter.setText(articleSource, source);
             attribution.setData(data);
             descriptionText.setVisibility(descriptionVisibility);
-            NoteCardModel.bindNoteBubble(bubbleLayout, data, topbar);
+            NoteCardModel.applyBubbleColors(bubbleLayout, data, topbar);
         }
         if ((dirtyFlags & 0x402L) != 0) {
             bottomactionbar.setBottomBarData(bottomBarData);
@@ -395,7 +395,7 @@ public class ArticleNoteCardViewModelImpl extends ArticleNoteCardViewModel imple
             }
         }
         if ((dirtyFlags & 0x424L) != 0) {
-            NoteCardModel.bindDescription(descriptionText, data, description, buttonHandler);
+            NoteCardModel.initializeReadMoreOption(descriptionText, data, description, buttonHandler);
         }
         if ((dirtyFlags & 0x604L) != 0) {
             TextViewBindingAdapter.setText(feedTime, feedTimeText);

@@ -8,8 +8,8 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class SubmitSummaryListFragment_MembersInjector implements MembersInjector<SubmitSummaryListFragment> {
-  private final Provider<ContentService> contentServiceProvider;
-  private final Provider<CacheManager> cacheManagerProvider;
+  private Provider<ContentService> contentServiceProvider;
+  private Provider<CacheManager> cacheManagerProvider;
 
   public SubmitSummaryListFragment_MembersInjector(
       Provider<ContentService> contentServiceProvider,

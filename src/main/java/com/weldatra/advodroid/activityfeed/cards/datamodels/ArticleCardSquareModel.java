@@ -1,5 +1,7 @@
 package com.weldatra.advodroid.activityfeed.cards.datamodels;
 
+import com.weldatra.advodroid.api.model.AvatarInfo;
+import com.weldatra.advodroid.util.BindingAdapters;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -28,6 +30,12 @@ public class ArticleCardSquareModel extends ArticleCardModel {
      * @param ImageView
      * @param feed
      */
+    /** The submitter's avatar of a card, round. */
+    public static void loadAvatar(ImageView imageView, Feed feed) {
+        AvatarInfo avatar = feed != null && feed.attributes != null ? feed.attributes.getSourceAvatarInfo() : null;
+        BindingAdapters.setImageUrlRound(imageView, avatar != null ? avatar.getUrl() : null);
+    }
+
     public static void loadSquareImage(ImageView ImageView, Feed feed) {
         Glide.with(ImageView).clear(ImageView);
         ImageView.setImageDrawable(null);
