@@ -79,7 +79,11 @@ public class ActivityFeedAdapter extends MultiTypeDataBoundAdapter<BaseCardModel
 
     @Override
     public int getItemLayoutId(int position) {
-        BaseCardModel model = getItem(position);
+        return getLayoutId(getItem(position));
+    }
+
+    /** The card layout of a feed item: 0 for an unknown card. */
+    public static int getLayoutId(BaseCardModel model) {
         if (model == null) {
             return R.layout.assistant_landing_loading;
         } else if (model instanceof QuestionDropDownCardModel) {

@@ -4,21 +4,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.DiffUtil;
 
 import com.weldatra.advodroid.WeldaTraApplication;
-import com.weldatra.advodroid.activityfeed.cards.datamodels.ArticleCardModel;
-import com.weldatra.advodroid.activityfeed.cards.datamodels.ArticleCardPortraitModel;
-import com.weldatra.advodroid.activityfeed.cards.datamodels.ArticleCardSquareModel;
-import com.weldatra.advodroid.activityfeed.cards.datamodels.ArticleMessageModel;
-import com.weldatra.advodroid.activityfeed.cards.datamodels.CarouselArticleCardModel;
-import com.weldatra.advodroid.activityfeed.cards.datamodels.CarouselCardModel;
-import com.weldatra.advodroid.activityfeed.cards.datamodels.CtaPromotedChannelCardModel;
-import com.weldatra.advodroid.activityfeed.cards.datamodels.HeaderCardModel;
-import com.weldatra.advodroid.activityfeed.cards.datamodels.LoadingSpinnerModel;
-import com.weldatra.advodroid.activityfeed.cards.datamodels.NoteCardModel;
-import com.weldatra.advodroid.activityfeed.cards.datamodels.OnboardingQuestionsCardDataModel;
-import com.weldatra.advodroid.activityfeed.cards.datamodels.OnboardingVideoCardDataModel;
-import com.weldatra.advodroid.activityfeed.cards.datamodels.QuestionDropDownCardModel;
-import com.weldatra.advodroid.activityfeed.cards.datamodels.QuestionTextAnswerCardModel;
-import com.weldatra.advodroid.activityfeed.cards.datamodels.VideoCardModel;
+import com.weldatra.advodroid.activityfeed.ActivityFeedAdapter;
 import com.weldatra.advodroid.activityfeed.cards.datamodels.base.BaseCardModel;
 import com.weldatra.advodroid.adapter.recycler.base.DataBoundViewHolder;
 import com.weldatra.advodroid.analytics.tracking.FeedAnalytics;
@@ -85,42 +71,8 @@ public class ActivityFeedPagingAdapter extends MultiTypeDataBoundPagingAdapter<B
 
     @Override
     public int getItemLayoutId(int position) {
-        BaseCardModel model = getItem(position);
-        if (model == null) {
-            return R.layout.assistant_landing_loading;
-        } else if (model instanceof QuestionDropDownCardModel) {
-            return R.layout.question_drop_down_card;
-        } else if (model instanceof QuestionTextAnswerCardModel) {
-            return R.layout.question_text_input_card;
-        } else if (model instanceof ArticleCardPortraitModel) {
-            return R.layout.article_card_portrait;
-        } else if (model instanceof CarouselArticleCardModel) {
-            return R.layout.carousel_article_card;
-        } else if (model instanceof ArticleCardSquareModel) {
-            return R.layout.article_card_square;
-        } else if (model instanceof VideoCardModel) {
-            return R.layout.article_video_card;
-        } else if (model instanceof ArticleMessageModel) {
-            return R.layout.article_message_card;
-        } else if (model instanceof OnboardingVideoCardDataModel) {
-            return R.layout.onboarding_video_card;
-        } else if (model instanceof CtaPromotedChannelCardModel) {
-            return R.layout.cta_channel_follow;
-        } else if (model instanceof CarouselCardModel) {
-            return R.layout.carousel_card;
-        } else if (model instanceof NoteCardModel) {
-            return R.layout.article_note_card;
-        } else if (model instanceof ArticleCardModel) {
-            return R.layout.article_card;
-        } else if (model instanceof HeaderCardModel) {
-            return R.layout.header_card;
-        } else if (model instanceof LoadingSpinnerModel) {
-            return R.layout.loading_spinner_card;
-        } else if (model instanceof OnboardingQuestionsCardDataModel) {
-            return R.layout.onboarding_question_card;
-        } else {
-            return R.layout.assistant_landing_loading;
-        }
+        int layoutId = ActivityFeedAdapter.getLayoutId(getItem(position));
+        return layoutId != 0 ? layoutId : R.layout.assistant_landing_loading;
     }
 
     @Override
