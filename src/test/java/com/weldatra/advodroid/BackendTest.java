@@ -2,14 +2,24 @@ package com.weldatra.advodroid;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+
+import com.google.gson.Gson;
+import com.weldatra.advodroid.activity.MainActivity;
+import com.weldatra.advodroid.login.authorization.AuthorizationActivity;
+import com.weldatra.advodroid.model.Program;
+import com.weldatra.advodroid.util.AccountUtils;
 
 import com.weldatra.stubserver.BackendServer;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.util.concurrent.Callable;
@@ -29,6 +39,26 @@ public abstract class BackendTest {
     @Before
     public void resetServer() {
         server.reset();
+    }
+
+    public static final String EMAIL = "alex.morgan@weldatra.example";
+    public static final String PROGRAM_ID = "1";
+
+    /**
+     * Signs the seed user in to program 1 as a log in leaves the app: the program and session stored, then the app's
+     * AuthorizationActivity loads membership and profile and opens Main. Returns the session id.
+     */
+    protected static String signIn() throws Exception {
+        String sessionId = server.store().signIn(EMAIL, PROGRAM_ID);
+        Program program = new Gson().fromJson(server.store().programJsonById(PROGRAM_ID), Program.class);
+        AccountUtils.storeProgram(RuntimeEnvironment.getApplication(), program);
+        StateManager.setSessionId(RuntimeEnvironment.getApplication(), sessionId);
+        Activity authorization = Robolectric.buildActivity(AuthorizationActivity.class).setup().get();
+        waitFor(() -> {
+            Intent next = shadowOf(authorization).peekNextStartedActivity();
+            return next != null && MainActivity.class.getName().equals(next.getComponent().getClassName());
+        });
+        return sessionId;
     }
 
     /** Runs the main looper until the condition holds, as Volley answers arrive from its threads. */
