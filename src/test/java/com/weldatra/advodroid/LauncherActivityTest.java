@@ -20,6 +20,7 @@ public class LauncherActivityTest extends BackendTest {
     public void withoutSessionOpensLoginBootstrap() {
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         Intent next = shadowOf(launcher).getNextStartedActivity();
+        System.out.println("Start without a session: LauncherActivity -> " + next.getComponent().getShortClassName());
         assertEquals(LoginBootStrapActivity.class.getName(), next.getComponent().getClassName());
     }
 
@@ -28,6 +29,7 @@ public class LauncherActivityTest extends BackendTest {
         StateManager.setSessionId(RuntimeEnvironment.getApplication(), "s-1");
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         Intent next = shadowOf(launcher).getNextStartedActivity();
+        System.out.println("Start with a stored session: LauncherActivity -> " + next.getComponent().getShortClassName());
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     }
 }
