@@ -1,14 +1,19 @@
 package com.weldatra.advodroid;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.RestrictionsManager;
+import android.os.Bundle;
 import android.webkit.CookieManager;
 import android.webkit.WebViewClient;
 import android.widget.CheckBox;
@@ -37,33 +42,60 @@ import com.weldatra.advodroid.login.programlist.MultitenantProgamListActivity;
 import com.weldatra.advodroid.login.programlist.ProgramListActivity;
 import com.weldatra.advodroid.model.Program;
 import com.weldatra.advodroid.statemanagers.AppStateManger;
+import com.weldatra.advodroid.util.AccountUtils;
 import com.weldatra.dh.android.googleplay.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
 /** Getting in from the start: bootstrap, program lists, log in, register, SSO and authorization. */
 public class GettingInTest extends BackendTest {
+
+    static final List<ActivityController<?>> built = new ArrayList<>();
+
+    /** Builds and shows an activity; it is closed after the test, so that it leaves the event bus. */
+    static <T extends Activity> T build(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        built.add(controller);
+        return controller.get();
+    }
+
+    @After
+    public void closeActivities() {
+        for (ActivityController<?> controller : built) {
+            controller.pause().stop().destroy();
+        }
+        built.clear();
+    }
 
     static Application app() {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Builds the activity the given one started last, with the intent it built. */
-    @SuppressWarnings("unchecked")
-    static <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
+    /** Waits for the given activity to start one of the type, and returns the intent it built. */
+    static Intent started(Activity from, Class<? extends Activity> type) throws Exception {
         waitFor(() -> {
             Intent i = shadowOf(from).peekNextStartedActivity();
             return i != null && type.getName().equals(i.getComponent().getClassName());
         });
-        return Robolectric.buildActivity(type, shadowOf(from).getNextStartedActivity()).setup().get();
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    /** Builds the activity the given one started, with the intent it built. */
+    static <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
+        return build(type, started(from, type));
     }
 
     static Fragment shown(AppCompatActivity activity) throws Exception {
@@ -73,7 +105,7 @@ public class GettingInTest extends BackendTest {
 
     /** The bootstrap of a fresh start, with the China privacy dialog accepted (always shown without Play services). */
     static LoginBootStrapActivity bootstrapAccepted() throws Exception {
-        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        LauncherActivity launcher = build(LauncherActivity.class, null);
         LoginBootStrapActivity bootstrap = next(launcher, LoginBootStrapActivity.class);
         waitFor(() -> bootstrap.getSupportFragmentManager().findFragmentByTag("privacyPolicyPicker") != null);
         AlertDialog dialog = (AlertDialog) ((DialogFragment) bootstrap.getSupportFragmentManager()
@@ -94,12 +126,10 @@ public class GettingInTest extends BackendTest {
 
     @Test
     public void programListTapOpensNativeLoginOfThatProgram() throws Exception {
-        ProgramListActivity list = Robolectric.buildActivity(ProgramListActivity.class).setup().get();
+        ProgramListActivity list = build(ProgramListActivity.class, null);
         RecyclerView programs = list.binding.programList;
-        waitFor(() -> programs.getAdapter() != null && programs.getAdapter().getItemCount() == 2);
-        programs.measure(0, 0);
-        programs.layout(0, 0, 1000, 2000);
-        programs.getChildAt(0).findViewById(R.id.program_name).performClick();
+        waitFor(() -> programs.getChildCount() == 2);
+        programs.getChildAt(0).performClick();
 
         AssetsLoadingActivity loading = next(list, AssetsLoadingActivity.class);
         LoginActivity login = next(loading, LoginActivity.class);
@@ -120,20 +150,16 @@ public class GettingInTest extends BackendTest {
 
         MultitenantProgamListActivity list = next(lookup, MultitenantProgamListActivity.class);
         RecyclerView programs = list.binding2.programList;
-        waitFor(() -> programs.getAdapter() != null && programs.getAdapter().getItemCount() == 2);
-        programs.measure(0, 0);
-        programs.layout(0, 0, 1000, 2000);
+        waitFor(() -> programs.getChildCount() == 2);
         programs.getChildAt(1).performClick();
 
-        Intent loading = shadowOf(list).getNextStartedActivity();
-        assertEquals(AssetsLoadingActivity.class.getName(), loading.getComponent().getClassName());
+        Intent loading = started(list, AssetsLoadingActivity.class);
         assertTrue(loading.getStringExtra("program_payload").contains("Weldatra Guest Lounge"));
     }
 
     static LoginRegistrationFragment loginForm() throws Exception {
         Program program = new Gson().fromJson(server.store().programJsonById(PROGRAM_ID), Program.class);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
-                LoginActivity.createIntentWithProgram(app(), program)).setup().get();
+        LoginActivity login = build(LoginActivity.class, LoginActivity.createIntentWithProgram(app(), program));
         return (LoginRegistrationFragment) shown(login);
     }
 
@@ -144,7 +170,7 @@ public class GettingInTest extends BackendTest {
         form.binding.password.setText("Welder2024!");
         form.binding.emailSignInButton.performClick();
 
-        next(form.getActivity(), AuthorizationActivity.class);
+        started(form.getActivity(), AuthorizationActivity.class);
         assertEquals("email", StateManager.getSessionType(app()));
         assertEquals("501", server.store().sessionUser(StateManager.getSessionId()));
     }
@@ -167,8 +193,8 @@ public class GettingInTest extends BackendTest {
 
     @Test
     public void ssoSessionCookieOnOnboardingSignsIn() throws Exception {
-        AssetsLoadingActivity loading = Robolectric.buildActivity(AssetsLoadingActivity.class,
-                AssetsLoadingActivity.newIntentWithProgramId(app(), "2")).setup().get();
+        AssetsLoadingActivity loading = build(AssetsLoadingActivity.class,
+                AssetsLoadingActivity.newIntentWithProgramId(app(), "2"));
         WelcomeActivity welcome = next(loading, WelcomeActivity.class);
         String page = shadowOf(welcome.webView).getLastLoadedUrl();
         assertTrue(page.endsWith("/p/guest-lounge/"));
@@ -188,7 +214,7 @@ public class GettingInTest extends BackendTest {
         client.shouldOverrideUrlLoading(welcome.webView, onboarding);
         client.onPageStarted(welcome.webView, onboarding, null);
 
-        next(welcome, AuthorizationActivity.class);
+        started(welcome, AuthorizationActivity.class);
         assertEquals("sso", StateManager.getSessionType(app()));
         assertEquals("501", server.store().sessionUser(StateManager.getSessionId()));
         assertEquals("2", AppStateManger.getCurrentProgramId());
@@ -201,5 +227,77 @@ public class GettingInTest extends BackendTest {
         assertEquals("active", StateManager.getProgramMembershipStatus(app()));
         waitFor(() -> CacheManager.getInstance().getProfileData() != null);
         assertEquals("Alex", CacheManager.getInstance().getProfileData().getFirstName());
+    }
+
+    @Test
+    public void mdmVerificationKeyMustMatchTheManagedConfig() throws Exception {
+        server.store().setVerificationKey("K-77");
+        RestrictionsManager restrictions = (RestrictionsManager) app().getSystemService(Context.RESTRICTIONS_SERVICE);
+        shadowOf(restrictions).setApplicationRestrictions(new Bundle()); // a device without managed config
+        LoginBootStrapActivity refused = build(LoginBootStrapActivity.class, null);
+        waitFor(refused::isFinishing);
+        assertEquals(app().getString(R.string.authentication_fail), ShadowToast.getTextOfLatestToast());
+        assertNull(AppStateManger.getBootStrapJson());
+
+        Bundle managed = new Bundle();
+        managed.putString("validationToken", "K-77");
+        shadowOf(restrictions).setApplicationRestrictions(managed);
+        LoginBootStrapActivity accepted = build(LoginBootStrapActivity.class, null);
+        waitFor(() -> accepted.getSupportFragmentManager().findFragmentByTag("privacyPolicyPicker") != null);
+        assertFalse(accepted.isFinishing());
+    }
+
+    @Test
+    public void declinedPrivacyPolicyClosesWithoutStoringTheBootstrap() throws Exception {
+        LoginBootStrapActivity bootstrap = build(LoginBootStrapActivity.class, null);
+        waitFor(() -> bootstrap.getSupportFragmentManager().findFragmentByTag("privacyPolicyPicker") != null);
+        AlertDialog dialog = (AlertDialog) ((DialogFragment) bootstrap.getSupportFragmentManager()
+                .findFragmentByTag("privacyPolicyPicker")).getDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(dialog.isShowing()); // accepting needs the box ticked
+
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        waitFor(bootstrap::isFinishing);
+        assertNull(AppStateManger.getBootStrapJson());
+    }
+
+    @Test
+    public void loginFormRefusesEmptyFieldsAndWrongPassword() throws Exception {
+        LoginRegistrationFragment form = loginForm();
+        form.binding.emailSignInButton.performClick();
+        waitFor(() -> app().getString(R.string.invalid_input).equals(form.binding.errorText.getText().toString()));
+
+        form.binding.email.setText(EMAIL);
+        form.binding.emailSignInButton.performClick();
+        waitFor(() -> app().getString(R.string.invalid_password).equals(form.binding.errorText.getText().toString()));
+
+        form.binding.password.setText("Welder2023!");
+        form.binding.emailSignInButton.performClick();
+        waitFor(() -> "The e-mail or password is not right".equals(form.binding.errorText.getText().toString()));
+        assertNull(StateManager.getSessionId());
+    }
+
+    @Test
+    public void multitenantLookupOfUnknownEmailShowsTheServerMessage() throws Exception {
+        server.store().setMultitenant(true);
+        MultiTenantLoginActivity lookup = build(MultiTenantLoginActivity.class,
+                MultiTenantLoginActivity.createIntent(app(), "default", ""));
+        MultitenantLoginRegistrationFragment form = (MultitenantLoginRegistrationFragment) shown(lookup);
+        form.binding.email.setText("nobody@elsewhere.example");
+        form.binding.emailSignInButton.performClick();
+        waitFor(() -> form.binding.errorText.getText().toString().contains("find a community for nobody@elsewhere.example"));
+        assertNull(shadowOf(lookup).peekNextStartedActivity());
+    }
+
+    @Test
+    public void authorizationWithoutMembershipReturnsToProgramList() throws Exception {
+        String sessionId = server.store().signIn("jordan.lee@weldatra.example", "1");
+        AccountUtils.storeProgram(app(), new Gson().fromJson(server.store().programJsonById("2"), Program.class));
+        StateManager.setSessionId(app(), sessionId);
+        AuthorizationActivity authorization = build(AuthorizationActivity.class, null);
+
+        started(authorization, ProgramListActivity.class);
+        assertEquals(app().getString(R.string.login_error_screen), ShadowToast.getTextOfLatestToast());
+        assertNull(StateManager.getSessionId());
     }
 }
