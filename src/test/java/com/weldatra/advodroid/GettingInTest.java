@@ -35,6 +35,7 @@ import com.weldatra.advodroid.login.LoginBootStrapActivity;
 import com.weldatra.advodroid.login.authentication.LoginActivity;
 import com.weldatra.advodroid.login.authentication.fragments.LoginNotificationFragment;
 import com.weldatra.advodroid.login.authentication.fragments.LoginRegistrationFragment;
+import com.weldatra.advodroid.login.authentication.fragments.SSORegistrationFragment;
 import com.weldatra.advodroid.login.authorization.AuthorizationActivity;
 import com.weldatra.advodroid.login.multitenant.MultiTenantLoginActivity;
 import com.weldatra.advodroid.login.multitenant.fragments.MultitenantLoginRegistrationFragment;
@@ -218,6 +219,21 @@ public class GettingInTest extends BackendTest {
         assertEquals("sso", StateManager.getSessionType(app()));
         assertEquals("501", server.store().sessionUser(StateManager.getSessionId()));
         assertEquals("2", AppStateManger.getCurrentProgramId());
+    }
+
+    @Test
+    public void ssoProgramLoginOffersSingleSignOnAndGuestAccess() throws Exception {
+        Program program = new Gson().fromJson(server.store().programJsonById("2"), Program.class);
+        LoginActivity login = build(LoginActivity.class, LoginActivity.createIntentWithProgram(app(), program));
+        SSORegistrationFragment sso = (SSORegistrationFragment) shown(login);
+        sso.binding.sso.performClick();
+        Intent web = started(login, WelcomeActivity.class);
+        assertEquals(program.getRootUrl() + "sso", web.getStringExtra("url"));
+
+        login.loginViewModel.guestLogin.performClick();
+        started(login, AuthorizationActivity.class);
+        assertEquals("2", AppStateManger.getCurrentProgramId());
+        assertTrue(server.store().sessionUser(StateManager.getSessionId()).startsWith("g"));
     }
 
     @Test
