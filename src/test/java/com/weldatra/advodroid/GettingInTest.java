@@ -136,6 +136,7 @@ public class GettingInTest extends BackendTest {
         LoginActivity login = next(loading, LoginActivity.class);
         assertEquals("1", login.program.getId());
         assertEquals("1", AppStateManger.getCurrentProgramId());
+        assertTrue(AssetManager.getLoginAssetFile(app(), AssetManager.getLoginLandingBgFileName(), "1").length() > 0);
     }
 
     @Test

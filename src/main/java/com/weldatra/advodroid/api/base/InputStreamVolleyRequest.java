@@ -32,6 +32,8 @@ public class InputStreamVolleyRequest extends com.android.volley.Request<File> {
     }
 
     public void writeContent(InputStream content) throws IOException {
+        // the login and poll asset folders of a program are made on its first download
+        file.getParentFile().mkdirs();
         try (OutputStream out = new FileOutputStream(file)) {
             byte[] buffer = new byte[8192];
             int read;
