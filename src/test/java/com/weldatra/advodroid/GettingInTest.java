@@ -14,6 +14,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.RestrictionsManager;
 import android.os.Bundle;
+import android.os.Looper;
 import android.webkit.CookieManager;
 import android.webkit.WebViewClient;
 import android.widget.CheckBox;
@@ -57,6 +58,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.time.Duration;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -304,6 +306,25 @@ public class GettingInTest extends BackendTest {
         form.binding.emailSignInButton.performClick();
         waitFor(() -> form.binding.errorText.getText().toString().contains("find a community for nobody@elsewhere.example"));
         assertNull(shadowOf(lookup).peekNextStartedActivity());
+    }
+
+    @Test
+    public void multitenantOrganisationLookupNeedsANameThenListsItsPrograms() throws Exception {
+        MultiTenantLoginActivity lookup = build(MultiTenantLoginActivity.class,
+                MultiTenantLoginActivity.createIntent(app(), "default", ""));
+        MultitenantLoginRegistrationFragment byEmail = (MultitenantLoginRegistrationFragment) shown(lookup);
+        byEmail.binding.orgCode.performClick();
+        waitFor(() -> shown(lookup) != byEmail);
+        MultitenantLoginRegistrationFragment byOrg = (MultitenantLoginRegistrationFragment) shown(lookup);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // taps closer together count as one
+        byOrg.binding.emailSignInButton.performClick();
+        waitFor(() -> app().getString(R.string.invalid_org_look_up).equals(byOrg.binding.errorText.getText().toString()));
+
+        byOrg.binding.email.setText("weldatra");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        byOrg.binding.emailSignInButton.performClick();
+        MultitenantProgamListActivity list = next(lookup, MultitenantProgamListActivity.class);
+        waitFor(() -> list.binding2.programList.getChildCount() == 2);
     }
 
     @Test
