@@ -14,7 +14,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.RestrictionsManager;
 import android.os.Bundle;
-import android.os.Looper;
 import android.webkit.CookieManager;
 import android.webkit.WebViewClient;
 import android.widget.CheckBox;
@@ -58,7 +57,6 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
-import java.time.Duration;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -316,12 +314,12 @@ public class GettingInTest extends BackendTest {
         byEmail.binding.orgCode.performClick();
         waitFor(() -> shown(lookup) != byEmail);
         MultitenantLoginRegistrationFragment byOrg = (MultitenantLoginRegistrationFragment) shown(lookup);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // taps closer together count as one
+        Thread.sleep(600); // taps closer together than 550 ms count as one
         byOrg.binding.emailSignInButton.performClick();
         waitFor(() -> app().getString(R.string.invalid_org_look_up).equals(byOrg.binding.errorText.getText().toString()));
 
         byOrg.binding.email.setText("weldatra");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Thread.sleep(600);
         byOrg.binding.emailSignInButton.performClick();
         MultitenantProgamListActivity list = next(lookup, MultitenantProgamListActivity.class);
         waitFor(() -> list.binding2.programList.getChildCount() == 2);
