@@ -15,6 +15,8 @@ import com.weldatra.advodroid.devicesessionguardmanager.DeviceSessionGuardManage
 import com.weldatra.advodroid.job.ApiJobManagerHandler;
 import com.weldatra.advodroid.util.EventQueue;
 import com.weldatra.advodroid.util.IntentUtils;
+import com.weldatra.advodroid.util.Util;
+import com.weldatra.advodroid.util.debug.DebugActionsTracker;
 import com.weldatra.dh.android.googleplay.R;
 
 import javax.inject.Inject;
@@ -23,7 +25,8 @@ import org.apache.commons.lang3.StringUtils;
 
 /**
  * The program's settings: e-mail preferences (the program's web page), the device session guard, and the GDPR
- * data requests (export or forget my data) when the program enables them.
+ * data requests (export or forget my data) when the program enables them, and the app version (the hidden debug
+ * menu's trigger).
  */
 public class SCPreferencesFragment extends PreferenceFragment {
 
@@ -67,6 +70,14 @@ public class SCPreferencesFragment extends PreferenceFragment {
             screen.addPreference(createAction(context, R.string.forget_me,
                     () -> IntentUtils.sendDataRequestEmail(getActivity(), false)));
         }
+
+        // the app version; ten taps on it with the media volume off, then a shake, open the debug menu
+        Preference version = new Preference(context);
+        version.setPersistent(false);
+        version.setTitle(R.string.app_version);
+        version.setSummary(Util.getAppVersion(context));
+        DebugActionsTracker.install(context, version);
+        screen.addPreference(version);
         setPreferenceScreen(screen);
     }
 
