@@ -1,0 +1,83 @@
+package com.weldatra.advodroid.deeplinking;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.RestrictionsManager;
+import android.net.Uri;
+import android.os.Bundle;
+
+import com.weldatra.advodroid.BackendTest;
+import com.weldatra.advodroid.activity.LauncherActivity;
+import com.weldatra.advodroid.activity.MainActivity;
+import com.weldatra.advodroid.channeldetails.ChannelFeedActivity;
+import com.weldatra.advodroid.login.LoginBootStrapActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+public class DeepLinkTest extends BackendTest {
+
+    @Before
+    public void noManagedConfiguration() {
+        shadowOf((RestrictionsManager) RuntimeEnvironment.getApplication().getSystemService(Context.RESTRICTIONS_SERVICE))
+                .setApplicationRestrictions(new Bundle());
+    }
+
+    /** Opens a link as the system does (a VIEW intent to the handler) and returns the screen it starts. */
+    static Intent follow(String link) {
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+        DeeplinkHandler handler = Robolectric.buildActivity(DeeplinkHandler.class, view).setup().get();
+        return shadowOf(handler).getNextStartedActivity();
+    }
+
+    @Test
+    public void signedInLinkOpensItsScreen() throws Exception {
+        signIn();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities(); // drop Main, which the sign-in opened
+        Intent screen = follow("sc://channels/21?program=1");
+        assertEquals(ChannelFeedActivity.class.getName(), screen.getComponent().getClassName());
+        assertEquals("21", screen.getStringExtra("id"));
+        assertTrue(screen.getBooleanExtra("is_deep_link_flag", false));
+    }
+
+    @Test
+    public void signedOutLinkIsKeptAndOpenedAfterLogin() throws Exception {
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("sc://channels/21?program=1"));
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class, view).setup().get();
+        Intent bootstrap = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(LoginBootStrapActivity.class.getName(), bootstrap.getComponent().getClassName());
+        assertEquals("sc://channels/21?program=1", bootstrap.getStringExtra("extra_link_data"));
+
+        // the bootstrap screen's "continue" hands the link to the handler, which keeps it while nobody is signed in
+        follow(bootstrap.getStringExtra("extra_link_data"));
+        signIn();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities(); // drop Main, which the sign-in opened
+        // Main is resumed but not laid out in a window: its toolbar's offset listener asks for a new layout on each
+        // layout pass, which Robolectric's frame clock runs without end
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).create().start().postCreate(null).resume().get();
+        Intent replay = shadowOf(main).getNextStartedActivity();
+        assertEquals(DeeplinkHandler.class.getName(), replay.getComponent().getClassName());
+        assertEquals("sc://channels/21?program=1", replay.getDataString());
+    }
+
+    @Test
+    public void unknownLinkOpensMainAndAnotherProgramsLinkOffersToSwitch() throws Exception {
+        signIn();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities(); // drop Main, which the sign-in opened
+        assertEquals(MainActivity.class.getName(), follow("sc://welding-robots/7").getComponent().getClassName());
+
+        Intent main = follow("sc://channels/31?program=2");
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        Robolectric.buildActivity(MainActivity.class, main).create().start().postCreate(null).resume();
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertTrue(offer.isShowing());
+    }
+}
