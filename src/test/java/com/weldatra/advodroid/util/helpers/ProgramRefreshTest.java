@@ -1,0 +1,44 @@
+package com.weldatra.advodroid.util.helpers;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.RestrictionsManager;
+import android.os.Bundle;
+import android.os.Looper;
+
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
+
+import com.weldatra.advodroid.BackendTest;
+import com.weldatra.advodroid.StateManager;
+import com.weldatra.advodroid.activity.MainActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+public class ProgramRefreshTest extends BackendTest {
+
+    @Test
+    public void openingMainPicksUpTheProgramsNewNameAndTheme() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf((RestrictionsManager) app.getSystemService(Context.RESTRICTIONS_SERVICE)).setApplicationRestrictions(new Bundle());
+        // a phone runs the manifest's ProcessLifecycleOwnerInitializer before the app starts; Robolectric does not, and
+        // the program refresh waits for the process to be started
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
+        signIn();
+        Thread.sleep(2000); // the refresh the sign-in's resume started has come back
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // meanwhile an administrator renames the program and changes its colour; the next Main picks it up
+        server.store().updateProgram(PROGRAM_ID, "name", "Weldatra Welders Guild");
+        server.store().updateProgram(PROGRAM_ID, "theme.theme_color", "#8B0000");
+        // Main is resumed but not laid out in a window: its toolbar's offset listener asks for a new layout on each
+        // layout pass, which Robolectric's frame clock runs without end
+        Robolectric.buildActivity(MainActivity.class).create().start().postCreate(null).resume();
+        waitFor(() -> "Weldatra Welders Guild".equals(StateManager.getProgramName(app)));
+        assertEquals("#8B0000", StateManager.getThemeColor());
+    }
+}
