@@ -2,6 +2,7 @@ package com.weldatra.advodroid.preferences;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -66,10 +67,15 @@ public class MainMenuTest extends BackendTest {
     }
 
     @Test
-    public void menuTabOpensSettings() throws Exception {
+    public void menuTabShowsTheEntriesForThisProgramAndOpensSettings() throws Exception {
         signIn();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities(); // drop Main, which the sign-in opened
         PrimarySettingsFragment menu = openMenu();
+        // an active member gets search (guests and registering users do not); the program has resources; a
+        // single-tenant app offers no community switch
+        assertTrue(menu.searchPreference.isVisible());
+        assertTrue(menu.resourcesPreference.isVisible());
+        assertFalse(menu.switchCommunityPreference.isVisible());
         entry(menu, "Settings").performClick();
         Intent next = shadowOf(menu.getActivity()).getNextStartedActivity();
         assertNotNull(next);
