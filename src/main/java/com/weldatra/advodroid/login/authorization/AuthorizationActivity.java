@@ -18,6 +18,7 @@ import com.weldatra.advodroid.api.base.ApiErrorResponse;
 import com.weldatra.advodroid.api.model.AuthenticationFlowResponse;
 import com.weldatra.advodroid.devicesessionguardmanager.DeviceSessionGuardManager;
 import com.weldatra.advodroid.events.DeviceSessionGuardEvent;
+import com.weldatra.advodroid.events.FingerprintVerificationEvent;
 import com.weldatra.advodroid.events.FlowNavigationEvent;
 import com.weldatra.advodroid.fragment.BaseFragment;
 import com.weldatra.advodroid.login.authentication.viewcontroller.FlowManager;
@@ -186,6 +187,17 @@ public class AuthorizationActivity extends AppCompatActivity implements
             }
         } else if (event.mCurrentStage.equals(ApplicationConstants.DeviceSessionManagerStage.SESSION_GUARD_NO_THANKS)
                 || event.mCurrentStage.equals(ApplicationConstants.DeviceSessionManagerStage.SESSION_GUARD_REMIND_LATER)) {
+            openMain();
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(FingerprintVerificationEvent event) {
+        // the fingerprint set up from the sign-in prompt: protect the session, as after the screen lock set-up
+        if (event.mCurrentStage.equals(ApplicationConstants.FingerprintRegistrationState.FINGERPRINT_SUCCESS)) {
+            sessionGuardManager.retryHandshake(true);
+        } else if (event.mCurrentStage.equals(ApplicationConstants.FingerprintRegistrationState.FINGERPRINT_CANCEL)) {
+            ToastUtil.showShortToast(R.string.authentication_fail);
             openMain();
         }
     }

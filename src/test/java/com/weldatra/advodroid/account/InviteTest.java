@@ -1,0 +1,46 @@
+package com.weldatra.advodroid.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.weldatra.advodroid.BackendTest;
+import com.weldatra.advodroid.activity.AssetsLoadingActivity;
+import com.weldatra.advodroid.activity.MainActivity;
+import com.weldatra.advodroid.login.authorization.AuthorizationActivity;
+import com.weldatra.advodroid.model.Program;
+import com.weldatra.advodroid.util.network.JsonUtil;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/** A8: an invitation link opens the invited program. */
+public class InviteTest extends BackendTest {
+
+    @Test
+    public void inviteLinkOpensTheInvitedProgramsLogin() throws Exception {
+        String link = server.store().invite(PROGRAM_ID, "sam.new@weldatra.example");
+        assertEquals(link, server.store().lastLinkTo("sam.new@weldatra.example"));
+        AuthorizationActivity invite = PasswordFlowsTest.openLink(link);
+        waitFor(() -> PasswordFlowsTest.opened(invite, AssetsLoadingActivity.class));
+        Intent loading = shadowOf(invite).getNextStartedActivity();
+        assertEquals(PROGRAM_ID, JsonUtil.fromJson(loading.getStringExtra("program_payload"), Program.class).getId());
+        assertTrue(loading.getBooleanExtra("program_switch", false));
+        assertTrue(invite.isFinishing());
+    }
+
+    @Test
+    public void memberOpensInvitedProgramInPlaceAndUnknownInviteIsRefused() throws Exception {
+        signIn();
+        AuthorizationActivity invite = PasswordFlowsTest.openLink(server.store().invite(PROGRAM_ID, EMAIL));
+        waitFor(invite::isFinishing);
+        assertTrue(PasswordFlowsTest.opened(invite, MainActivity.class));
+
+        String unknown = server.store().invite(PROGRAM_ID, EMAIL).replaceAll("invites/.*", "invites/0000");
+        AuthorizationActivity refused = PasswordFlowsTest.openLink(unknown);
+        waitFor(refused::isFinishing);
+        assertEquals("This invitation is no longer valid", ShadowToast.getTextOfLatestToast());
+    }
+}
