@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import com.weldatra.advodroid.BackendTest;
 import com.weldatra.advodroid.StateManager;
 import com.weldatra.advodroid.activity.MainActivity;
 import com.weldatra.advodroid.login.authentication.LoginActivity;
@@ -16,31 +15,32 @@ import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 
 /** A7: the notices the server's flow codes bring up at sign-in, and the e-mail confirmation link. */
-public class AccountNoticesTest extends BackendTest {
+public class AccountNoticesTest extends AccountTest {
     static final String CASEY = "casey.new@weldatra.example";
 
     @Test
     public void unconfirmedUserIsAskedToConfirmAndTheLinkSignsIn() throws Exception {
-        ActivityController<LoginActivity> login = PasswordFlowsTest.openLogin();
-        LoginRegistrationFragment form = (LoginRegistrationFragment) PasswordFlowsTest.screen(login.get());
+        ActivityController<LoginActivity> login = openLogin();
+        LoginRegistrationFragment form = (LoginRegistrationFragment) screen(login.get());
         form.binding.email.setText(CASEY);
         form.binding.password.setText("Confirm2024!");
         form.binding.emailSignInButton.performClick();
-        LoginNotificationFragment confirm = PasswordFlowsTest.notice(login.get(), "confirmation");
+        LoginNotificationFragment confirm = notice(login.get(), "confirmation");
         assertEquals("Confirm your e-mail", confirm.binding.notificationTitle.getText().toString());
         confirm.binding.notificationButton.performClick();
-        waitFor(() -> server.store().lastLinkTo(CASEY) != null);
+        waitFor(() -> screen(login.get()) != confirm);
+        assertNotNull(server.store().lastLinkTo(CASEY));
         login.pause().stop();
 
-        AuthorizationActivity confirmed = PasswordFlowsTest.openLink(server.store().lastLinkTo(CASEY));
-        waitFor(() -> PasswordFlowsTest.opened(confirmed, MainActivity.class));
+        AuthorizationActivity confirmed = openLink(server.store().lastLinkTo(CASEY));
+        waitFor(() -> opened(confirmed, MainActivity.class));
         assertNotNull(server.store().sessionUser(StateManager.getSessionId()));
     }
 
     @Test
     public void fiveWrongPasswordsLockTheAccount() throws Exception {
-        ActivityController<LoginActivity> login = PasswordFlowsTest.openLogin();
-        LoginRegistrationFragment form = (LoginRegistrationFragment) PasswordFlowsTest.screen(login.get());
+        ActivityController<LoginActivity> login = openLogin();
+        LoginRegistrationFragment form = (LoginRegistrationFragment) screen(login.get());
         form.binding.email.setText(EMAIL);
         for (int i = 0; i < 4; i++) {
             form.binding.password.setText("Wrong" + i + "Password");
@@ -49,7 +49,7 @@ public class AccountNoticesTest extends BackendTest {
         }
         form.binding.password.setText("Wrong4Password");
         form.binding.emailSignInButton.performClick();
-        LoginNotificationFragment locked = PasswordFlowsTest.notice(login.get(), "locked");
+        LoginNotificationFragment locked = notice(login.get(), "locked");
         assertEquals("Account locked", locked.binding.notificationTitle.getText().toString());
     }
 }

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import com.weldatra.advodroid.BackendTest;
 import com.weldatra.advodroid.activity.AssetsLoadingActivity;
 import com.weldatra.advodroid.activity.MainActivity;
 import com.weldatra.advodroid.login.authorization.AuthorizationActivity;
@@ -17,14 +16,14 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /** A8: an invitation link opens the invited program. */
-public class InviteTest extends BackendTest {
+public class InviteTest extends AccountTest {
 
     @Test
     public void inviteLinkOpensTheInvitedProgramsLogin() throws Exception {
         String link = server.store().invite(PROGRAM_ID, "sam.new@weldatra.example");
         assertEquals(link, server.store().lastLinkTo("sam.new@weldatra.example"));
-        AuthorizationActivity invite = PasswordFlowsTest.openLink(link);
-        waitFor(() -> PasswordFlowsTest.opened(invite, AssetsLoadingActivity.class));
+        AuthorizationActivity invite = openLink(link);
+        waitFor(() -> opened(invite, AssetsLoadingActivity.class));
         Intent loading = shadowOf(invite).getNextStartedActivity();
         assertEquals(PROGRAM_ID, JsonUtil.fromJson(loading.getStringExtra("program_payload"), Program.class).getId());
         assertTrue(loading.getBooleanExtra("program_switch", false));
@@ -34,12 +33,12 @@ public class InviteTest extends BackendTest {
     @Test
     public void memberOpensInvitedProgramInPlaceAndUnknownInviteIsRefused() throws Exception {
         signIn();
-        AuthorizationActivity invite = PasswordFlowsTest.openLink(server.store().invite(PROGRAM_ID, EMAIL));
+        AuthorizationActivity invite = openLink(server.store().invite(PROGRAM_ID, EMAIL));
         waitFor(invite::isFinishing);
-        assertTrue(PasswordFlowsTest.opened(invite, MainActivity.class));
+        assertTrue(opened(invite, MainActivity.class));
 
         String unknown = server.store().invite(PROGRAM_ID, EMAIL).replaceAll("invites/.*", "invites/0000");
-        AuthorizationActivity refused = PasswordFlowsTest.openLink(unknown);
+        AuthorizationActivity refused = openLink(unknown);
         waitFor(refused::isFinishing);
         assertEquals("This invitation is no longer valid", ShadowToast.getTextOfLatestToast());
     }
