@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.KeyguardManager;
 import android.content.Intent;
@@ -15,7 +16,6 @@ import android.hardware.fingerprint.FingerprintManager;
 import androidx.appcompat.app.AlertDialog;
 
 import com.google.gson.Gson;
-import com.weldatra.advodroid.BackendTest;
 import com.weldatra.advodroid.StateManager;
 import com.weldatra.advodroid.WeldaTraApplication;
 import com.weldatra.advodroid.activity.LauncherActivity;
@@ -33,10 +33,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowFingerprintManager;
+import org.robolectric.shadows.ShadowKeyguardManager;
 import org.robolectric.shadows.ShadowToast;
 
 /** A9: the device session guard the app puts on top when it comes back to the foreground. */
-public class SessionGuardTest extends BackendTest {
+public class SessionGuardTest extends AccountTest {
 
     /**
      * Signs in to a program that asks for the guard (biometric_login_enabled, as the stored program says), with the
@@ -62,11 +63,6 @@ public class SessionGuardTest extends BackendTest {
 
     static ShadowFingerprintManager sensor() {
         return Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(FingerprintManager.class));
-    }
-
-    static boolean opened(android.app.Activity activity, Class<?> target) {
-        Intent next = shadowOf(activity).peekNextStartedActivity();
-        return next != null && target.getName().equals(next.getComponent().getClassName());
     }
 
     @Test
@@ -128,7 +124,7 @@ public class SessionGuardTest extends BackendTest {
         sensor().authenticationSucceeds();
         waitFor(() -> opened(guard, MainActivity.class));
         assertTrue(StateManager.isSessionGuardEnabled(guard));
-        assertTrue(server.store().isProtected(session));
+        waitFor(() -> server.store().isProtected(session));
     }
 
     @Test
@@ -148,7 +144,22 @@ public class SessionGuardTest extends BackendTest {
         sensor().authenticationSucceeds();
         waitFor(() -> opened(authorization, MainActivity.class));
         assertTrue(StateManager.isSessionGuardEnabled(app));
-        assertTrue(server.store().isProtected(session));
+        waitFor(() -> server.store().isProtected(session));
+    }
+
+    @Test
+    public void deviceScreenLockUnlocksWhenNoFingerprintIsEnrolled() throws Exception {
+        ShadowKeyguardManager keyguard = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(KeyguardManager.class));
+        keyguard.setIsKeyguardSecure(true);
+        keyguard.setIsDeviceSecure(true);
+        keyguard.setIsDeviceSecure(0, true);
+        DeviceSessionGuardActivity guard = resumeWithGuard(true, false);
+        Intent confirm = shadowOf(guard).getNextStartedActivity();
+        assertEquals(confirm, shadowOf(guard).getNextStartedActivityForResult().intent);
+        shadowOf(guard).receiveResult(confirm, Activity.RESULT_OK, null);
+        // unlocked: the guard leaves the screen it covered
+        waitFor(guard::isFinishing);
+        assertTrue(StateManager.isSessionGuardEnabled(guard));
     }
 
     @Test
