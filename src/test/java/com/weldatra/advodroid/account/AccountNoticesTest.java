@@ -2,7 +2,6 @@ package com.weldatra.advodroid.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import com.weldatra.advodroid.StateManager;
 import com.weldatra.advodroid.activity.MainActivity;

@@ -4,21 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
-
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-
-import com.weldatra.advodroid.BackendTest;
 import com.weldatra.advodroid.StateManager;
-import com.weldatra.advodroid.activity.AssetsLoadingActivity;
 import com.weldatra.advodroid.activity.MainActivity;
-import com.weldatra.advodroid.deeplinking.DeeplinkHandler;
-import com.weldatra.advodroid.login.ProgramsCacheUtil;
 import com.weldatra.advodroid.login.authentication.LoginActivity;
 import com.weldatra.advodroid.login.authentication.fragments.LoginNotificationFragment;
 import com.weldatra.advodroid.login.authentication.fragments.LoginRegistrationFragment;
@@ -29,7 +17,6 @@ import com.weldatra.dh.android.googleplay.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
