@@ -53,8 +53,6 @@ public abstract class BaseToolbarFragment<B extends ViewDataBinding> extends Fra
             //Increase top padding for content to keep it below the shrinking toolbar
             int padding = (int) (scrollDistance * statusBarHeight);
             UIUtil.setTopPadding(getContentView(), padding);
-            //Apply
-            getContentView().requestLayout();
         });
         updateToolbarTitle();
     }

@@ -1,0 +1,42 @@
+package com.weldatra.advodroid.activityfeed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.RestrictionsManager;
+import android.os.Bundle;
+
+
+import com.weldatra.advodroid.BackendTest;
+import com.weldatra.advodroid.activity.MainActivity;
+import com.weldatra.advodroid.activityfeed.filters.FeedsFragment;
+import com.weldatra.advodroid.activityfeed.filters.FilteredFeedsFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+public class BrowseFeedTest extends BackendTest {
+
+    @Before
+    public void noManagedConfig() {
+        // a device without an EMM console answers an empty bundle
+        shadowOf((RestrictionsManager) RuntimeEnvironment.getApplication().getSystemService(Context.RESTRICTIONS_SERVICE))
+                .setApplicationRestrictions(new Bundle());
+    }
+
+    @Test
+    public void mainOpensTheFeedWithTheMembershipsFilterTabs() throws Exception {
+        signIn();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FeedsFragment feeds = (FeedsFragment) main.bottomNavigationManager.tabsAdapter.getItem(0);
+        waitFor(() -> feeds.binding != null && feeds.binding.tabLayout.getTabCount() == 3);
+        assertEquals("Highlights", feeds.binding.tabLayout.getTabAt(1).getText().toString());
+        FilteredFeedsFragment all = (FilteredFeedsFragment) feeds.pagerAdapter.getItem(0);
+        waitFor(() -> all.getRecyclerView().getAdapter() != null && all.getRecyclerView().getAdapter().getItemCount() > 5);
+    }
+}

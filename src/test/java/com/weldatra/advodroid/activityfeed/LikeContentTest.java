@@ -1,0 +1,54 @@
+package com.weldatra.advodroid.activityfeed;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.RestrictionsManager;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.weldatra.advodroid.BackendTest;
+import com.weldatra.advodroid.activity.MainActivity;
+import com.weldatra.advodroid.activityfeed.filters.FeedsFragment;
+import com.weldatra.advodroid.activityfeed.filters.FilteredFeedsFragment;
+import com.weldatra.dh.android.googleplay.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+public class LikeContentTest extends BackendTest {
+
+    @Before
+    public void noManagedConfig() {
+        shadowOf((RestrictionsManager) RuntimeEnvironment.getApplication().getSystemService(Context.RESTRICTIONS_SERVICE))
+                .setApplicationRestrictions(new Bundle());
+    }
+
+    @Test
+    public void likeButtonOnTheFirstCardLikesItOnTheServer() throws Exception {
+        signIn();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FeedsFragment feeds = (FeedsFragment) main.bottomNavigationManager.tabsAdapter.getItem(0);
+        waitFor(() -> feeds.pagerAdapter != null);
+        FilteredFeedsFragment all = feeds.pagerAdapter.getItem(0);
+        RecyclerView list = all.getRecyclerView();
+        waitFor(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.like_icon) != null);
+        String id = all.mFeedAdapter.getItem(0).getFeedItem().getAttributes().getId();
+        int likes = likes(id);
+
+        list.getChildAt(0).findViewById(R.id.like_icon).performClick();
+
+        waitFor(() -> likes(id) == likes + 1);
+    }
+
+    static int likes(String id) {
+        JsonObject a = server.store().feedItem(id, "501").getAsJsonObject("attributes");
+        return a.getAsJsonObject("reaction_counts").get("likes").getAsInt();
+    }
+}
