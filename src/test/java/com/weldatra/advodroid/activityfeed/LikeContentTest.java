@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.weldatra.advodroid.BackendTest;
+import com.weldatra.advodroid.activity.AssetsLoadingActivity;
 import com.weldatra.advodroid.activity.MainActivity;
 import com.weldatra.advodroid.activityfeed.filters.FeedsFragment;
 import com.weldatra.advodroid.activityfeed.filters.FilteredFeedsFragment;
@@ -21,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 public class LikeContentTest extends BackendTest {
 
@@ -45,6 +47,29 @@ public class LikeContentTest extends BackendTest {
         list.getChildAt(0).findViewById(R.id.like_icon).performClick();
 
         waitFor(() -> likes(id) == likes + 1);
+    }
+
+    @Test
+    public void guestIsRefusedALikeWithTheAppsToastAndOfferedToJoin() throws Exception {
+        server.store().setMembershipStatus(EMAIL, PROGRAM_ID, "guest");
+        signIn();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FeedsFragment feeds = (FeedsFragment) main.bottomNavigationManager.tabsAdapter.getItem(0);
+        waitFor(() -> feeds.pagerAdapter != null);
+        FilteredFeedsFragment all = feeds.pagerAdapter.getItem(0);
+        RecyclerView list = all.getRecyclerView();
+        waitFor(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.like_icon) != null);
+        String id = all.mFeedAdapter.getItem(0).getFeedItem().getAttributes().getId();
+        int likes = likes(id);
+
+        list.getChildAt(0).findViewById(R.id.like_icon).performClick();
+
+        assertEquals(main.getString(R.string.guest_mode_like_tap), ShadowToast.getTextOfLatestToast());
+        Thread.sleep(500);
+        assertEquals(likes, likes(id));
+        all.getView().findViewById(R.id.join_now_button).performClick();
+        assertEquals(AssetsLoadingActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     static int likes(String id) {

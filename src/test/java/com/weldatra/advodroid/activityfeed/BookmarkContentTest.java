@@ -1,0 +1,46 @@
+package com.weldatra.advodroid.activityfeed;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.RestrictionsManager;
+import android.os.Bundle;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.weldatra.advodroid.BackendTest;
+import com.weldatra.advodroid.activity.MainActivity;
+import com.weldatra.advodroid.activityfeed.filters.FeedsFragment;
+import com.weldatra.advodroid.activityfeed.filters.FilteredFeedsFragment;
+import com.weldatra.dh.android.googleplay.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+public class BookmarkContentTest extends BackendTest {
+
+    @Before
+    public void noManagedConfig() {
+        shadowOf((RestrictionsManager) RuntimeEnvironment.getApplication().getSystemService(Context.RESTRICTIONS_SERVICE))
+                .setApplicationRestrictions(new Bundle());
+    }
+
+    @Test
+    public void bookmarkIconOnTheFirstCardBookmarksItOnTheServer() throws Exception {
+        signIn();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FeedsFragment feeds = (FeedsFragment) main.bottomNavigationManager.tabsAdapter.getItem(0);
+        waitFor(() -> feeds.pagerAdapter != null);
+        FilteredFeedsFragment all = feeds.pagerAdapter.getItem(0);
+        RecyclerView list = all.getRecyclerView();
+        waitFor(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.bookmark_icon) != null);
+        String id = all.mFeedAdapter.getItem(0).getFeedItem().getAttributes().getId();
+
+        list.getChildAt(0).findViewById(R.id.bookmark_icon).performClick();
+
+        waitFor(() -> server.store().feedItem(id, "501").getAsJsonObject("attributes").get("bookmarked").getAsBoolean());
+    }
+}
