@@ -28,6 +28,7 @@ public class MainActivityTest extends BackendTest {
     @Test
     public void selectedTabExtraOpensThatTab() throws Exception {
         signIn();
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 MainActivity.createIntentForTab(RuntimeEnvironment.getApplication(), "menu")).setup().get();
         BottomNavigationManager nav = main.bottomNavigationManager;
@@ -39,7 +40,7 @@ public class MainActivityTest extends BackendTest {
     public void registeringMemberIsRefusedTheSubmitTabButMayOpenTheMenu() throws Exception {
         server.store().setMembershipStatus(EMAIL, PROGRAM_ID, "registering");
         signIn();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         BottomNavigationManager nav = main.bottomNavigationManager;
 
         nav.bottomNavigation.setCurrentItem(nav.tabsAdapter.indexOfTab("create_article"));

@@ -31,7 +31,7 @@ public class BookmarkContentTest extends BackendTest {
     @Test
     public void bookmarkIconOnTheFirstCardBookmarksItOnTheServer() throws Exception {
         signIn();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         FeedsFragment feeds = (FeedsFragment) main.bottomNavigationManager.tabsAdapter.getItem(0);
         waitFor(() -> feeds.pagerAdapter != null);
         FilteredFeedsFragment all = feeds.pagerAdapter.getItem(0);

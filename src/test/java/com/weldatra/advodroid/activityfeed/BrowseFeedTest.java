@@ -32,7 +32,7 @@ public class BrowseFeedTest extends BackendTest {
     @Test
     public void mainOpensTheFeedWithTheMembershipsFilterTabs() throws Exception {
         signIn();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         FeedsFragment feeds = (FeedsFragment) main.bottomNavigationManager.tabsAdapter.getItem(0);
         waitFor(() -> feeds.binding != null && feeds.binding.tabLayout.getTabCount() == 3);
         assertEquals("Highlights", feeds.binding.tabLayout.getTabAt(1).getText().toString());

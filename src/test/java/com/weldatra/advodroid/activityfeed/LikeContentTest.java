@@ -35,7 +35,7 @@ public class LikeContentTest extends BackendTest {
     @Test
     public void likeButtonOnTheFirstCardLikesItOnTheServer() throws Exception {
         signIn();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         FeedsFragment feeds = (FeedsFragment) main.bottomNavigationManager.tabsAdapter.getItem(0);
         waitFor(() -> feeds.pagerAdapter != null);
         FilteredFeedsFragment all = feeds.pagerAdapter.getItem(0);
@@ -53,7 +53,7 @@ public class LikeContentTest extends BackendTest {
     public void guestIsRefusedALikeWithTheAppsToastAndOfferedToJoin() throws Exception {
         server.store().setMembershipStatus(EMAIL, PROGRAM_ID, "guest");
         signIn();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         FeedsFragment feeds = (FeedsFragment) main.bottomNavigationManager.tabsAdapter.getItem(0);
         waitFor(() -> feeds.pagerAdapter != null);
         FilteredFeedsFragment all = feeds.pagerAdapter.getItem(0);

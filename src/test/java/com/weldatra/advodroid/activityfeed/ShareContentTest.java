@@ -1,0 +1,71 @@
+package com.weldatra.advodroid.activityfeed;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.RestrictionsManager;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.ResolveInfo;
+import android.os.Bundle;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.weldatra.advodroid.BackendTest;
+import com.weldatra.advodroid.activity.MainActivity;
+import com.weldatra.advodroid.activityfeed.filters.FeedsFragment;
+import com.weldatra.advodroid.activityfeed.filters.FilteredFeedsFragment;
+import com.weldatra.advodroid.ui.common.ShareIntentBlankActivity;
+import com.weldatra.dh.android.googleplay.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+public class ShareContentTest extends BackendTest {
+
+    @Before
+    public void noManagedConfig() {
+        shadowOf((RestrictionsManager) RuntimeEnvironment.getApplication().getSystemService(Context.RESTRICTIONS_SERVICE))
+                .setApplicationRestrictions(new Bundle());
+    }
+
+    @Test
+    public void sharingTheFirstCardToAnAppRecordsTheEngagementWithItsTrackableLink() throws Exception {
+        // a chat app on the device takes plain-text shares
+        ResolveInfo chat = new ResolveInfo();
+        chat.activityInfo = new ActivityInfo();
+        chat.activityInfo.packageName = "com.example.chat";
+        chat.activityInfo.name = "com.example.chat.ShareActivity";
+        chat.activityInfo.applicationInfo = new ApplicationInfo();
+        chat.activityInfo.applicationInfo.packageName = "com.example.chat";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("text/plain"), chat);
+        signIn();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        FeedsFragment feeds = (FeedsFragment) main.bottomNavigationManager.tabsAdapter.getItem(0);
+        waitFor(() -> feeds.pagerAdapter != null);
+        FilteredFeedsFragment all = feeds.pagerAdapter.getItem(0);
+        RecyclerView list = all.getRecyclerView();
+        waitFor(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.share_icon) != null);
+        String id = all.mFeedAdapter.getItem(0).getFeedItem().getAttributes().getId();
+
+        list.getChildAt(0).findViewById(R.id.share_icon).performClick();
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(main).getNextStartedActivity()) != null);
+        assertEquals(ShareIntentBlankActivity.class.getName(), started[0].getComponent().getClassName());
+        ShareIntentBlankActivity share = Robolectric.buildActivity(ShareIntentBlankActivity.class, started[0]).setup().get();
+        waitFor(() -> share.getSupportFragmentManager().findFragmentByTag("BottomSheetShareDialog") != null);
+        DialogFragment sheet = (DialogFragment) share.getSupportFragmentManager().findFragmentByTag("BottomSheetShareDialog");
+        RecyclerView targets = sheet.getDialog().findViewById(R.id.share_list);
+        waitFor(() -> targets.getChildCount() == 1);
+        targets.getChildAt(0).findViewById(R.id.image).performClick();
+
+        waitFor(() -> server.store().feedItem(id, "501").getAsJsonObject("attributes")
+                .getAsJsonArray("shared_to_social_networks").toString().contains("com.example.chat"));
+    }
+}
