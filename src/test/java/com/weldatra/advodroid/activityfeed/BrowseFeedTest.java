@@ -1,6 +1,7 @@
 package com.weldatra.advodroid.activityfeed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -38,5 +39,20 @@ public class BrowseFeedTest extends BackendTest {
         assertEquals("Highlights", feeds.binding.tabLayout.getTabAt(1).getText().toString());
         FilteredFeedsFragment all = (FilteredFeedsFragment) feeds.pagerAdapter.getItem(0);
         waitFor(() -> all.getRecyclerView().getAdapter() != null && all.getRecyclerView().getAdapter().getItemCount() > 5);
+    }
+
+    @Test
+    public void selectingAFilterTabWithUnviewedItemsResetsItsCounterOnTheServer() throws Exception {
+        signIn();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        FeedsFragment feeds = (FeedsFragment) main.bottomNavigationManager.tabsAdapter.getItem(0);
+        waitFor(() -> feeds.binding != null && feeds.binding.tabLayout.getTabCount() == 3);
+        assertTrue(server.store().unviewed("501", PROGRAM_ID, "highlights") > 0);
+        assertTrue(feeds.binding.tabLayout.getTabAt(1).getBadge().isVisible());
+
+        feeds.binding.tabLayout.getTabAt(1).select();
+
+        assertNull(feeds.binding.tabLayout.getTabAt(1).getBadge());
+        waitFor(() -> server.store().unviewed("501", PROGRAM_ID, "highlights") == 0);
     }
 }

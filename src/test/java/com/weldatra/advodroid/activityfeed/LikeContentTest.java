@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.RestrictionsManager;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
@@ -15,6 +17,7 @@ import com.weldatra.advodroid.BackendTest;
 import com.weldatra.advodroid.activity.AssetsLoadingActivity;
 import com.weldatra.advodroid.activity.MainActivity;
 import com.weldatra.advodroid.activityfeed.filters.FeedsFragment;
+import com.weldatra.advodroid.customtabs.CustomTabBroadcastReceiver;
 import com.weldatra.advodroid.activityfeed.filters.FilteredFeedsFragment;
 import com.weldatra.dh.android.googleplay.R;
 
@@ -70,6 +73,30 @@ public class LikeContentTest extends BackendTest {
         all.getView().findViewById(R.id.join_now_button).performClick();
         assertEquals(AssetsLoadingActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void heartInTheCustomTabToolbarLikesTheOpenedItem() throws Exception {
+        signIn();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        FeedsFragment feeds = (FeedsFragment) main.bottomNavigationManager.tabsAdapter.getItem(0);
+        waitFor(() -> feeds.pagerAdapter != null);
+        FilteredFeedsFragment all = feeds.pagerAdapter.getItem(0);
+        RecyclerView list = all.getRecyclerView();
+        waitFor(() -> list.getChildCount() > 0);
+        String id = all.mFeedAdapter.getItem(0).getFeedItem().getAttributes().getId();
+        int likes = likes(id);
+        list.getChildAt(0).performClick();
+        waitFor(() -> shadowOf(main).getNextStartedActivity() != null);
+
+        // the browser fires the toolbar's pending intent with the clicked view and the page shown
+        Intent click = shadowOf(CustomTabBroadcastReceiver.createActionPendingIntent(main, 1, id, null, "0", "HOME", null))
+                .getSavedIntent()
+                .putExtra("android.support.customtabs.extra.EXTRA_REMOTEVIEWS_CLICKED_ID", R.id.heart_icon)
+                .setData(Uri.parse(server.baseUrl() + "web/contents/" + id));
+        new CustomTabBroadcastReceiver().onReceive(main, click);
+
+        waitFor(() -> likes(id) == likes + 1);
     }
 
     static int likes(String id) {
