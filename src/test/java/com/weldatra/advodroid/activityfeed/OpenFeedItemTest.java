@@ -7,6 +7,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.RestrictionsManager;
 import android.os.Bundle;
+import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,11 +17,16 @@ import com.weldatra.advodroid.activity.FeedWebViewActivity;
 import com.weldatra.advodroid.activity.MainActivity;
 import com.weldatra.advodroid.activityfeed.filters.FeedsFragment;
 import com.weldatra.advodroid.activityfeed.filters.FilteredFeedsFragment;
+import com.weldatra.advodroid.note.NoteActivity;
+import com.weldatra.advodroid.videoplayer.exoplayer.VideoPlayerActivity;
+import com.weldatra.dh.android.googleplay.R;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 public class OpenFeedItemTest extends BackendTest {
 
@@ -46,5 +53,46 @@ public class OpenFeedItemTest extends BackendTest {
         waitFor(() -> (opened[0] = shadowOf(main).getNextStartedActivity()) != null);
         assertEquals(FeedWebViewActivity.class.getName(), opened[0].getComponent().getClassName());
         waitFor(() -> server.store().feedItem(id, "501").getAsJsonObject("attributes").get("viewed").getAsBoolean());
+    }
+
+    @Test
+    public void aNoteOpensInTheNoteScreenAndAnUploadedVideoInThePlayer() throws Exception {
+        signIn();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        FeedsFragment feeds = (FeedsFragment) main.bottomNavigationManager.tabsAdapter.getItem(0);
+        waitFor(() -> feeds.pagerAdapter != null);
+        FilteredFeedsFragment all = feeds.pagerAdapter.getItem(0);
+        RecyclerView list = all.getRecyclerView();
+        waitFor(() -> list.getChildCount() > 0);
+
+        Intent note = open(main, all, "106");
+        assertEquals(NoteActivity.class.getName(), note.getComponent().getClassName());
+        NoteActivity noteScreen = Robolectric.buildActivity(NoteActivity.class, note).setup().get();
+        assertEquals(server.store().feedItem("106", "501").getAsJsonObject("attributes").get("description").getAsString(),
+                ((TextView) noteScreen.findViewById(R.id.note_content)).getText().toString());
+
+        Intent video = open(main, all, "104");
+        assertEquals(VideoPlayerActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals("com.weldatra.advodroid.video.VIEW", video.getAction());
+        assertEquals(PROGRAM_ID, video.getData().getQueryParameter("program"));
+    }
+
+    /** Scrolls the feed to the item's card, taps it and returns the activity the app starts. */
+    static Intent open(MainActivity main, FilteredFeedsFragment feed, String id) throws Exception {
+        int position = -1;
+        for (int i = 0; i < feed.mFeedAdapter.getItemCount(); i++) {
+            if (feed.mFeedAdapter.getItem(i).getFeedItem() != null
+                    && id.equals(feed.mFeedAdapter.getItem(i).getFeedItem().getAttributes().getId())) {
+                position = i;
+            }
+        }
+        int at = position;
+        feed.getRecyclerView().scrollToPosition(at);
+        waitFor(() -> feed.getRecyclerView().findViewHolderForAdapterPosition(at) != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        feed.getRecyclerView().findViewHolderForAdapterPosition(at).itemView.performClick();
+        Intent[] opened = new Intent[1];
+        waitFor(() -> (opened[0] = shadowOf(main).getNextStartedActivity()) != null);
+        return opened[0];
     }
 }
