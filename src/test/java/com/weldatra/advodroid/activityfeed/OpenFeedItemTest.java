@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.RestrictionsManager;
 import android.os.Bundle;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,7 +25,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 
 public class OpenFeedItemTest extends BackendTest {
 
@@ -65,16 +63,17 @@ public class OpenFeedItemTest extends BackendTest {
         RecyclerView list = all.getRecyclerView();
         waitFor(() -> list.getChildCount() > 0);
 
+        Intent video = open(main, all, "104");
+        assertEquals(VideoPlayerActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals("com.weldatra.advodroid.video.VIEW", video.getAction());
+        assertEquals(PROGRAM_ID, video.getData().getQueryParameter("program"));
+
         Intent note = open(main, all, "106");
         assertEquals(NoteActivity.class.getName(), note.getComponent().getClassName());
         NoteActivity noteScreen = Robolectric.buildActivity(NoteActivity.class, note).setup().get();
         assertEquals(server.store().feedItem("106", "501").getAsJsonObject("attributes").get("description").getAsString(),
                 ((TextView) noteScreen.findViewById(R.id.note_content)).getText().toString());
 
-        Intent video = open(main, all, "104");
-        assertEquals(VideoPlayerActivity.class.getName(), video.getComponent().getClassName());
-        assertEquals("com.weldatra.advodroid.video.VIEW", video.getAction());
-        assertEquals(PROGRAM_ID, video.getData().getQueryParameter("program"));
     }
 
     /** Scrolls the feed to the item's card, taps it and returns the activity the app starts. */
@@ -89,7 +88,7 @@ public class OpenFeedItemTest extends BackendTest {
         int at = position;
         feed.getRecyclerView().scrollToPosition(at);
         waitFor(() -> feed.getRecyclerView().findViewHolderForAdapterPosition(at) != null);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Thread.sleep(1000); // a card tap within 800 ms of the last is dropped (EventQueue.CARD_CLICK)
         feed.getRecyclerView().findViewHolderForAdapterPosition(at).itemView.performClick();
         Intent[] opened = new Intent[1];
         waitFor(() -> (opened[0] = shadowOf(main).getNextStartedActivity()) != null);
