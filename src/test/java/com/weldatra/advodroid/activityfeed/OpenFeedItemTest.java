@@ -1,0 +1,97 @@
+package com.weldatra.advodroid.activityfeed;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.RestrictionsManager;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.weldatra.advodroid.BackendTest;
+import com.weldatra.advodroid.activity.FeedWebViewActivity;
+import com.weldatra.advodroid.activity.MainActivity;
+import com.weldatra.advodroid.activityfeed.filters.FeedsFragment;
+import com.weldatra.advodroid.activityfeed.filters.FilteredFeedsFragment;
+import com.weldatra.advodroid.note.NoteActivity;
+import com.weldatra.advodroid.videoplayer.exoplayer.VideoPlayerActivity;
+import com.weldatra.dh.android.googleplay.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+
+public class OpenFeedItemTest extends BackendTest {
+
+    @Before
+    public void noManagedConfig() {
+        shadowOf((RestrictionsManager) RuntimeEnvironment.getApplication().getSystemService(Context.RESTRICTIONS_SERVICE))
+                .setApplicationRestrictions(new Bundle());
+    }
+
+    @Test
+    public void tappingALinkCardOpensItsPageAndMarksItViewed() throws Exception {
+        signIn();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        FeedsFragment feeds = (FeedsFragment) main.bottomNavigationManager.tabsAdapter.getItem(0);
+        waitFor(() -> feeds.pagerAdapter != null);
+        FilteredFeedsFragment all = feeds.pagerAdapter.getItem(0);
+        RecyclerView list = all.getRecyclerView();
+        waitFor(() -> list.getChildCount() > 0);
+        String id = all.mFeedAdapter.getItem(0).getFeedItem().getAttributes().getId();
+
+        list.getChildAt(0).performClick();
+
+        Intent[] opened = new Intent[1];
+        waitFor(() -> (opened[0] = shadowOf(main).getNextStartedActivity()) != null);
+        assertEquals(FeedWebViewActivity.class.getName(), opened[0].getComponent().getClassName());
+        waitFor(() -> server.store().feedItem(id, "501").getAsJsonObject("attributes").get("viewed").getAsBoolean());
+    }
+
+    @Test
+    public void aNoteOpensInTheNoteScreenAndAnUploadedVideoInThePlayer() throws Exception {
+        signIn();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        FeedsFragment feeds = (FeedsFragment) main.bottomNavigationManager.tabsAdapter.getItem(0);
+        waitFor(() -> feeds.pagerAdapter != null);
+        FilteredFeedsFragment all = feeds.pagerAdapter.getItem(0);
+        RecyclerView list = all.getRecyclerView();
+        waitFor(() -> list.getChildCount() > 0);
+
+        Intent video = open(main, all, "104");
+        assertEquals(VideoPlayerActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals("com.weldatra.advodroid.video.VIEW", video.getAction());
+        assertEquals(PROGRAM_ID, video.getData().getQueryParameter("program"));
+
+        Intent note = open(main, all, "106");
+        assertEquals(NoteActivity.class.getName(), note.getComponent().getClassName());
+        NoteActivity noteScreen = Robolectric.buildActivity(NoteActivity.class, note).setup().get();
+        assertEquals(server.store().feedItem("106", "501").getAsJsonObject("attributes").get("description").getAsString(),
+                ((TextView) noteScreen.findViewById(R.id.note_content)).getText().toString());
+
+    }
+
+    /** Scrolls the feed to the item's card, taps it and returns the activity the app starts. */
+    static Intent open(MainActivity main, FilteredFeedsFragment feed, String id) throws Exception {
+        int position = -1;
+        for (int i = 0; i < feed.mFeedAdapter.getItemCount(); i++) {
+            if (feed.mFeedAdapter.getItem(i).getFeedItem() != null
+                    && id.equals(feed.mFeedAdapter.getItem(i).getFeedItem().getAttributes().getId())) {
+                position = i;
+            }
+        }
+        int at = position;
+        feed.getRecyclerView().scrollToPosition(at);
+        waitFor(() -> feed.getRecyclerView().findViewHolderForAdapterPosition(at) != null);
+        Thread.sleep(1000); // a card tap within 800 ms of the last is dropped (EventQueue.CARD_CLICK)
+        feed.getRecyclerView().findViewHolderForAdapterPosition(at).itemView.performClick();
+        Intent[] opened = new Intent[1];
+        waitFor(() -> (opened[0] = shadowOf(main).getNextStartedActivity()) != null);
+        return opened[0];
+    }
+}
