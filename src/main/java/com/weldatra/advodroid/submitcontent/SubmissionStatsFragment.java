@@ -23,12 +23,14 @@ import com.weldatra.advodroid.api.services.ContentService;
 import com.weldatra.advodroid.bottomnav.BottomNavigationTab;
 import com.weldatra.advodroid.cache.CacheManager;
 import com.weldatra.advodroid.databinding.SubmissionContainerViewModel;
+import com.weldatra.advodroid.databinding.SubmissionTypeItemButtonBinding;
 import com.weldatra.advodroid.datarepository.jobs.JobRepository;
 import com.weldatra.advodroid.events.UploadingContentEvent;
 import com.weldatra.advodroid.job.ApiJobManagerHandler;
 import com.weldatra.advodroid.job.useractions.ImageUploadJob;
 import com.weldatra.advodroid.job.useractions.UploadVideoJob;
 import com.weldatra.advodroid.submitcontent.adapter.SubmitPostAdapter;
+import com.weldatra.advodroid.submitcontent.cards.SubmissionTypeButton;
 import com.weldatra.advodroid.submitcontent.cards.UploadContentShortListCardDataModel;
 import com.weldatra.advodroid.submitcontent.model.SubmissionContainerDataModel;
 import com.weldatra.advodroid.submitcontent.model.SubmissionStatsDataModel;
@@ -100,7 +102,20 @@ public class SubmissionStatsFragment extends Fragment implements BottomNavigatio
         viewModel.setStatsdata(statsDataModel);
         viewModel.setAnimateState(animateState);
         viewModel.swipeContainer.setOnRefreshListener(this::refresh);
+        addTypeButton(inflater, R.string.submission_type_photo, R.drawable.submit_photo_placeholder, SubmitContentType.IMAGE);
+        addTypeButton(inflater, R.string.submission_type_video, R.drawable.submit_video_placeholder, SubmitContentType.VIDEO);
+        addTypeButton(inflater, R.string.link, R.drawable.submit_link_placeholder, SubmitContentType.LINK);
+        addTypeButton(inflater, R.string.submission_type_note, R.drawable.submit_note_placeholder, SubmitContentType.NOTE);
+        addTypeButton(inflater, R.string.submission_type_article, R.drawable.submit_article_placeholder, SubmitContentType.ARTICLE);
         return viewModel.getRoot();
+    }
+
+    /** A type button in the bottom sheet; a tap goes to {@link SubmissionStatsClickHandler#selectType}. */
+    public void addTypeButton(LayoutInflater inflater, int textRes, int iconRes, SubmitContentType type) {
+        SubmissionTypeItemButtonBinding button = DataBindingUtil.inflate(inflater, R.layout.submission_type_item_button, viewModel.submissionButtonsContainer, true);
+        button.setButton(new SubmissionTypeButton(getString(textRes), iconRes, type));
+        button.setStatsClickHandler(clickHandler);
+        button.setClickConsumer(selected -> clickHandler.selectType(selected, requireActivity(), this));
     }
 
     @Override
