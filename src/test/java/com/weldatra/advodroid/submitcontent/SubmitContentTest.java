@@ -1,0 +1,172 @@
+package com.weldatra.advodroid.submitcontent;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.RestrictionsManager;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.weldatra.advodroid.BackendTest;
+import com.weldatra.advodroid.activity.MainActivity;
+import com.weldatra.advodroid.submitcontent.channelselection.ChannelsSelectionActivity;
+import com.weldatra.advodroid.submitcontent.crop.CropFragmentActivity;
+import com.weldatra.dh.android.googleplay.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.nio.file.Files;
+
+public class SubmitContentTest extends BackendTest {
+
+    /** Picks a channel in ChannelsSelectionActivity started for result and hands the result back. */
+    static void pickChannel(SubmitContentActivity editor, String name) throws Exception {
+        ShadowActivity.IntentForResult forResult = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(ChannelsSelectionActivity.class.getName(), forResult.intent.getComponent().getClassName());
+        ChannelsSelectionActivity selection = Robolectric.buildActivity(ChannelsSelectionActivity.class, forResult.intent).setup().get();
+        RecyclerView list = selection.findViewById(R.id.channels_list);
+        View[] row = new View[1];
+        waitFor(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 4000);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView label = list.getChildAt(i).findViewById(R.id.channel_name);
+                if (label != null && name.equals(label.getText().toString())) {
+                    row[0] = list.getChildAt(i);
+                }
+            }
+            return row[0] != null;
+        });
+        row[0].performClick();
+        selection.findViewById(R.id.done_button).performClick();
+        shadowOf(editor).receiveResult(forResult.intent, shadowOf(selection).getResultCode(), shadowOf(selection).getResultIntent());
+    }
+
+    @Before
+    public void noManagedConfiguration() {
+        // a device without MDM answers an empty bundle (Robolectric's RestrictionsManager answers null)
+        RestrictionsManager restrictions = RuntimeEnvironment.getApplication().getSystemService(RestrictionsManager.class);
+        shadowOf(restrictions).setApplicationRestrictions(new Bundle());
+        // the manifest's lifecycle-process provider, which a device creates before the application (Robolectric does
+        // not); as each test has a new application, the process state is put back to a fresh start
+        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(getClass().getClassLoader(), "androidx.lifecycle.LifecycleDispatcher"),
+                "sInitialized", new AtomicBoolean(false));
+        Object process = ProcessLifecycleOwner.get();
+        ReflectionHelpers.setField(process, "mStartedCounter", 0);
+        ReflectionHelpers.setField(process, "mResumedCounter", 0);
+        ReflectionHelpers.setField(process, "mPauseSent", true);
+        ReflectionHelpers.setField(process, "mStopSent", true);
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
+    }
+
+    @Test
+    public void noteIsSubmittedToTheChosenChannel() throws Exception {
+        signIn();
+        int before = server.store().submissionsOf(EMAIL).size();
+        // the create tab's Note button (SubmissionStatsClickHandler.startSubmitActivity) starts the editor so
+        Intent started = new Intent(RuntimeEnvironment.getApplication(), SubmitContentActivity.class)
+                .putExtra("submit_content_type", SubmitContentType.NOTE);
+        SubmitContentActivity editor = Robolectric.buildActivity(SubmitContentActivity.class, started).setup().get();
+        editor.viewModel.submitPreview.getTitle().setText("Welding bay 3");
+        editor.viewModel.submitPreview.getDescription().setText("New fume extractors are in.");
+        waitFor(() -> !editor.submissionHandler.channelManager.getChannels().isEmpty());
+
+        editor.viewModel.contentPost.performClick();
+        pickChannel(editor, "Events");
+        waitFor(() -> editor.viewModel.contentPost.isEnabled());
+        editor.viewModel.contentPost.performClick();
+
+        waitFor(() -> server.store().submissionsOf(EMAIL).size() > before);
+        JsonObject a = server.store().submissionsOf(EMAIL).get(0).getAsJsonObject("attributes");
+        assertEquals("note", a.get("content_type").getAsString());
+        assertEquals("Welding bay 3", a.get("title").getAsString());
+        assertEquals("New fume extractors are in.", a.get("description").getAsString());
+        assertEquals("24", a.getAsJsonArray("content_channel_ids").get(0).getAsString());
+        // program 1 publishes submitted content without approval
+        assertEquals("published", a.get("publication_state").getAsString());
+    }
+
+    @Test
+    public void linkSharedFromAnotherAppIsPreviewedAndSubmitted() throws Exception {
+        signIn();
+        int before = server.store().submissionsOf(EMAIL).size();
+        Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(Intent.EXTRA_TEXT, "Worth a read: https://news.weldatra.example/safety-week")
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(share, 0);
+        assertEquals(SubmitContentActivity.class.getName(), target.activityInfo.name);
+        SubmitContentActivity editor = Robolectric.buildActivity(SubmitContentActivity.class,
+                share.setClassName(target.activityInfo.packageName, target.activityInfo.name)).setup().get();
+
+        waitFor(() -> "news.weldatra.example".equals(editor.viewModel.submitPreview.getTitle().getText().toString()));
+        waitFor(() -> !editor.submissionHandler.channelManager.getChannels().isEmpty());
+        editor.viewModel.contentPost.performClick();
+        pickChannel(editor, "Shop Floor Stories");
+        waitFor(() -> editor.viewModel.contentPost.isEnabled());
+        editor.viewModel.contentPost.performClick();
+
+        waitFor(() -> server.store().submissionsOf(EMAIL).size() > before);
+        JsonObject a = server.store().submissionsOf(EMAIL).get(0).getAsJsonObject("attributes");
+        assertEquals("link", a.get("content_type").getAsString());
+        assertEquals("https://news.weldatra.example/safety-week", a.get("external_content_url").getAsString());
+        assertEquals("news.weldatra.example", a.get("title").getAsString());
+    }
+
+    /** Answers the editor's CropFragmentActivity (picture check or video trim) with "Use". */
+    static void useInCrop(SubmitContentActivity editor) {
+        ShadowActivity.IntentForResult forResult = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(CropFragmentActivity.class.getName(), forResult.intent.getComponent().getClassName());
+        CropFragmentActivity crop = Robolectric.buildActivity(CropFragmentActivity.class, forResult.intent).setup().get();
+        crop.onUse();
+        shadowOf(editor).receiveResult(forResult.intent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+    }
+
+    @Test
+    public void sharedPictureIsUploadedToThePresignedUrlAndSubmitted() throws Exception {
+        signIn();
+        int before = server.store().submissionsOf(EMAIL).size();
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "bay3.png");
+        Files.write(picture.toPath(), PNG);
+        Intent share = new Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(picture))
+                .setClass(RuntimeEnvironment.getApplication(), SubmitContentActivity.class);
+        SubmitContentActivity editor = Robolectric.buildActivity(SubmitContentActivity.class, share).setup().get();
+        useInCrop(editor);
+        waitFor(() -> !editor.submissionHandler.contentModel.mSelectedContentPaths.isEmpty());
+        editor.viewModel.submitPreview.getTitle().setText("Bay 3 after the refit");
+        waitFor(() -> !editor.submissionHandler.channelManager.getChannels().isEmpty());
+        editor.viewModel.contentPost.performClick();
+        pickChannel(editor, "Events");
+        waitFor(() -> editor.viewModel.contentPost.isEnabled());
+        editor.viewModel.contentPost.performClick();
+
+        waitFor(() -> server.store().submissionsOf(EMAIL).size() > before);
+        JsonObject a = server.store().submissionsOf(EMAIL).get(0).getAsJsonObject("attributes");
+        assertEquals("image", a.get("content_type").getAsString());
+        assertEquals("Bay 3 after the refit", a.get("title").getAsString());
+        assertArrayEquals(PNG, server.store().file(a.get("background_image_url").getAsString()));
+    }
+
+    /** A 1x1 PNG. */
+    static final byte[] PNG = java.util.Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
+}
