@@ -10,6 +10,7 @@ import android.content.RestrictionsManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -164,6 +165,34 @@ public class SubmitContentTest extends BackendTest {
         assertEquals("image", a.get("content_type").getAsString());
         assertEquals("Bay 3 after the refit", a.get("title").getAsString());
         assertArrayEquals(PNG, server.store().file(a.get("background_image_url").getAsString()));
+    }
+
+    @Test
+    public void sharedVideoOverTheProgramLimitGoesThroughTheTranscoderThenUploads() throws Exception {
+        server.store().setMaxVideoUploadSize(PROGRAM_ID, 16);
+        signIn();
+        int before = server.store().submissionsOf(EMAIL).size();
+        File dcim = new File(Environment.getExternalStorageDirectory(), "DCIM");
+        dcim.mkdirs();
+        File clip = new File(dcim, "weld-seam.mp4");
+        byte[] bytes = "not really an mp4, but more than sixteen bytes".getBytes();
+        Files.write(clip.toPath(), bytes);
+        Intent share = new Intent(Intent.ACTION_SEND).setType("video/mp4").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(clip))
+                .setClass(RuntimeEnvironment.getApplication(), SubmitContentActivity.class);
+        SubmitContentActivity editor = Robolectric.buildActivity(SubmitContentActivity.class, share).setup().get();
+        useInCrop(editor);
+        waitFor(() -> !editor.submissionHandler.contentModel.mSelectedContentPaths.isEmpty());
+        waitFor(() -> !editor.submissionHandler.channelManager.getChannels().isEmpty());
+        editor.viewModel.contentPost.performClick();
+        pickChannel(editor, "Events");
+        waitFor(() -> editor.viewModel.contentPost.isEnabled());
+        editor.viewModel.contentPost.performClick();
+
+        // no codecs here: the transcoder fails and UploadVideoJob uploads the original file
+        waitFor(() -> server.store().submissionsOf(EMAIL).size() > before);
+        JsonObject a = server.store().submissionsOf(EMAIL).get(0).getAsJsonObject("attributes");
+        assertEquals("video", a.get("content_type").getAsString());
+        assertArrayEquals(bytes, server.store().file(a.getAsJsonObject("video").get("url").getAsString()));
     }
 
     /** A 1x1 PNG. */
