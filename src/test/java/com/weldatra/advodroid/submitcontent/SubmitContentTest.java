@@ -2,6 +2,7 @@ package com.weldatra.advodroid.submitcontent;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -25,6 +26,7 @@ import com.weldatra.advodroid.BackendTest;
 import com.weldatra.advodroid.activity.MainActivity;
 import com.weldatra.advodroid.submitcontent.channelselection.ChannelsSelectionActivity;
 import com.weldatra.advodroid.submitcontent.crop.CropFragmentActivity;
+import com.weldatra.advodroid.userprofile.ConfirmIdentityActivity;
 import com.weldatra.dh.android.googleplay.R;
 
 import org.junit.Before;
@@ -32,11 +34,13 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.nio.file.Files;
+import java.time.Duration;
 
 public class SubmitContentTest extends BackendTest {
 
@@ -193,6 +197,38 @@ public class SubmitContentTest extends BackendTest {
         JsonObject a = server.store().submissionsOf(EMAIL).get(0).getAsJsonObject("attributes");
         assertEquals("video", a.get("content_type").getAsString());
         assertArrayEquals(bytes, server.store().file(a.getAsJsonObject("video").get("url").getAsString()));
+    }
+
+    @Test
+    public void firstPostWithoutALastNameAsksForItThenSubmits() throws Exception {
+        server.store().setUserField(EMAIL, "last_name", "");
+        signIn();
+        int before = server.store().submissionsOf(EMAIL).size();
+        SubmitContentActivity editor = Robolectric.buildActivity(SubmitContentActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SubmitContentActivity.class)
+                        .putExtra("submit_content_type", SubmitContentType.NOTE)).setup().get();
+        editor.viewModel.submitPreview.getDescription().setText("Gas bottles moved to cage B.");
+        waitFor(() -> !editor.submissionHandler.channelManager.getChannels().isEmpty());
+        editor.viewModel.contentPost.performClick();
+        pickChannel(editor, "Events");
+        waitFor(() -> editor.viewModel.contentPost.isEnabled());
+        editor.viewModel.contentPost.performClick();
+
+        ShadowActivity.IntentForResult forResult = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(ConfirmIdentityActivity.class.getName(), forResult.intent.getComponent().getClassName());
+        assertEquals(before, server.store().submissionsOf(EMAIL).size());
+        ConfirmIdentityActivity confirm = Robolectric.buildActivity(ConfirmIdentityActivity.class, forResult.intent).setup().get();
+        assertFalse(confirm.viewModel.next.isEnabled());
+        confirm.viewModel.lastName.setText("Morgan-Reyes");
+        confirm.viewModel.next.performClick();
+        waitFor(confirm::isFinishing);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(5));
+        shadowOf(editor).receiveResult(forResult.intent, shadowOf(confirm).getResultCode(), shadowOf(confirm).getResultIntent());
+
+        assertEquals("Morgan-Reyes", server.store().profile(EMAIL).get("last_name").getAsString());
+        waitFor(() -> server.store().submissionsOf(EMAIL).size() > before);
+        assertEquals("Gas bottles moved to cage B.",
+                server.store().submissionsOf(EMAIL).get(0).getAsJsonObject("attributes").get("description").getAsString());
     }
 
     /** A 1x1 PNG. */
