@@ -21,7 +21,9 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.weldatra.advodroid.api.model.feed.Feed;
 import com.weldatra.advodroid.BackendTest;
 import com.weldatra.advodroid.activity.MainActivity;
 import com.weldatra.advodroid.submitcontent.channelselection.ChannelsSelectionActivity;
@@ -229,6 +231,29 @@ public class SubmitContentTest extends BackendTest {
         waitFor(() -> server.store().submissionsOf(EMAIL).size() > before);
         assertEquals("Gas bottles moved to cage B.",
                 server.store().submissionsOf(EMAIL).get(0).getAsJsonObject("attributes").get("description").getAsString());
+    }
+
+    @Test
+    public void editedSubmissionIsSavedOnTheServer() throws Exception {
+        signIn();
+        Feed pending = new Gson().fromJson(server.store().feedItem("601", "501"), Feed.class);
+        // the post's overflow menu "Edit" (BottomSheetOverFlowMenu) in the activity showing the post
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        SubmitContentActivity.launchEditSubmission(host, pending);
+        Intent started = shadowOf(host).getNextStartedActivity();
+        SubmitContentActivity editor = Robolectric.buildActivity(SubmitContentActivity.class, started).setup().get();
+        assertEquals("Idea: a tool library in bay 2", editor.viewModel.submitPreview.getTitle().getText().toString());
+        editor.viewModel.submitPreview.getTitle().setText("Idea: a shared tool library");
+        waitFor(() -> !editor.submissionHandler.channelManager.getChannels().isEmpty());
+        editor.viewModel.contentPost.performClick();
+        pickChannel(editor, "Events");
+        waitFor(() -> editor.viewModel.contentPost.isEnabled());
+        editor.viewModel.contentPost.performClick();
+
+        waitFor(() -> "Idea: a shared tool library".equals(
+                server.store().feedItem("601", "501").getAsJsonObject("attributes").get("title").getAsString()));
+        assertEquals("24", server.store().feedItem("601", "501").getAsJsonObject("attributes")
+                .getAsJsonArray("content_channel_ids").get(0).getAsString());
     }
 
     /** A 1x1 PNG. */
