@@ -1,0 +1,76 @@
+package com.weldatra.advodroid.userprofile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.RestrictionsManager;
+import android.os.Bundle;
+
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
+
+import com.weldatra.advodroid.BackendTest;
+import com.weldatra.advodroid.userprofile.fragments.UserProfileEditFragment;
+import com.weldatra.advodroid.userprofile.fragments.UserProfileFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public class ProfileTest extends BackendTest {
+
+    @Before
+    public void deviceAsAtStart() {
+        // a device without MDM answers an empty bundle (Robolectric's RestrictionsManager answers null)
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(RestrictionsManager.class)).setApplicationRestrictions(new Bundle());
+        // the manifest's lifecycle-process provider, which a device creates before the application (Robolectric does
+        // not); as each test has a new application, the process state is put back to a fresh start
+        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(getClass().getClassLoader(), "androidx.lifecycle.LifecycleDispatcher"),
+                "sInitialized", new AtomicBoolean(false));
+        Object process = ProcessLifecycleOwner.get();
+        ReflectionHelpers.setField(process, "mStartedCounter", 0);
+        ReflectionHelpers.setField(process, "mResumedCounter", 0);
+        ReflectionHelpers.setField(process, "mPauseSent", true);
+        ReflectionHelpers.setField(process, "mStopSent", true);
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
+    }
+
+    @Test
+    public void anotherMembersProfileShowsTheirName() throws Exception {
+        signIn();
+        UserProfileActivity activity = Robolectric.buildActivity(UserProfileActivity.class,
+                UserProfileActivity.createIntent(RuntimeEnvironment.getApplication(), "502")).setup().get();
+        UserProfileFragment profile = (UserProfileFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        waitFor(() -> "Jordan Lee".equals(profile.binding.appbarTitle.getText().toString()));
+    }
+
+    @Test
+    public void profileEditRefusesADisplayNameWithSpacesThenSavesTheEdit() throws Exception {
+        signIn();
+        Intent edit = UserProfileEditActivity.createIntent(RuntimeEnvironment.getApplication(), "501", true);
+        UserProfileEditActivity activity = Robolectric.buildActivity(UserProfileEditActivity.class, edit).setup().get();
+        UserProfileEditFragment form = (UserProfileEditFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(UserProfileEditFragment.class.getSimpleName());
+        waitFor(() -> "Alex".equals(form.mViewBinder.inputFirstName.getText().toString()));
+
+        // display names take letters, digits, "_" and "." only: text with spaces is refused whole
+        form.mViewBinder.inputDisplayName.setText("Alex the Welder");
+        assertEquals("", form.mViewBinder.inputDisplayName.getText().toString());
+        activity.saveProfile();
+        assertEquals("A display name is required", form.mViewBinder.inputDisplayName.getError().toString());
+        assertEquals("Alex M.", server.store().profile(EMAIL).get("display_name").getAsString());
+
+        form.mViewBinder.inputDisplayName.setText("alex.the.welder");
+        form.mViewBinder.inputJobTitle.setText("Lead Welding Technician");
+        activity.saveProfile();
+        assertNull(form.mViewBinder.inputDisplayName.getError());
+        waitFor(() -> "Lead Welding Technician".equals(server.store().profile(EMAIL).get("job_title").getAsString()));
+        assertEquals("alex.the.welder", server.store().profile(EMAIL).get("display_name").getAsString());
+    }
+}
