@@ -31,11 +31,13 @@ import org.apache.commons.lang3.StringUtils;
     submission summaries by state and the search "view all" results. Also the target of sc://activities and
     sc://bookmarks.
  */
-public class ContentListActivity extends AppCompatActivity implements BaseFragment.FragmentStateInterface {
+public class ContentListActivity extends AppCompatActivity implements BaseFragment.FragmentStateInterface,
+        BaseFragment.FragmentBackHandlerInterface {
 
     public ContentListActivityViewBinding mViewBinder;
     public ContentListActivityDataModel mDataModel;
     public ApplicationConstants.ContentListType mContentListType;
+    public BaseFragment currentFragment;
 
     public static Intent newIntent(Context context, String feedItemId, String id,
                                    ApplicationConstants.ContentListType contentListType, String likeCount, String profileId) {
@@ -189,6 +191,19 @@ public class ContentListActivity extends AppCompatActivity implements BaseFragme
     @Override
     public void onFragmentState() {
         supportStartPostponedEnterTransition();
+    }
+
+    /** The list fragments (BaseFragment) register here and get the back press first. */
+    @Override
+    public void registerFragment(BaseFragment fragment) {
+        this.currentFragment = fragment;
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (currentFragment == null || !currentFragment.onBackPressed()) {
+            super.onBackPressed();
+        }
     }
 
     /** The two bookmark tabs: all bookmarks and the unread ones. */
