@@ -3,6 +3,7 @@ package com.weldatra.advodroid.submitcontent;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -254,6 +255,23 @@ public class SubmitContentTest extends BackendTest {
                 server.store().feedItem("601", "501").getAsJsonObject("attributes").get("title").getAsString()));
         assertEquals("24", server.store().feedItem("601", "501").getAsJsonObject("attributes")
                 .getAsJsonArray("content_channel_ids").get(0).getAsString());
+    }
+
+    @Test
+    public void postStaysOffUntilTheRequiredTextAndAChannelAreThere() throws Exception {
+        signIn();
+        SubmitContentActivity editor = Robolectric.buildActivity(SubmitContentActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SubmitContentActivity.class)
+                        .putExtra("submit_content_type", SubmitContentType.NOTE)).setup().get();
+        waitFor(() -> !editor.submissionHandler.channelManager.getChannels().isEmpty());
+        editor.viewModel.contentPost.performClick();
+        pickChannel(editor, "Events");
+        waitFor(() -> !editor.submissionHandler.contentModel.mContentChannels.isEmpty());
+        assertFalse(editor.viewModel.contentPost.isEnabled());
+        editor.viewModel.submitPreview.getDescription().setText("   ");
+        assertFalse(editor.viewModel.contentPost.isEnabled());
+        editor.viewModel.submitPreview.getDescription().setText("Forklift training on Friday.");
+        assertTrue(editor.viewModel.contentPost.isEnabled());
     }
 
     /** A 1x1 PNG. */
