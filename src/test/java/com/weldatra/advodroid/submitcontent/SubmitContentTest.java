@@ -275,6 +275,6 @@ public class SubmitContentTest extends BackendTest {
     }
 
     /** A 1x1 PNG. */
-    static final byte[] PNG = java.util.Base64.getDecoder().decode(
+    public static final byte[] PNG = java.util.Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
 }

@@ -1,17 +1,23 @@
 package com.weldatra.advodroid.userprofile;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.RestrictionsManager;
+import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
 import com.weldatra.advodroid.BackendTest;
+import com.weldatra.advodroid.cache.CacheManager;
+import com.weldatra.advodroid.submitcontent.SubmitContentTest;
+import com.weldatra.advodroid.submitcontent.crop.CropFragmentActivity;
 import com.weldatra.advodroid.userprofile.fragments.UserProfileEditFragment;
 import com.weldatra.advodroid.userprofile.fragments.UserProfileFragment;
 
@@ -19,7 +25,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -53,6 +63,7 @@ public class ProfileTest extends BackendTest {
     @Test
     public void profileEditRefusesADisplayNameWithSpacesThenSavesTheEdit() throws Exception {
         signIn();
+        waitFor(() -> CacheManager.getInstance().getProfileData() != null);
         Intent edit = UserProfileEditActivity.createIntent(RuntimeEnvironment.getApplication(), "501", true);
         UserProfileEditActivity activity = Robolectric.buildActivity(UserProfileEditActivity.class, edit).setup().get();
         UserProfileEditFragment form = (UserProfileEditFragment) activity.getSupportFragmentManager()
@@ -72,5 +83,34 @@ public class ProfileTest extends BackendTest {
         assertNull(form.mViewBinder.inputDisplayName.getError());
         waitFor(() -> "Lead Welding Technician".equals(server.store().profile(EMAIL).get("job_title").getAsString()));
         assertEquals("alex.the.welder", server.store().profile(EMAIL).get("display_name").getAsString());
+    }
+
+    @Test
+    public void avatarPickedFromTheGalleryIsUploaded() throws Exception {
+        signIn();
+        waitFor(() -> CacheManager.getInstance().getProfileData() != null);
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "me.png");
+        Files.write(picture.toPath(), SubmitContentTest.PNG);
+        UserProfileEditActivity activity = Robolectric.buildActivity(UserProfileEditActivity.class,
+                UserProfileEditActivity.createIntent(RuntimeEnvironment.getApplication(), "501", true)).setup().get();
+        UserProfileEditFragment form = (UserProfileEditFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(UserProfileEditFragment.class.getSimpleName());
+        waitFor(() -> "Alex".equals(form.mViewBinder.inputFirstName.getText().toString()));
+        form.mViewBinder.inputDisplayName.setText("alex.m");
+
+        // "Choose from gallery" in the avatar dialog; the gallery answers with the picture
+        form.contentPickerManager.openPicker();
+        ShadowActivity.IntentForResult gallery = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.intent.getAction());
+        shadowOf(activity).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        ShadowActivity.IntentForResult check = shadowOf(activity).getNextStartedActivityForResult();
+        CropFragmentActivity crop = Robolectric.buildActivity(CropFragmentActivity.class, check.intent).setup().get();
+        crop.onUse();
+        shadowOf(activity).receiveResult(check.intent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        activity.saveProfile();
+
+        waitFor(() -> server.store().profile(EMAIL).getAsJsonObject("avatar").get("url").getAsString().contains("/media/avatars/"));
+        assertArrayEquals(SubmitContentTest.PNG,
+                server.store().file(server.store().profile(EMAIL).getAsJsonObject("avatar").get("url").getAsString()));
     }
 }
