@@ -14,10 +14,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,7 +24,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.weldatra.advodroid.api.model.feed.Feed;
 import com.weldatra.advodroid.BackendTest;
-import com.weldatra.advodroid.activity.MainActivity;
+import com.weldatra.advodroid.cache.CacheManager;
 import com.weldatra.advodroid.submitcontent.channelselection.ChannelsSelectionActivity;
 import com.weldatra.advodroid.submitcontent.crop.CropFragmentActivity;
 import com.weldatra.advodroid.userprofile.ConfirmIdentityActivity;
@@ -46,6 +44,12 @@ import java.nio.file.Files;
 import java.time.Duration;
 
 public class SubmitContentTest extends BackendTest {
+
+    /** Signs in and waits until the profile the login loaded is in the app's cache (posting reads it). */
+    static void signInWithProfile() throws Exception {
+        signIn();
+        waitFor(() -> CacheManager.getInstance().getProfileData() != null);
+    }
 
     /** Picks a channel in ChannelsSelectionActivity started for result and hands the result back. */
     static void pickChannel(SubmitContentActivity editor, String name) throws Exception {
@@ -89,7 +93,7 @@ public class SubmitContentTest extends BackendTest {
 
     @Test
     public void noteIsSubmittedToTheChosenChannel() throws Exception {
-        signIn();
+        signInWithProfile();
         int before = server.store().submissionsOf(EMAIL).size();
         // the create tab's Note button (SubmissionStatsClickHandler.startSubmitActivity) starts the editor so
         Intent started = new Intent(RuntimeEnvironment.getApplication(), SubmitContentActivity.class)
@@ -116,7 +120,7 @@ public class SubmitContentTest extends BackendTest {
 
     @Test
     public void linkSharedFromAnotherAppIsPreviewedAndSubmitted() throws Exception {
-        signIn();
+        signInWithProfile();
         int before = server.store().submissionsOf(EMAIL).size();
         Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain")
                 .putExtra(Intent.EXTRA_TEXT, "Worth a read: https://news.weldatra.example/safety-week")
@@ -151,7 +155,7 @@ public class SubmitContentTest extends BackendTest {
 
     @Test
     public void sharedPictureIsUploadedToThePresignedUrlAndSubmitted() throws Exception {
-        signIn();
+        signInWithProfile();
         int before = server.store().submissionsOf(EMAIL).size();
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "bay3.png");
         Files.write(picture.toPath(), PNG);
@@ -177,7 +181,7 @@ public class SubmitContentTest extends BackendTest {
     @Test
     public void sharedVideoOverTheProgramLimitGoesThroughTheTranscoderThenUploads() throws Exception {
         server.store().setMaxVideoUploadSize(PROGRAM_ID, 16);
-        signIn();
+        signInWithProfile();
         int before = server.store().submissionsOf(EMAIL).size();
         File dcim = new File(Environment.getExternalStorageDirectory(), "DCIM");
         dcim.mkdirs();
@@ -205,7 +209,7 @@ public class SubmitContentTest extends BackendTest {
     @Test
     public void firstPostWithoutALastNameAsksForItThenSubmits() throws Exception {
         server.store().setUserField(EMAIL, "last_name", "");
-        signIn();
+        signInWithProfile();
         int before = server.store().submissionsOf(EMAIL).size();
         SubmitContentActivity editor = Robolectric.buildActivity(SubmitContentActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SubmitContentActivity.class)
@@ -236,7 +240,7 @@ public class SubmitContentTest extends BackendTest {
 
     @Test
     public void editedSubmissionIsSavedOnTheServer() throws Exception {
-        signIn();
+        signInWithProfile();
         Feed pending = new Gson().fromJson(server.store().feedItem("601", "501"), Feed.class);
         // the post's overflow menu "Edit" (BottomSheetOverFlowMenu) in the activity showing the post
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -259,7 +263,7 @@ public class SubmitContentTest extends BackendTest {
 
     @Test
     public void postStaysOffUntilTheRequiredTextAndAChannelAreThere() throws Exception {
-        signIn();
+        signInWithProfile();
         SubmitContentActivity editor = Robolectric.buildActivity(SubmitContentActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SubmitContentActivity.class)
                         .putExtra("submit_content_type", SubmitContentType.NOTE)).setup().get();
