@@ -39,6 +39,9 @@ import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -276,6 +279,29 @@ public class SubmitContentTest extends BackendTest {
         assertFalse(editor.viewModel.contentPost.isEnabled());
         editor.viewModel.submitPreview.getDescription().setText("Forklift training on Friday.");
         assertTrue(editor.viewModel.contentPost.isEnabled());
+    }
+
+    @Test
+    public void channelChoiceOffersOnlyChannelsTheMemberMaySubmitTo() throws Exception {
+        signInWithProfile();
+        SubmitContentActivity editor = Robolectric.buildActivity(SubmitContentActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SubmitContentActivity.class)
+                        .putExtra("submit_content_type", SubmitContentType.NOTE)).setup().get();
+        waitFor(() -> !editor.submissionHandler.channelManager.getChannels().isEmpty());
+        editor.viewModel.contentPost.performClick();
+        ChannelsSelectionActivity selection = Robolectric.buildActivity(ChannelsSelectionActivity.class,
+                shadowOf(editor).getNextStartedActivityForResult().intent).setup().get();
+        RecyclerView list = selection.findViewById(R.id.channels_list);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        List<String> offered = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView label = list.getChildAt(i).findViewById(R.id.channel_name);
+            if (label != null) offered.add(label.getText().toString());
+        }
+        // "Safety First" takes no submissions and the home channel "Company News" is not offered; channels the member
+        // publishes to as owner ("Shop Floor Stories") come before those that need approval ("Events")
+        assertEquals(Arrays.asList("Shop Floor Stories", "Events"), offered);
     }
 
     /** A 1x1 PNG. */
