@@ -232,7 +232,9 @@ public class SubmitContentTest extends BackendTest {
         confirm.viewModel.lastName.setText("Morgan-Reyes");
         confirm.viewModel.next.performClick();
         waitFor(confirm::isFinishing);
+        // more than EventQueue's double-tap guard (550 ms) after the first Post tap, on either clock
         ShadowSystemClock.advanceBy(Duration.ofSeconds(5));
+        Thread.sleep(600);
         shadowOf(editor).receiveResult(forResult.intent, shadowOf(confirm).getResultCode(), shadowOf(confirm).getResultIntent());
 
         assertEquals("Morgan-Reyes", server.store().profile(EMAIL).get("last_name").getAsString());
