@@ -37,11 +37,7 @@ public class ContentListActivity extends AppCompatActivity implements BaseFragme
     public ContentListActivityViewBinding mViewBinder;
     public ContentListActivityDataModel mDataModel;
     public ApplicationConstants.ContentListType mContentListType;
-<<<<<<< HEAD
-    public BaseFragment mCurrentFragment;
-=======
     public BaseFragment currentFragment;
->>>>>>> area-create
 
     public static Intent newIntent(Context context, String feedItemId, String id,
                                    ApplicationConstants.ContentListType contentListType, String likeCount, String profileId) {
@@ -197,12 +193,6 @@ public class ContentListActivity extends AppCompatActivity implements BaseFragme
         supportStartPostponedEnterTransition();
     }
 
-<<<<<<< HEAD
-    /** The list fragments are BaseFragments, which register with the activity hosting them. */
-    @Override
-    public void registerFragment(BaseFragment fragment) {
-        mCurrentFragment = fragment;
-=======
     /** The list fragments (BaseFragment) register here and get the back press first. */
     @Override
     public void registerFragment(BaseFragment fragment) {
@@ -214,7 +204,6 @@ public class ContentListActivity extends AppCompatActivity implements BaseFragme
         if (currentFragment == null || !currentFragment.onBackPressed()) {
             super.onBackPressed();
         }
->>>>>>> area-create
     }
 
     /** The two bookmark tabs: all bookmarks and the unread ones. */
