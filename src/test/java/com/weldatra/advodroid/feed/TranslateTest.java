@@ -1,0 +1,29 @@
+package com.weldatra.advodroid.feed;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.weldatra.advodroid.BackendTest;
+import com.weldatra.advodroid.channeldetails.ChannelFeedActivity;
+import com.weldatra.dh.android.googleplay.R;
+
+import org.junit.Test;
+
+/** B7: the translate icon shows a card in the program's translation, and a second tap shows the original. */
+public class TranslateTest extends BackendTest {
+
+    @Test
+    public void translateIconShowsTheTranslationAndBack() throws Exception {
+        signIn();
+        ChannelFeedActivity channel = CommentsTest.openChannel("21");
+        RecyclerView feed = channel.findViewById(R.id.feed);
+        waitFor(() -> ExploreChannelsTest.childWithText(feed, "The new welding line is live") != null);
+
+        ExploreChannelsTest.childWithText(feed, "The new welding line is live")
+                .findViewById(R.id.translate).performClick();
+        waitFor(() -> ExploreChannelsTest.childWithText(feed, "La nueva linea de soldadura ya funciona") != null);
+
+        ExploreChannelsTest.childWithText(feed, "La nueva linea de soldadura ya funciona")
+                .findViewById(R.id.translate).performClick();
+        waitFor(() -> ExploreChannelsTest.childWithText(feed, "The new welding line is live") != null);
+    }
+}
