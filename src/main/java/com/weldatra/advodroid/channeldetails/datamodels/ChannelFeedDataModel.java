@@ -129,8 +129,8 @@ public class ChannelFeedDataModel extends BaseObservable {
             textView.setText(null);
             return;
         }
-        textView.setText(textView.getResources().getQuantityString(R.plurals.follower, model.getFollowerCount(),
-                model.getFollowerCount()));
+        // the bare number: ChannelFeedActivity.toggleFollow reads it back with Integer.valueOf
+        textView.setText(String.valueOf(model.getFollowerCount()));
     }
 
     /**
