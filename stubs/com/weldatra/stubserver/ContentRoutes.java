@@ -478,7 +478,7 @@ final class ContentRoutes {
         switch (contentType) {
             case "note":
                 item.addProperty("type", "content");
-                if (field(r, "color") != null) a.addProperty("color", field(r, "color"));
+                if (field(r, "color") != null) a.addProperty("border_color", field(r, "color"));
                 break;
             case "link":
                 item.addProperty("type", "content");

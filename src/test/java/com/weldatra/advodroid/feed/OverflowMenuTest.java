@@ -1,0 +1,75 @@
+package com.weldatra.advodroid.feed;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.weldatra.advodroid.BackendTest;
+import com.weldatra.advodroid.channeldetails.ChannelFeedActivity;
+import com.weldatra.advodroid.deeplinking.DeeplinkHandler;
+import com.weldatra.advodroid.submitcontent.SubmitContentActivity;
+import com.weldatra.advodroid.ui.common.ShareIntentBlankActivity;
+import com.weldatra.advodroid.ui.common.overflowmenu.fragments.BottomSheetOverFlowMenu;
+import com.weldatra.dh.android.googleplay.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** B8: a card's overflow menu: who liked it, its channels, and for my own post its stats and "edit". */
+public class OverflowMenuTest extends BackendTest {
+
+    /** Taps the overflow icon of the card showing the title and opens the menu the app starts. */
+    static BottomSheetOverFlowMenu openMenu(String channelId, String title) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ChannelFeedActivity channel = CommentsTest.openChannel(channelId);
+        RecyclerView feed = channel.findViewById(R.id.feed);
+        View[] card = new View[1];
+        waitFor(() -> {
+            card[0] = ExploreChannelsTest.childWithText(feed, title);
+            if (card[0] == null) feed.scrollBy(0, 400);
+            return card[0] != null;
+        });
+        shadowOf(app).clearNextStartedActivities();
+        card[0].findViewById(R.id.overflow_icon).performClick();
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(ShareIntentBlankActivity.class.getName(), next.getComponent().getClassName());
+        ShareIntentBlankActivity sheet = Robolectric.buildActivity(ShareIntentBlankActivity.class, next).setup().get();
+        waitFor(() -> sheet.getSupportFragmentManager().findFragmentByTag("BottomSheetOverFlowMenu") != null);
+        return (BottomSheetOverFlowMenu) sheet.getSupportFragmentManager().findFragmentByTag("BottomSheetOverFlowMenu");
+    }
+
+    @Test
+    public void overflowMenuShowsWhoLikedAndOpensTheChannel() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        signIn();
+        BottomSheetOverFlowMenu menu = openMenu("23", "A long exposure from bay 4.");
+        waitFor(() -> menu.viewModel.contentList.getChildCount() == 2);
+        assertEquals(View.GONE, menu.viewModel.feedStats.getVisibility());
+
+        menu.viewModel.channelList.getChildAt(0).performClick();
+        Intent open = shadowOf(app).getNextStartedActivity();
+        assertEquals(DeeplinkHandler.class.getName(), open.getComponent().getClassName());
+        assertEquals("sc://explore/23", open.getDataString());
+    }
+
+    @Test
+    public void myOwnPostShowsItsStatsAndOpensTheEditor() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        signIn();
+        BottomSheetOverFlowMenu menu = openMenu("23", "My first certified weld");
+        waitFor(() -> menu.viewModel.feedStatsContainer.getChildCount() == 4);
+        assertEquals(View.VISIBLE, menu.viewModel.feedStats.getVisibility());
+
+        menu.viewModel.articleEdit.performClick();
+        Intent edit = shadowOf(app).getNextStartedActivity();
+        assertEquals(SubmitContentActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals("107", edit.getStringExtra("feed_item_id"));
+    }
+}
