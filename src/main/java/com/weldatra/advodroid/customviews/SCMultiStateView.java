@@ -1,8 +1,10 @@
 package com.weldatra.advodroid.customviews;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.util.SparseArray;
+import android.util.SparseIntArray;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +19,8 @@ import com.weldatra.dh.android.googleplay.R;
 /**
  * A container that shows one of four views by state: 0 content (the child declared in the layout),
  * 1 error, 2 empty, 3 loading. Views set for a state replace the defaults the class makes
- * (a generic error message, the common empty view, a progress spinner).
+ * (a generic error message, the common empty view, a progress spinner), or the layouts the XML names in
+ * {@code app:msv_errorView}, {@code app:msv_emptyView} and {@code app:msv_loadingView}.
  */
 public class SCMultiStateView extends FrameLayout {
 
@@ -29,11 +32,17 @@ public class SCMultiStateView extends FrameLayout {
     }
 
     private final SparseArray<View> stateViews = new SparseArray<>();
+    private final SparseIntArray stateLayouts = new SparseIntArray();
     private int viewState = 0;
     private StateChangedListener stateChangedListener;
 
     public SCMultiStateView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SCMultiStateView);
+        stateLayouts.put(1, a.getResourceId(R.styleable.SCMultiStateView_msv_errorView, 0));
+        stateLayouts.put(2, a.getResourceId(R.styleable.SCMultiStateView_msv_emptyView, 0));
+        stateLayouts.put(3, a.getResourceId(R.styleable.SCMultiStateView_msv_loadingView, 0));
+        a.recycle();
     }
 
     @Override
@@ -116,7 +125,9 @@ public class SCMultiStateView extends FrameLayout {
 
     private View createDefaultView(int state) {
         LayoutInflater inflater = LayoutInflater.from(getContext());
-        if (state == 1) {
+        if (stateLayouts.get(state) != 0) {
+            return inflater.inflate(stateLayouts.get(state), this, false);
+        } else if (state == 1) {
             View errorView = inflater.inflate(R.layout.common_multi_state_error_view, this, false);
             ((ImageView) errorView.findViewById(R.id.error_image)).setImageResource(R.drawable.alert_circle);
             ((TextView) errorView.findViewById(R.id.error_title)).setText(R.string.api_404_error);
