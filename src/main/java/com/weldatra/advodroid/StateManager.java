@@ -151,6 +151,11 @@ public class StateManager{
         return StateManagerUtils.getString("profile_id", getPreferences(), null);
     }
 
+    /** The signed-in user's id (the profile id); question cards send their answers with it. */
+    public static String getUserId(Context c) {
+        return getProfileId(c);
+    }
+
 
     public static boolean isSharingEnabled(){
         return getPreferences().getBoolean("sharing_enabled", false);

@@ -120,7 +120,7 @@ public abstract class BaseQuestionCardModel extends BaseCardModel {
             setSubmissionInProcess(true);
             Completable.fromAction(() -> mFeedRepository.deleteFeeds(getFeedItemId2())).subscribe();
             mApiJobManagerHandler.getJobManager().addJobInBackground(
-                    new SubmitAnswerJob(AppStateManger.getUserId(), getFeedItemId2(), JsonUtil.toJson(mQuestionResponses), "dismiss"));
+                    new SubmitAnswerJob(StateManager.getUserId(WeldaTraApplication.getInstance()), getFeedItemId2(), JsonUtil.toJson(mQuestionResponses), "dismiss"));
         }else{
             EventBus.getDefault().post(new NoNetworkEvent());
         }
@@ -138,7 +138,7 @@ public abstract class BaseQuestionCardModel extends BaseCardModel {
                 setSubmissionInProcess(true);
                 Completable.fromAction(() -> mFeedRepository.deleteFeeds(getFeedItemId2())).subscribe();
                 mApiJobManagerHandler.getJobManager().addJobInBackground(
-                        new SubmitAnswerJob(AppStateManger.getUserId(), getFeedItemId2(), JsonUtil.toJson(mQuestionResponses), "submit"));
+                        new SubmitAnswerJob(StateManager.getUserId(WeldaTraApplication.getInstance()), getFeedItemId2(), JsonUtil.toJson(mQuestionResponses), "submit"));
                 OnboardingAnalytics.trackQuestion(getFeedItemId2(), "ADV:ContentCard:Question:tap", getCardLocation());
             } else {
                 setSubmissionError(true);
