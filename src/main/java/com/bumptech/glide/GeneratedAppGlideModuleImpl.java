@@ -1,14 +1,17 @@
 package com.bumptech.glide;
 
 import android.content.Context;
+
 import androidx.annotation.NonNull;
+
 import com.weldatra.advodroid.imageloading.DefaultGlideModule;
+
 import java.util.Collections;
 import java.util.Set;
 
 /**
- * What Glide's annotation processor writes for the app's AppGlideModule (no processor runs in this build):
- * Glide finds it by name and takes the app's options and its GlideRequests factory from it.
+ * The app's Glide module as Glide's annotation processor writes it (no processor runs in this build): Glide loads it by
+ * name and takes the app's {@link com.weldatra.advodroid.imageloading.GlideRequests} from its request manager factory.
  */
 @SuppressWarnings("deprecation")
 final class GeneratedAppGlideModuleImpl extends GeneratedAppGlideModule {
@@ -24,8 +27,7 @@ final class GeneratedAppGlideModuleImpl extends GeneratedAppGlideModule {
   }
 
   @Override
-  public void registerComponents(@NonNull Context context, @NonNull Glide glide,
-      @NonNull Registry registry) {
+  public void registerComponents(@NonNull Context context, @NonNull Glide glide, @NonNull Registry registry) {
     appGlideModule.registerComponents(context, glide, registry);
   }
 

@@ -1,14 +1,16 @@
 package com.bumptech.glide;
 
 import android.content.Context;
+
 import androidx.annotation.NonNull;
+
 import com.bumptech.glide.manager.Lifecycle;
 import com.bumptech.glide.manager.RequestManagerRetriever;
 import com.bumptech.glide.manager.RequestManagerTreeNode;
 import com.weldatra.advodroid.imageloading.GlideRequests;
 
 /**
- * What Glide's annotation processor writes: the factory that makes GlideApp.with(...) return the app's GlideRequests.
+ * Glide's generated factory (annotation processor output): request managers are the app's {@link GlideRequests}.
  */
 final class GeneratedRequestManagerFactory implements RequestManagerRetriever.RequestManagerFactory {
   @Override

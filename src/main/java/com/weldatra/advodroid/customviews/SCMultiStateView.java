@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.util.SparseArray;
-import android.util.SparseIntArray;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,8 +18,8 @@ import com.weldatra.dh.android.googleplay.R;
 /**
  * A container that shows one of four views by state: 0 content (the child declared in the layout),
  * 1 error, 2 empty, 3 loading. Views set for a state replace the defaults the class makes
- * (a generic error message, the common empty view, a progress spinner), or the layouts the XML names in
- * {@code app:msv_errorView}, {@code app:msv_emptyView} and {@code app:msv_loadingView}.
+ * (a generic error message, the common empty view, a progress spinner), or inflate the layouts the attributes
+ * {@code msv_errorView}, {@code msv_emptyView}, {@code msv_loadingView} name.
  */
 public class SCMultiStateView extends FrameLayout {
 
@@ -32,9 +31,10 @@ public class SCMultiStateView extends FrameLayout {
     }
 
     private final SparseArray<View> stateViews = new SparseArray<>();
-    private final SparseIntArray stateLayouts = new SparseIntArray();
     private int viewState = 0;
     private StateChangedListener stateChangedListener;
+
+    private final SparseArray<Integer> stateLayouts = new SparseArray<>();
 
     public SCMultiStateView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -125,7 +125,7 @@ public class SCMultiStateView extends FrameLayout {
 
     private View createDefaultView(int state) {
         LayoutInflater inflater = LayoutInflater.from(getContext());
-        if (stateLayouts.get(state) != 0) {
+        if (stateLayouts.get(state, 0) != 0) {
             return inflater.inflate(stateLayouts.get(state), this, false);
         } else if (state == 1) {
             View errorView = inflater.inflate(R.layout.common_multi_state_error_view, this, false);
