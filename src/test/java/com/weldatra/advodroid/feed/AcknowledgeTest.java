@@ -15,11 +15,17 @@ import com.weldatra.advodroid.StateManager;
 import com.weldatra.advodroid.channeldetails.ChannelFeedActivity;
 import com.weldatra.dh.android.googleplay.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /** B9: "I have read this" on a card that asks for an acknowledgement. */
 public class AcknowledgeTest extends BackendTest {
+
+    @After
+    public void closeActivities() {
+        CommentsTest.closeAll();
+    }
 
     @Test
     public void acknowledgeButtonRecordsTheAcknowledgement() throws Exception {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -19,19 +20,42 @@ import com.weldatra.advodroid.login.authorization.AuthorizationActivity;
 import com.weldatra.advodroid.userprofile.SessionManager;
 import com.weldatra.dh.android.googleplay.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** B6: the comment button of a card opens the item's comments page of the program's web experience. */
 public class CommentsTest extends BackendTest {
+    static final List<ActivityController<?>> opened = new ArrayList<>();
+
+    /** Starts an activity as the app would and keeps it to be closed after the test. */
+    static <T extends Activity> T open(ActivityController<T> controller) {
+        opened.add(controller);
+        return controller.setup().get();
+    }
+
+    /** Closes what the test opened, so its feeds stop listening to the app's events in the next test. */
+    static void closeAll() {
+        for (ActivityController<?> c : opened) c.pause().stop().destroy();
+        opened.clear();
+    }
+
+    @After
+    public void closeActivities() {
+        closeAll();
+    }
 
     static ChannelFeedActivity openChannel(String channelId) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf((RestrictionsManager) app.getSystemService(Context.RESTRICTIONS_SERVICE)).setApplicationRestrictions(new Bundle());
-        ChannelFeedActivity channel = Robolectric.buildActivity(ChannelFeedActivity.class,
-                ChannelFeedActivity.createIntent(app, channelId, StateManager.getProfileId(app))).setup().get();
+        ChannelFeedActivity channel = open(Robolectric.buildActivity(ChannelFeedActivity.class,
+                ChannelFeedActivity.createIntent(app, channelId, StateManager.getProfileId(app))));
         waitFor(() -> channel.findViewById(R.id.bottom) != null);
         return channel;
     }
@@ -44,7 +68,7 @@ public class CommentsTest extends BackendTest {
 
         Intent next = shadowOf(channel).getNextStartedActivity();
         assertEquals(CommentsWebViewActivity.class.getName(), next.getComponent().getClassName());
-        CommentsWebViewActivity comments = Robolectric.buildActivity(CommentsWebViewActivity.class, next).setup().get();
+        CommentsWebViewActivity comments = open(Robolectric.buildActivity(CommentsWebViewActivity.class, next));
         WebView web = comments.findViewById(R.id.webview);
         assertEquals(server.baseUrl() + "p/works-crew/contents/101/comments", shadowOf(web).getLastLoadedUrl());
     }
@@ -56,13 +80,13 @@ public class CommentsTest extends BackendTest {
         // sc://contents/101/comments/7/replies/9 : the link's path parameters arrive as extras
         Intent link = new Intent(app, CommentsWebViewActivity.class).putExtra("feed_item_id", "101")
                 .putExtra("comment_id", "7").putExtra("reply_id", "9");
-        CommentsWebViewActivity reply = Robolectric.buildActivity(CommentsWebViewActivity.class, link).setup().get();
+        CommentsWebViewActivity reply = open(Robolectric.buildActivity(CommentsWebViewActivity.class, link));
         assertEquals(server.baseUrl() + "p/works-crew/contents/101/comments/7/replies/9",
                 shadowOf((WebView) reply.findViewById(R.id.webview)).getLastLoadedUrl());
 
         // a member who has not finished registering gets the app's message instead of the comments
         StateManager.setSessionId(app, server.store().signIn("casey.new@weldatra.example", PROGRAM_ID));
-        Robolectric.buildActivity(AuthorizationActivity.class).setup();
+        open(Robolectric.buildActivity(AuthorizationActivity.class));
         waitFor(() -> SessionManager.isRegistering(app));
         ChannelFeedActivity channel = openChannel("21");
         shadowOf(app).clearNextStartedActivities();

@@ -22,6 +22,7 @@ import com.weldatra.advodroid.channeldetails.ChannelFeedActivity;
 import com.weldatra.advodroid.explore.ExploreActivity;
 import com.weldatra.dh.android.googleplay.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -30,6 +31,11 @@ import java.time.Duration;
 
 /** B11: explore the program's channels, follow one, read its feed; unfollow from the channel's page. */
 public class ExploreChannelsTest extends BackendTest {
+
+    @After
+    public void closeActivities() {
+        CommentsTest.closeAll();
+    }
 
     /** The item view of a list that shows the given text (null when none is laid out). */
     static View childWithText(RecyclerView list, String text) {
@@ -56,7 +62,7 @@ public class ExploreChannelsTest extends BackendTest {
         signIn();
         String me = StateManager.getProfileId(app);
         shadowOf((RestrictionsManager) app.getSystemService(Context.RESTRICTIONS_SERVICE)).setApplicationRestrictions(new Bundle());
-        ExploreActivity explore = Robolectric.buildActivity(ExploreActivity.class).setup().get();
+        ExploreActivity explore = CommentsTest.open(Robolectric.buildActivity(ExploreActivity.class));
         RecyclerView channels = explore.findViewById(R.id.explore_feed);
         waitFor(() -> childWithText(channels, "Events") != null);
 
@@ -69,9 +75,9 @@ public class ExploreChannelsTest extends BackendTest {
         ((ViewGroup) events).getChildAt(0).performClick();
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(ChannelFeedActivity.class.getName(), next.getComponent().getClassName());
-        ChannelFeedActivity channel = Robolectric.buildActivity(ChannelFeedActivity.class, next).setup().get();
-        RecyclerView feed = channel.findViewById(R.id.feed);
-        waitFor(() -> childWithText(feed, "Three snapshots from Saturday.") != null);
+        ChannelFeedActivity channel = CommentsTest.open(Robolectric.buildActivity(ChannelFeedActivity.class, next));
+        waitFor(() -> channel.findViewById(R.id.feed) != null
+                && childWithText(channel.findViewById(R.id.feed), "Three snapshots from Saturday.") != null);
         assertEquals("Events", ((TextView) channel.findViewById(R.id.channel_title)).getText().toString());
         assertEquals(app.getString(R.string.channel_following), ((TextView) channel.findViewById(R.id.join_button)).getText().toString());
     }
@@ -82,8 +88,8 @@ public class ExploreChannelsTest extends BackendTest {
         signIn();
         String me = StateManager.getProfileId(app);
         shadowOf((RestrictionsManager) app.getSystemService(Context.RESTRICTIONS_SERVICE)).setApplicationRestrictions(new Bundle());
-        ChannelFeedActivity channel = Robolectric.buildActivity(ChannelFeedActivity.class,
-                ChannelFeedActivity.createIntent(app, "22", me)).setup().get();
+        ChannelFeedActivity channel = CommentsTest.open(Robolectric.buildActivity(ChannelFeedActivity.class,
+                ChannelFeedActivity.createIntent(app, "22", me)));
         waitFor(() -> "Safety First".contentEquals(((TextView) channel.findViewById(R.id.channel_title)).getText()));
 
         channel.findViewById(R.id.join_button).performClick();

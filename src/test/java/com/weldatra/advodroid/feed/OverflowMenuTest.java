@@ -14,15 +14,23 @@ import com.weldatra.advodroid.channeldetails.ChannelFeedActivity;
 import com.weldatra.advodroid.deeplinking.DeeplinkHandler;
 import com.weldatra.advodroid.submitcontent.SubmitContentActivity;
 import com.weldatra.advodroid.ui.common.ShareIntentBlankActivity;
+import com.weldatra.advodroid.util.EventQueue;
 import com.weldatra.advodroid.ui.common.overflowmenu.fragments.BottomSheetOverFlowMenu;
+import com.weldatra.advodroid.userprofile.UserProfileActivity;
 import com.weldatra.dh.android.googleplay.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** B8: a card's overflow menu: who liked it, its channels, and for my own post its stats and "edit". */
 public class OverflowMenuTest extends BackendTest {
+
+    @After
+    public void closeActivities() {
+        CommentsTest.closeAll();
+    }
 
     /** Taps the overflow icon of the card showing the title and opens the menu the app starts. */
     static BottomSheetOverFlowMenu openMenu(String channelId, String title) throws Exception {
@@ -36,12 +44,14 @@ public class OverflowMenuTest extends BackendTest {
             return card[0] != null;
         });
         shadowOf(app).clearNextStartedActivities();
+        Thread.sleep(EventQueue.CARD_CLICK.getInterval() + 1); // the app ignores taps that follow a tap too closely
         card[0].findViewById(R.id.overflow_icon).performClick();
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(ShareIntentBlankActivity.class.getName(), next.getComponent().getClassName());
-        ShareIntentBlankActivity sheet = Robolectric.buildActivity(ShareIntentBlankActivity.class, next).setup().get();
+        ShareIntentBlankActivity sheet = CommentsTest.open(Robolectric.buildActivity(ShareIntentBlankActivity.class, next));
         waitFor(() -> sheet.getSupportFragmentManager().findFragmentByTag("BottomSheetOverFlowMenu") != null);
+        Thread.sleep(EventQueue.CARD_CLICK.getInterval() + 1);
         return (BottomSheetOverFlowMenu) sheet.getSupportFragmentManager().findFragmentByTag("BottomSheetOverFlowMenu");
     }
 
@@ -52,6 +62,11 @@ public class OverflowMenuTest extends BackendTest {
         BottomSheetOverFlowMenu menu = openMenu("23", "A long exposure from bay 4.");
         waitFor(() -> menu.viewModel.contentList.getChildCount() == 2);
         assertEquals(View.GONE, menu.viewModel.feedStats.getVisibility());
+
+        menu.viewModel.contentList.getChildAt(0).performClick(); // the latest liker
+        Intent profile = shadowOf(app).getNextStartedActivity();
+        assertEquals(UserProfileActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals("502", profile.getStringExtra("user_id"));
 
         menu.viewModel.channelList.getChildAt(0).performClick();
         Intent open = shadowOf(app).getNextStartedActivity();

@@ -25,27 +25,23 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 /** B10: question and onboarding cards in the main feed, and the welcome video card. */
 public class QuestionCardsTest extends BackendTest {
-    static ActivityController<MainActivity> main;
 
-    /** Main is closed after each test, so its feed stops listening to the app's events. */
     @After
-    public void closeMain() {
-        if (main != null) main.pause().stop().destroy();
-        main = null;
+    public void closeActivities() {
+        CommentsTest.closeAll();
     }
 
     /** Opens Main as the app does after signing in and scrolls its feed to the card showing the text. */
     static View feedCard(String text) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf((RestrictionsManager) app.getSystemService(Context.RESTRICTIONS_SERVICE)).setApplicationRestrictions(new Bundle());
-        main = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = CommentsTest.open(Robolectric.buildActivity(MainActivity.class));
         View[] card = new View[1];
         waitFor(() -> {
-            RecyclerView feed = main.get().findViewById(R.id.feed);
+            RecyclerView feed = main.findViewById(R.id.feed);
             if (feed == null) return false;
             card[0] = ExploreChannelsTest.childWithText(feed, text);
             if (card[0] == null) feed.scrollBy(0, 600);

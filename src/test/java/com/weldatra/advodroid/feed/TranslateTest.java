@@ -6,10 +6,16 @@ import com.weldatra.advodroid.BackendTest;
 import com.weldatra.advodroid.channeldetails.ChannelFeedActivity;
 import com.weldatra.dh.android.googleplay.R;
 
+import org.junit.After;
 import org.junit.Test;
 
 /** B7: the translate icon shows a card in the program's translation, and a second tap shows the original. */
 public class TranslateTest extends BackendTest {
+
+    @After
+    public void closeActivities() {
+        CommentsTest.closeAll();
+    }
 
     @Test
     public void translateIconShowsTheTranslationAndBack() throws Exception {
