@@ -397,8 +397,8 @@ public class SubmissionHandler implements
             prmr.getProgramMemberships().add(p);
 
             mApiJobManagerHandler.getJobManager()
-                    .addJobInBackground(new UpdateProgramMemberShipJob(AppStateManger.getProgramId(), "", "ignore",
-                            JsonUtil.toJson(prmr), AppStateManger.getUserId()));
+                    .addJobInBackground(new UpdateProgramMemberShipJob(StateManager.getSessionId(), "", "ignore",
+                            JsonUtil.toJson(prmr), StateManager.getProgramMembershipId(activity)));
         }
 
         if (contentModel.getContentType() == SubmitContentType.NOTE) {
