@@ -1,0 +1,85 @@
+package com.weldatra.advodroid.assistant;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.RestrictionsManager;
+import android.os.Bundle;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
+
+import com.weldatra.advodroid.BackendTest;
+import com.weldatra.advodroid.activity.MainActivity;
+import com.weldatra.advodroid.api.model.assistant.AssistantInboxItem;
+import com.weldatra.advodroid.assistantredisign.inbox.AssistantInboxFragment;
+import com.weldatra.advodroid.assistantredisign.landing.AssistantLandingFragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/** E1: the assistant tab of Main loads the bootstrap and shows its pages. */
+public class AssistantHomeTest extends BackendTest {
+
+    /**
+     * Main on its assistant tab, as a tap on the tab or its deep link opens it, on a device without managed
+     * configuration. Frames run only as the clock is moved (the feed toolbar asks for a new layout on every layout).
+     * The manifest's lifecycle-process provider is installed first, as Android does before the app starts (Robolectric
+     * installs no providers), so the caches that observe the process lifecycle get their data.
+     */
+    static MainActivity openAssistantTab() {
+        shadowOf((RestrictionsManager) RuntimeEnvironment.getApplication().getSystemService(Context.RESTRICTIONS_SERVICE))
+                .setApplicationRestrictions(new Bundle());
+        ShadowChoreographer.setPaused(true);
+        return Robolectric.buildActivity(MainActivity.class,
+                MainActivity.createIntentForTab(RuntimeEnvironment.getApplication(), "assistant")).setup().get();
+    }
+
+    /** Waits as {@link #waitFor} does, letting a frame pass each turn. */
+    static void waitFrames(Callable<Boolean> condition) throws Exception {
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
+            return condition.call();
+        });
+    }
+
+    static AssistantLandingFragment landing(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof AssistantLandingFragment) return (AssistantLandingFragment) f;
+        }
+        return null;
+    }
+
+    /** Main's assistant tab with its pages built from the bootstrap. */
+    static AssistantLandingFragment openLanding() throws Exception {
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
+        signIn();
+        MainActivity main = openAssistantTab();
+        waitFrames(() -> landing(main) != null && landing(main).pagerAdapter.getCount() == 3);
+        return landing(main);
+    }
+
+    @Test
+    public void assistantTabShowsInboxNotificationsAndServices() throws Exception {
+        AssistantLandingFragment landing = openLanding();
+        assertEquals(0, landing.binding.multiState.getViewState());
+        AssistantInboxFragment inbox = (AssistantInboxFragment) landing.pagerAdapter.getItem(0);
+        waitFrames(() -> inbox.viewModel != null && !inbox.viewModel.inboxCard.items.isEmpty());
+        List<String> texts = new ArrayList<>();
+        for (AssistantInboxItem item : inbox.viewModel.inboxCard.items) texts.add(item.inboxItemText);
+        // three unread notifications, the open to-do and the two open polls
+        assertEquals(6, texts.size());
+        assertTrue(texts.contains("Acknowledge the hot work permit procedure"));
+        assertTrue(texts.contains("Which training should we run next month?"));
+    }
+}
