@@ -10,6 +10,8 @@ import android.os.Bundle;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
 import com.weldatra.advodroid.BackendTest;
@@ -35,7 +37,8 @@ public class AssistantHomeTest extends BackendTest {
      * Main on its assistant tab, as a tap on the tab or its deep link opens it, on a device without managed
      * configuration. Frames run only as the clock is moved (the feed toolbar asks for a new layout on every layout).
      * The manifest's lifecycle-process provider is installed first, as Android does before the app starts (Robolectric
-     * installs no providers), so the caches that observe the process lifecycle get their data.
+     * installs no providers), so the caches that observe the process lifecycle get their data; the process owner is
+     * one for all tests of a class.
      */
     static MainActivity openAssistantTab() {
         shadowOf((RestrictionsManager) RuntimeEnvironment.getApplication().getSystemService(Context.RESTRICTIONS_SERVICE))
@@ -62,7 +65,9 @@ public class AssistantHomeTest extends BackendTest {
 
     /** Main's assistant tab with its pages built from the bootstrap. */
     static AssistantLandingFragment openLanding() throws Exception {
-        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
+        if (ProcessLifecycleOwner.get().getLifecycle().getCurrentState() == Lifecycle.State.INITIALIZED) {
+            Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
+        }
         signIn();
         MainActivity main = openAssistantTab();
         waitFrames(() -> landing(main) != null && landing(main).pagerAdapter.getCount() == 3);
