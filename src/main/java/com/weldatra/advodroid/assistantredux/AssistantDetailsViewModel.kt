@@ -122,7 +122,7 @@ class AssistantDetailsViewModel
         val livePagedListBuilder: LivePagedListBuilder<Int, BaseAssistantCardModel<*>> = LivePagedListBuilder(mSourceFactory as DataSource.Factory<Int, BaseAssistantCardModel<*>>, config)
 
         @Suppress("UNCHECKED_CAST")
-        livePagedListBuilder.setBoundaryCallback(mBoundaryCallbackFactory.createBoundaryCallback(mListType) as PagedList.BoundaryCallback<BaseAssistantCardModel<*>>)
+        livePagedListBuilder.setBoundaryCallback(mBoundaryCallbackFactory.createBoundaryCallback(mListType) as PagedList.BoundaryCallback<BaseAssistantCardModel<*>>?)
 
         mPagedListLiveData = livePagedListBuilder.build()
     }
