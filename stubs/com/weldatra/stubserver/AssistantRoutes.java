@@ -521,6 +521,11 @@ final class AssistantRoutes {
         String pid = pid(r);
         JsonObject body = r.body.length > 0 ? r.json() : new JsonObject();
         String commandId = J.s(body, "command");
+        // a command run from the command list is sent as its text
+        String asked = J.s(body, "query", r.q("query"));
+        for (JsonObject c : of("commands", pid)) {
+            if (commandId == null && asked != null && asked.trim().equalsIgnoreCase(J.s(c, "text"))) commandId = J.s(c, "id");
+        }
         List<JsonObject> out = new ArrayList<>();
         if (commandId != null) {
             JsonObject c = command(commandId, pid);

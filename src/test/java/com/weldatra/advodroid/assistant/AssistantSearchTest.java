@@ -13,6 +13,8 @@ import com.weldatra.advodroid.assistant.datamodel.AssistantMessageModel;
 import com.weldatra.advodroid.assistantredisign.landing.AssistantLandingFragment;
 import com.weldatra.advodroid.assistantredux.search.AssistantSearchFragment;
 
+import io.reactivex.schedulers.Schedulers;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -48,5 +50,20 @@ public class AssistantSearchTest extends BackendTest {
         search.searchViewModel.submitQuery("weld");
         waitFrames(() -> texts(search).contains("Here is what I found for weld."));
         assertTrue(texts(search).contains("weld"));
+    }
+
+    @Test
+    public void aBlankQueryIsNotSentAndACommandFromTheListRuns() throws Exception {
+        AssistantSearchFragment search = openSearch();
+        waitFrames(() -> texts(search).contains("What are you looking for?"));
+        int shown = texts(search).size();
+        search.searchViewModel.submitQuery("   ");
+        assertEquals(shown, texts(search).size());
+        // all commands are loaded into the command cache; one of them is run by its id
+        search.searchViewModel.loadAllCommands();
+        waitFrames(() -> search.searchViewModel.repository.getButtonModel("pay_day").subscribeOn(Schedulers.io()).map(b -> true)
+                .onErrorReturnItem(false).blockingGet());
+        search.searchViewModel.executeCommand("pay_day", search.requireActivity());
+        waitFrames(() -> texts(search).contains("The next pay day is the last working day of the month."));
     }
 }
