@@ -70,7 +70,9 @@ public class AssistantHomeTest extends BackendTest {
         }
         signIn();
         MainActivity main = openAssistantTab();
-        waitFrames(() -> landing(main) != null && landing(main).pagerAdapter.getCount() == 3);
+        // the inbox and the notifications page beside it are in place
+        waitFrames(() -> landing(main) != null && landing(main).pagerAdapter.getCount() == 3
+                && landing(main).pagerAdapter.getItem(0).isResumed() && landing(main).pagerAdapter.getItem(1).isResumed());
         return landing(main);
     }
 

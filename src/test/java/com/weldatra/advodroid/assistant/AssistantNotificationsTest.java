@@ -21,7 +21,6 @@ public class AssistantNotificationsTest extends BackendTest {
     public void clearAllOnTheNotificationsPageMarksEveryNotificationRead() throws Exception {
         AssistantLandingFragment landing = openLanding();
         AssistantNotificationsFragment notifications = (AssistantNotificationsFragment) landing.pagerAdapter.getItem(1);
-        waitFrames(() -> notifications.pagedListAdapter.getItemCount() > 0);
         notifications.acknowledgeAllNotifications();
         waitFrames(() -> server.store().notificationState(EMAIL).getAsJsonArray("read").size() == 3);
     }
