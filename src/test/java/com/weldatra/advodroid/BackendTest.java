@@ -14,6 +14,8 @@ import com.weldatra.advodroid.util.AccountUtils;
 
 import com.weldatra.stubserver.BackendServer;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -22,6 +24,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 /** The app against the backend stand-in on the port its string resources name. */
@@ -39,6 +44,20 @@ public abstract class BackendTest {
     @Before
     public void resetServer() {
         server.reset();
+    }
+
+    /**
+     * Robolectric keeps one process for all tests and never destroys a test's activities, so they would stay
+     * registered on the app's EventBus and answer the next test's events.
+     */
+    @After
+    public void releaseSubscribers() throws Exception {
+        Field field = EventBus.class.getDeclaredField("typesBySubscriber");
+        field.setAccessible(true);
+        for (Object subscriber : new ArrayList<>(((Map<?, ?>) field.get(EventBus.getDefault())).keySet())) {
+            EventBus.getDefault().unregister(subscriber);
+        }
+        EventBus.getDefault().removeAllStickyEvents();
     }
 
     public static final String EMAIL = "alex.morgan@weldatra.example";

@@ -3,15 +3,11 @@ package com.weldatra.advodroid;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.content.RestrictionsManager;
-import android.os.Bundle;
 
 import com.weldatra.advodroid.activity.MainActivity;
 import com.weldatra.advodroid.bottomnav.BottomNavigationManager;
 import com.weldatra.dh.android.googleplay.R;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -19,11 +15,6 @@ import org.robolectric.shadows.ShadowToast;
 
 public class MainActivityTest extends BackendTest {
 
-    @Before
-    public void noManagedConfig() {
-        shadowOf((RestrictionsManager) RuntimeEnvironment.getApplication().getSystemService(Context.RESTRICTIONS_SERVICE))
-                .setApplicationRestrictions(new Bundle());
-    }
 
     @Test
     public void selectedTabExtraOpensThatTab() throws Exception {

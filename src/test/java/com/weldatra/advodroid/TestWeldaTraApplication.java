@@ -3,12 +3,18 @@ package com.weldatra.advodroid;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.RestrictionsManager;
+import android.os.Bundle;
 
-/** The app as Robolectric starts it, with the install-time permissions a phone grants from the manifest. */
+/**
+ * The app as Robolectric starts it, with the install-time permissions a phone grants from the manifest, on a device
+ * without managed configuration (an empty set of restrictions, where Robolectric would answer null).
+ */
 public class TestWeldaTraApplication extends WeldaTraApplication {
     @Override
     public void onCreate() {
         shadowOf(this).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE);
+        shadowOf(getSystemService(RestrictionsManager.class)).setApplicationRestrictions(new Bundle());
         super.onCreate();
     }
 }

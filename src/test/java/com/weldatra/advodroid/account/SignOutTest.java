@@ -5,9 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
-import android.content.RestrictionsManager;
-import android.os.Bundle;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
@@ -20,7 +17,6 @@ import com.weldatra.advodroid.activity.LauncherActivity;
 import com.weldatra.advodroid.activity.MainActivity;
 import com.weldatra.advodroid.preferences.PrimarySettingsFragment;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -29,12 +25,6 @@ import org.robolectric.shadows.ShadowDialog;
 /** A11: signing out from the menu, and being signed out when the backend refuses the session. */
 public class SignOutTest extends AccountTest {
 
-    @Before
-    public void unmanagedDevice() {
-        // a phone without an EMM policy gives an empty bundle; Robolectric's shadow gives null until one is set
-        shadowOf((RestrictionsManager) RuntimeEnvironment.getApplication().getSystemService(Context.RESTRICTIONS_SERVICE))
-                .setApplicationRestrictions(new Bundle());
-    }
 
     static PrimarySettingsFragment settings(MainActivity main) {
         for (Fragment tab : main.getSupportFragmentManager().getFragments()) {

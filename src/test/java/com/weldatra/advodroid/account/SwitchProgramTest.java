@@ -6,11 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.content.RestrictionsManager;
 import android.net.Uri;
-import android.os.Bundle;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -22,7 +19,6 @@ import com.weldatra.advodroid.model.Program;
 import com.weldatra.advodroid.statemanagers.AppStateManger;
 import com.weldatra.advodroid.util.network.JsonUtil;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -31,12 +27,6 @@ import org.robolectric.shadows.ShadowDialog;
 /** A10: a link of another program switches to it, in place when the user has an account there. */
 public class SwitchProgramTest extends AccountTest {
 
-    @Before
-    public void unmanagedDevice() {
-        // a phone without an EMM policy gives an empty bundle; Robolectric's shadow gives null until one is set
-        shadowOf((RestrictionsManager) RuntimeEnvironment.getApplication().getSystemService(Context.RESTRICTIONS_SERVICE))
-                .setApplicationRestrictions(new Bundle());
-    }
 
     static void openLinkInMain(String link) {
         Activity handler = Robolectric.buildActivity(DeeplinkHandler.class,

@@ -3,9 +3,6 @@ package com.weldatra.advodroid.activityfeed;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.content.RestrictionsManager;
-import android.os.Bundle;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,18 +12,12 @@ import com.weldatra.advodroid.activityfeed.filters.FeedsFragment;
 import com.weldatra.advodroid.activityfeed.filters.FilteredFeedsFragment;
 import com.weldatra.dh.android.googleplay.R;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 public class BookmarkContentTest extends BackendTest {
 
-    @Before
-    public void noManagedConfig() {
-        shadowOf((RestrictionsManager) RuntimeEnvironment.getApplication().getSystemService(Context.RESTRICTIONS_SERVICE))
-                .setApplicationRestrictions(new Bundle());
-    }
 
     @Test
     public void bookmarkIconOnTheFirstCardBookmarksItOnTheServer() throws Exception {

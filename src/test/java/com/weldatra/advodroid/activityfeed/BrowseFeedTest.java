@@ -6,9 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.content.RestrictionsManager;
-import android.os.Bundle;
 
 
 import com.weldatra.advodroid.BackendTest;
@@ -16,19 +13,12 @@ import com.weldatra.advodroid.activity.MainActivity;
 import com.weldatra.advodroid.activityfeed.filters.FeedsFragment;
 import com.weldatra.advodroid.activityfeed.filters.FilteredFeedsFragment;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 public class BrowseFeedTest extends BackendTest {
 
-    @Before
-    public void noManagedConfig() {
-        // a device without an EMM console answers an empty bundle
-        shadowOf((RestrictionsManager) RuntimeEnvironment.getApplication().getSystemService(Context.RESTRICTIONS_SERVICE))
-                .setApplicationRestrictions(new Bundle());
-    }
 
     @Test
     public void mainOpensTheFeedWithTheMembershipsFilterTabs() throws Exception {

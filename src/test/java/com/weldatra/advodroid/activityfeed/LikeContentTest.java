@@ -3,11 +3,8 @@ package com.weldatra.advodroid.activityfeed;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.content.RestrictionsManager;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,7 +18,6 @@ import com.weldatra.advodroid.customtabs.CustomTabBroadcastReceiver;
 import com.weldatra.advodroid.activityfeed.filters.FilteredFeedsFragment;
 import com.weldatra.dh.android.googleplay.R;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -29,11 +25,6 @@ import org.robolectric.shadows.ShadowToast;
 
 public class LikeContentTest extends BackendTest {
 
-    @Before
-    public void noManagedConfig() {
-        shadowOf((RestrictionsManager) RuntimeEnvironment.getApplication().getSystemService(Context.RESTRICTIONS_SERVICE))
-                .setApplicationRestrictions(new Bundle());
-    }
 
     @Test
     public void likeButtonOnTheFirstCardLikesItOnTheServer() throws Exception {

@@ -3,10 +3,7 @@ package com.weldatra.advodroid.activityfeed;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.content.RestrictionsManager;
-import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,7 +17,6 @@ import com.weldatra.advodroid.note.NoteActivity;
 import com.weldatra.advodroid.videoplayer.exoplayer.VideoPlayerActivity;
 import com.weldatra.dh.android.googleplay.R;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -28,11 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 
 public class OpenFeedItemTest extends BackendTest {
 
-    @Before
-    public void noManagedConfig() {
-        shadowOf((RestrictionsManager) RuntimeEnvironment.getApplication().getSystemService(Context.RESTRICTIONS_SERVICE))
-                .setApplicationRestrictions(new Bundle());
-    }
 
     @Test
     public void tappingALinkCardOpensItsPageAndMarksItViewed() throws Exception {

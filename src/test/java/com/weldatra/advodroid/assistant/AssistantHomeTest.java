@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.content.RestrictionsManager;
-import android.os.Bundle;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
@@ -41,8 +38,6 @@ public class AssistantHomeTest extends BackendTest {
      * one for all tests of a class.
      */
     static MainActivity openAssistantTab() {
-        shadowOf((RestrictionsManager) RuntimeEnvironment.getApplication().getSystemService(Context.RESTRICTIONS_SERVICE))
-                .setApplicationRestrictions(new Bundle());
         ShadowChoreographer.setPaused(true);
         return Robolectric.buildActivity(MainActivity.class,
                 MainActivity.createIntentForTab(RuntimeEnvironment.getApplication(), "assistant")).setup().get();

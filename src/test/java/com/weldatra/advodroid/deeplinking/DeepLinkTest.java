@@ -5,11 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.content.RestrictionsManager;
 import android.net.Uri;
-import android.os.Bundle;
 
 import com.weldatra.advodroid.BackendTest;
 import com.weldatra.advodroid.activity.LauncherActivity;
@@ -17,7 +14,6 @@ import com.weldatra.advodroid.activity.MainActivity;
 import com.weldatra.advodroid.channeldetails.ChannelFeedActivity;
 import com.weldatra.advodroid.login.LoginBootStrapActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -25,11 +21,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 public class DeepLinkTest extends BackendTest {
 
-    @Before
-    public void noManagedConfiguration() {
-        shadowOf((RestrictionsManager) RuntimeEnvironment.getApplication().getSystemService(Context.RESTRICTIONS_SERVICE))
-                .setApplicationRestrictions(new Bundle());
-    }
 
     /** Opens a link as the system does (a VIEW intent to the handler) and returns the screen it starts. */
     static Intent follow(String link) {

@@ -5,9 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
-import android.content.RestrictionsManager;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
@@ -52,8 +50,6 @@ public class InstallReferrerTest extends BackendTest {
 
     @Test
     public void firstLaunchKeepsTheReferrerLinkAndOpensItAfterLogin() throws Exception {
-        shadowOf((RestrictionsManager) RuntimeEnvironment.getApplication().getSystemService(Context.RESTRICTIONS_SERVICE))
-                .setApplicationRestrictions(new Bundle());
         playStoreReferring(LINK);
         waitFor(() -> !AppStateManger.isFirstLaunch()); // the start's own tracking has run
         AppStateManger.setFirstLaunch(true);

@@ -6,10 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.content.RestrictionsManager;
-import android.os.Bundle;
 import android.webkit.WebView;
 
 import com.weldatra.advodroid.BackendTest;
@@ -53,7 +50,6 @@ public class CommentsTest extends BackendTest {
 
     static ChannelFeedActivity openChannel(String channelId) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf((RestrictionsManager) app.getSystemService(Context.RESTRICTIONS_SERVICE)).setApplicationRestrictions(new Bundle());
         ChannelFeedActivity channel = open(Robolectric.buildActivity(ChannelFeedActivity.class,
                 ChannelFeedActivity.createIntent(app, channelId, StateManager.getProfileId(app))));
         waitFor(() -> channel.findViewById(R.id.bottom) != null);

@@ -5,10 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.content.RestrictionsManager;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,7 +58,6 @@ public class ExploreChannelsTest extends BackendTest {
         Application app = RuntimeEnvironment.getApplication();
         signIn();
         String me = StateManager.getProfileId(app);
-        shadowOf((RestrictionsManager) app.getSystemService(Context.RESTRICTIONS_SERVICE)).setApplicationRestrictions(new Bundle());
         ExploreActivity explore = CommentsTest.open(Robolectric.buildActivity(ExploreActivity.class));
         RecyclerView channels = explore.findViewById(R.id.explore_feed);
         waitFor(() -> childWithText(channels, "Events") != null);
@@ -87,7 +83,6 @@ public class ExploreChannelsTest extends BackendTest {
         Application app = RuntimeEnvironment.getApplication();
         signIn();
         String me = StateManager.getProfileId(app);
-        shadowOf((RestrictionsManager) app.getSystemService(Context.RESTRICTIONS_SERVICE)).setApplicationRestrictions(new Bundle());
         ChannelFeedActivity channel = CommentsTest.open(Robolectric.buildActivity(ChannelFeedActivity.class,
                 ChannelFeedActivity.createIntent(app, "22", me)));
         waitFor(() -> "Safety First".contentEquals(((TextView) channel.findViewById(R.id.channel_title)).getText()));

@@ -5,9 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
-import android.content.RestrictionsManager;
-import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -37,7 +34,6 @@ public class QuestionCardsTest extends BackendTest {
     /** Opens Main as the app does after signing in and scrolls its feed to the card showing the text. */
     static View feedCard(String text) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf((RestrictionsManager) app.getSystemService(Context.RESTRICTIONS_SERVICE)).setApplicationRestrictions(new Bundle());
         MainActivity main = CommentsTest.open(Robolectric.buildActivity(MainActivity.class));
         View[] card = new View[1];
         waitFor(() -> {

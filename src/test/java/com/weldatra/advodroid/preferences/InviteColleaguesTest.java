@@ -3,12 +3,9 @@ package com.weldatra.advodroid.preferences;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.content.RestrictionsManager;
 import android.content.ComponentName;
 import android.content.IntentFilter;
-import android.os.Bundle;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -24,8 +21,6 @@ public class InviteColleaguesTest extends BackendTest {
 
     @Test
     public void inviteFetchesAnInviteLinkAndOffersToShareIt() throws Exception {
-        shadowOf((RestrictionsManager) RuntimeEnvironment.getApplication().getSystemService(Context.RESTRICTIONS_SERVICE))
-                .setApplicationRestrictions(new Bundle());
         // a mail app that takes shared text
         ComponentName compose = new ComponentName("com.example.mail", "com.example.mail.Compose");
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(compose);

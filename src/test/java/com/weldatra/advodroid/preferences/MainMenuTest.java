@@ -7,10 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.content.RestrictionsManager;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -21,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.weldatra.advodroid.BackendTest;
 import com.weldatra.advodroid.activity.MainActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -59,12 +55,6 @@ public class MainMenuTest extends BackendTest {
                 .findFragmentById(com.weldatra.dh.android.googleplay.R.id.container);
     }
 
-    @Before
-    public void noManagedConfiguration() {
-        // a phone without an EMM policy gives an empty bundle; Robolectric's shadow gives null until one is set
-        shadowOf((RestrictionsManager) RuntimeEnvironment.getApplication().getSystemService(Context.RESTRICTIONS_SERVICE))
-                .setApplicationRestrictions(new Bundle());
-    }
 
     @Test
     public void menuTabShowsTheEntriesForThisProgramAndOpensSettings() throws Exception {

@@ -9,8 +9,6 @@ import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
-import android.content.RestrictionsManager;
-import android.os.Bundle;
 
 import com.google.gson.JsonObject;
 import com.weldatra.advodroid.BackendTest;
@@ -27,7 +25,6 @@ public class PushRegistrationTest extends BackendTest {
     @Test
     public void mainRegistersThisDeviceAndUnregistersItWhenNotificationsAreOff() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        shadowOf((RestrictionsManager) app.getSystemService(Context.RESTRICTIONS_SERVICE)).setApplicationRestrictions(new Bundle());
         signIn();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities(); // drop Main, which the sign-in opened
         // Main is resumed but not laid out in a window: its toolbar's offset listener asks for a new layout on each

@@ -3,8 +3,6 @@ package com.weldatra.advodroid.submitcontent;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.RestrictionsManager;
-import android.os.Bundle;
 
 import com.weldatra.advodroid.ApplicationConstants;
 import com.weldatra.advodroid.BackendTest;
@@ -19,7 +17,6 @@ public class MySubmissionsTest extends BackendTest {
 
     @Test
     public void draftsListShowsOnlyMyDrafts() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(RestrictionsManager.class)).setApplicationRestrictions(new Bundle());
         signIn();
         // the "Drafts" short list of the create tab (ShortListCardModelClickHandler.openContentList)
         ContentListActivity list = Robolectric.buildActivity(ContentListActivity.class, ContentListActivity.newIntent(

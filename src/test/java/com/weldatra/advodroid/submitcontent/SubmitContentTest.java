@@ -8,10 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.RestrictionsManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
@@ -79,9 +77,6 @@ public class SubmitContentTest extends BackendTest {
 
     @Before
     public void noManagedConfiguration() {
-        // a device without MDM answers an empty bundle (Robolectric's RestrictionsManager answers null)
-        RestrictionsManager restrictions = RuntimeEnvironment.getApplication().getSystemService(RestrictionsManager.class);
-        shadowOf(restrictions).setApplicationRestrictions(new Bundle());
         // the manifest's lifecycle-process provider, which a device creates before the application (Robolectric does
         // not); as each test has a new application, the process state is put back to a fresh start
         ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(getClass().getClassLoader(), "androidx.lifecycle.LifecycleDispatcher"),

@@ -7,9 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.RestrictionsManager;
 import android.net.Uri;
-import android.os.Bundle;
 
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
@@ -37,8 +35,6 @@ public class ProfileTest extends BackendTest {
 
     @Before
     public void deviceAsAtStart() {
-        // a device without MDM answers an empty bundle (Robolectric's RestrictionsManager answers null)
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(RestrictionsManager.class)).setApplicationRestrictions(new Bundle());
         // the manifest's lifecycle-process provider, which a device creates before the application (Robolectric does
         // not); as each test has a new application, the process state is put back to a fresh start
         ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(getClass().getClassLoader(), "androidx.lifecycle.LifecycleDispatcher"),

@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
-import android.content.RestrictionsManager;
-import android.os.Bundle;
 import android.os.Looper;
 
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
@@ -24,7 +21,6 @@ public class ProgramRefreshTest extends BackendTest {
     @Test
     public void openingMainPicksUpTheProgramsNewNameAndTheme() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf((RestrictionsManager) app.getSystemService(Context.RESTRICTIONS_SERVICE)).setApplicationRestrictions(new Bundle());
         // a phone runs the manifest's ProcessLifecycleOwnerInitializer before the app starts; Robolectric does not, and
         // the program refresh waits for the process to be started
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
