@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.weldatra.advodroid.activity.MainActivity;
 import com.weldatra.advodroid.login.authorization.AuthorizationActivity;
@@ -14,7 +15,6 @@ import com.weldatra.advodroid.util.AccountUtils;
 
 import com.weldatra.stubserver.BackendServer;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -24,9 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.Map;
 import java.util.concurrent.Callable;
 
 /** The app against the backend stand-in on the port its string resources name. */
@@ -46,18 +43,10 @@ public abstract class BackendTest {
         server.reset();
     }
 
-    /**
-     * Robolectric keeps one process for all tests and never destroys a test's activities, so they would stay
-     * registered on the app's EventBus and answer the next test's events.
-     */
+    /** Glide would keep the last test's application. */
     @After
-    public void releaseSubscribers() throws Exception {
-        Field field = EventBus.class.getDeclaredField("typesBySubscriber");
-        field.setAccessible(true);
-        for (Object subscriber : new ArrayList<>(((Map<?, ?>) field.get(EventBus.getDefault())).keySet())) {
-            EventBus.getDefault().unregister(subscriber);
-        }
-        EventBus.getDefault().removeAllStickyEvents();
+    public void releaseGlide() {
+        Glide.tearDown();
     }
 
     public static final String EMAIL = "alex.morgan@weldatra.example";

@@ -28,13 +28,32 @@ import com.weldatra.advodroid.statemanagers.AppStateManger;
 import com.weldatra.advodroid.util.AccountUtils;
 import com.weldatra.dh.android.googleplay.R;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Map;
 
 /** The steps the account jobs share: the app's way to its login, its screens, and opening an e-mail link. */
 public abstract class AccountTest extends BackendTest {
+
+    /**
+     * Robolectric keeps one process for all tests and never destroys a test's activities, so they would stay
+     * registered on the app's EventBus and answer the next test's events.
+     */
+    @After
+    public void releaseSubscribers() throws Exception {
+        Field field = EventBus.class.getDeclaredField("typesBySubscriber");
+        field.setAccessible(true);
+        for (Object subscriber : new ArrayList<>(((Map<?, ?>) field.get(EventBus.getDefault())).keySet())) {
+            EventBus.getDefault().unregister(subscriber);
+        }
+        EventBus.getDefault().removeAllStickyEvents();
+    }
 
     /** The app's start: the program list (cached), then the program's loading screen opens its login. */
     static ActivityController<LoginActivity> openLogin() throws Exception {
