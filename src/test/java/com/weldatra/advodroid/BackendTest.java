@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.weldatra.advodroid.activity.MainActivity;
 import com.weldatra.advodroid.login.authorization.AuthorizationActivity;
@@ -15,7 +14,6 @@ import com.weldatra.advodroid.util.AccountUtils;
 
 import com.weldatra.stubserver.BackendServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -41,12 +39,6 @@ public abstract class BackendTest {
     @Before
     public void resetServer() {
         server.reset();
-    }
-
-    /** Glide would keep the last test's application. */
-    @After
-    public void releaseGlide() {
-        Glide.tearDown();
     }
 
     public static final String EMAIL = "alex.morgan@weldatra.example";
