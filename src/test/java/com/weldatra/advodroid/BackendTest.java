@@ -6,6 +6,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
+
 import com.google.gson.Gson;
 import com.weldatra.advodroid.activity.MainActivity;
 import com.weldatra.advodroid.login.authorization.AuthorizationActivity;
@@ -20,9 +23,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /** The app against the backend stand-in on the port its string resources name. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +64,21 @@ public abstract class BackendTest {
             return next != null && MainActivity.class.getName().equals(next.getComponent().getClassName());
         });
         return sessionId;
+    }
+
+    /**
+     * Creates the manifest's lifecycle-process provider, which a device creates before the application (Robolectric does
+     * not); as each test has a new application, the process state is first put back to a fresh start.
+     */
+    protected static void startProcessLifecycle() {
+        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(BackendTest.class.getClassLoader(), "androidx.lifecycle.LifecycleDispatcher"),
+                "sInitialized", new AtomicBoolean(false));
+        Object process = ProcessLifecycleOwner.get();
+        ReflectionHelpers.setField(process, "mStartedCounter", 0);
+        ReflectionHelpers.setField(process, "mResumedCounter", 0);
+        ReflectionHelpers.setField(process, "mPauseSent", true);
+        ReflectionHelpers.setField(process, "mStopSent", true);
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
     }
 
     /** Runs the main looper until the condition holds, as Volley answers arrive from its threads. */

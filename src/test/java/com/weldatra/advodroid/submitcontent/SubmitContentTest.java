@@ -15,7 +15,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.ProcessLifecycleOwner;
-import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -34,13 +33,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSystemClock;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicBoolean;
 import java.nio.file.Files;
 import java.time.Duration;
 
@@ -76,17 +73,8 @@ public class SubmitContentTest extends BackendTest {
     }
 
     @Before
-    public void noManagedConfiguration() {
-        // the manifest's lifecycle-process provider, which a device creates before the application (Robolectric does
-        // not); as each test has a new application, the process state is put back to a fresh start
-        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(getClass().getClassLoader(), "androidx.lifecycle.LifecycleDispatcher"),
-                "sInitialized", new AtomicBoolean(false));
-        Object process = ProcessLifecycleOwner.get();
-        ReflectionHelpers.setField(process, "mStartedCounter", 0);
-        ReflectionHelpers.setField(process, "mResumedCounter", 0);
-        ReflectionHelpers.setField(process, "mPauseSent", true);
-        ReflectionHelpers.setField(process, "mStopSent", true);
-        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
+    public void processAsAtStart() {
+        startProcessLifecycle();
     }
 
     @Test

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.net.Uri;
 
 import androidx.lifecycle.ProcessLifecycleOwner;
-import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
 import com.weldatra.advodroid.BackendTest;
 import com.weldatra.advodroid.cache.CacheManager;
@@ -24,27 +23,16 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
 
-import java.util.concurrent.atomic.AtomicBoolean;
 
 public class ProfileTest extends BackendTest {
 
     @Before
-    public void deviceAsAtStart() {
-        // the manifest's lifecycle-process provider, which a device creates before the application (Robolectric does
-        // not); as each test has a new application, the process state is put back to a fresh start
-        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(getClass().getClassLoader(), "androidx.lifecycle.LifecycleDispatcher"),
-                "sInitialized", new AtomicBoolean(false));
-        Object process = ProcessLifecycleOwner.get();
-        ReflectionHelpers.setField(process, "mStartedCounter", 0);
-        ReflectionHelpers.setField(process, "mResumedCounter", 0);
-        ReflectionHelpers.setField(process, "mPauseSent", true);
-        ReflectionHelpers.setField(process, "mStopSent", true);
-        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
+    public void processAsAtStart() {
+        startProcessLifecycle();
     }
 
     @Test
