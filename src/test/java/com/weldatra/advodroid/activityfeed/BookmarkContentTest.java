@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.weldatra.advodroid.BackendTest;
 import com.weldatra.advodroid.activity.MainActivity;
-import com.weldatra.advodroid.activityfeed.filters.FeedsFragment;
 import com.weldatra.advodroid.activityfeed.filters.FilteredFeedsFragment;
 import com.weldatra.dh.android.googleplay.R;
 
@@ -22,10 +21,7 @@ public class BookmarkContentTest extends BackendTest {
     @Test
     public void bookmarkIconOnTheFirstCardBookmarksItOnTheServer() throws Exception {
         signIn();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
-        FeedsFragment feeds = (FeedsFragment) main.bottomNavigationManager.tabsAdapter.getItem(0);
-        waitFor(() -> feeds.pagerAdapter != null);
-        FilteredFeedsFragment all = feeds.pagerAdapter.getItem(0);
+        FilteredFeedsFragment all = BrowseFeedTest.allTab();
         RecyclerView list = all.getRecyclerView();
         waitFor(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.bookmark_icon) != null);
         String id = all.mFeedAdapter.getItem(0).getFeedItem().getAttributes().getId();

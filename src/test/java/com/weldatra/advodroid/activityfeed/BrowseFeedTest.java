@@ -45,4 +45,12 @@ public class BrowseFeedTest extends BackendTest {
         assertNull(feeds.binding.tabLayout.getTabAt(1).getBadge());
         waitFor(() -> server.store().unviewed("501", PROGRAM_ID, "highlights") == 0);
     }
+
+    /** The feed tab's first filter ("all") of the MainActivity that signIn() opened. */
+    static FilteredFeedsFragment allTab() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        FeedsFragment feeds = (FeedsFragment) main.bottomNavigationManager.tabsAdapter.getItem(0);
+        waitFor(() -> feeds.pagerAdapter != null);
+        return feeds.pagerAdapter.getItem(0);
+    }
 }

@@ -13,7 +13,6 @@ import com.google.gson.JsonObject;
 import com.weldatra.advodroid.BackendTest;
 import com.weldatra.advodroid.activity.AssetsLoadingActivity;
 import com.weldatra.advodroid.activity.MainActivity;
-import com.weldatra.advodroid.activityfeed.filters.FeedsFragment;
 import com.weldatra.advodroid.customtabs.CustomTabBroadcastReceiver;
 import com.weldatra.advodroid.activityfeed.filters.FilteredFeedsFragment;
 import com.weldatra.dh.android.googleplay.R;
@@ -29,10 +28,7 @@ public class LikeContentTest extends BackendTest {
     @Test
     public void likeButtonOnTheFirstCardLikesItOnTheServer() throws Exception {
         signIn();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
-        FeedsFragment feeds = (FeedsFragment) main.bottomNavigationManager.tabsAdapter.getItem(0);
-        waitFor(() -> feeds.pagerAdapter != null);
-        FilteredFeedsFragment all = feeds.pagerAdapter.getItem(0);
+        FilteredFeedsFragment all = BrowseFeedTest.allTab();
         RecyclerView list = all.getRecyclerView();
         waitFor(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.like_icon) != null);
         String id = all.mFeedAdapter.getItem(0).getFeedItem().getAttributes().getId();
@@ -47,10 +43,8 @@ public class LikeContentTest extends BackendTest {
     public void guestIsRefusedALikeWithTheAppsToastAndOfferedToJoin() throws Exception {
         server.store().setMembershipStatus(EMAIL, PROGRAM_ID, "guest");
         signIn();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
-        FeedsFragment feeds = (FeedsFragment) main.bottomNavigationManager.tabsAdapter.getItem(0);
-        waitFor(() -> feeds.pagerAdapter != null);
-        FilteredFeedsFragment all = feeds.pagerAdapter.getItem(0);
+        FilteredFeedsFragment all = BrowseFeedTest.allTab();
+        MainActivity main = (MainActivity) all.requireActivity();
         RecyclerView list = all.getRecyclerView();
         waitFor(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.like_icon) != null);
         String id = all.mFeedAdapter.getItem(0).getFeedItem().getAttributes().getId();
@@ -69,10 +63,8 @@ public class LikeContentTest extends BackendTest {
     @Test
     public void heartInTheCustomTabToolbarLikesTheOpenedItem() throws Exception {
         signIn();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
-        FeedsFragment feeds = (FeedsFragment) main.bottomNavigationManager.tabsAdapter.getItem(0);
-        waitFor(() -> feeds.pagerAdapter != null);
-        FilteredFeedsFragment all = feeds.pagerAdapter.getItem(0);
+        FilteredFeedsFragment all = BrowseFeedTest.allTab();
+        MainActivity main = (MainActivity) all.requireActivity();
         RecyclerView list = all.getRecyclerView();
         waitFor(() -> list.getChildCount() > 0);
         String id = all.mFeedAdapter.getItem(0).getFeedItem().getAttributes().getId();

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.weldatra.advodroid.BackendTest;
 import com.weldatra.advodroid.activity.FeedWebViewActivity;
 import com.weldatra.advodroid.activity.MainActivity;
-import com.weldatra.advodroid.activityfeed.filters.FeedsFragment;
 import com.weldatra.advodroid.activityfeed.filters.FilteredFeedsFragment;
 import com.weldatra.advodroid.note.NoteActivity;
 import com.weldatra.advodroid.videoplayer.exoplayer.VideoPlayerActivity;
@@ -28,10 +27,8 @@ public class OpenFeedItemTest extends BackendTest {
     @Test
     public void tappingALinkCardOpensItsPageAndMarksItViewed() throws Exception {
         signIn();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
-        FeedsFragment feeds = (FeedsFragment) main.bottomNavigationManager.tabsAdapter.getItem(0);
-        waitFor(() -> feeds.pagerAdapter != null);
-        FilteredFeedsFragment all = feeds.pagerAdapter.getItem(0);
+        FilteredFeedsFragment all = BrowseFeedTest.allTab();
+        MainActivity main = (MainActivity) all.requireActivity();
         RecyclerView list = all.getRecyclerView();
         waitFor(() -> list.getChildCount() > 0);
         String id = all.mFeedAdapter.getItem(0).getFeedItem().getAttributes().getId();
@@ -47,10 +44,8 @@ public class OpenFeedItemTest extends BackendTest {
     @Test
     public void aNoteOpensInTheNoteScreenAndAnUploadedVideoInThePlayer() throws Exception {
         signIn();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
-        FeedsFragment feeds = (FeedsFragment) main.bottomNavigationManager.tabsAdapter.getItem(0);
-        waitFor(() -> feeds.pagerAdapter != null);
-        FilteredFeedsFragment all = feeds.pagerAdapter.getItem(0);
+        FilteredFeedsFragment all = BrowseFeedTest.allTab();
+        MainActivity main = (MainActivity) all.requireActivity();
         RecyclerView list = all.getRecyclerView();
         waitFor(() -> list.getChildCount() > 0);
 

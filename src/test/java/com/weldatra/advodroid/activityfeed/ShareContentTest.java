@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.weldatra.advodroid.BackendTest;
 import com.weldatra.advodroid.activity.MainActivity;
-import com.weldatra.advodroid.activityfeed.filters.FeedsFragment;
 import com.weldatra.advodroid.activityfeed.filters.FilteredFeedsFragment;
 import com.weldatra.advodroid.ui.common.ShareIntentBlankActivity;
 import com.weldatra.dh.android.googleplay.R;
@@ -37,10 +36,8 @@ public class ShareContentTest extends BackendTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("text/plain"), chat);
         signIn();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
-        FeedsFragment feeds = (FeedsFragment) main.bottomNavigationManager.tabsAdapter.getItem(0);
-        waitFor(() -> feeds.pagerAdapter != null);
-        FilteredFeedsFragment all = feeds.pagerAdapter.getItem(0);
+        FilteredFeedsFragment all = BrowseFeedTest.allTab();
+        MainActivity main = (MainActivity) all.requireActivity();
         RecyclerView list = all.getRecyclerView();
         waitFor(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.share_icon) != null);
         String id = all.mFeedAdapter.getItem(0).getFeedItem().getAttributes().getId();
