@@ -493,10 +493,8 @@ final class ContentRoutes {
                     for (JsonElement e : images) urls.add(J.o("url", J.s(e.getAsJsonObject(), "url")));
                     a.addProperty("background_image_url", J.s(urls.get(0).getAsJsonObject(), "url"));
                     a.addProperty("shareable_image_url", J.s(urls.get(0).getAsJsonObject(), "url"));
-                    if (urls.size() > 1) {
-                        a.add("background_image_urls", urls);
-                        a.add("shareable_image_urls", urls.deepCopy());
-                    }
+                    a.add("background_image_urls", urls); // square pictures show in the card's image pager, even one
+                    a.add("shareable_image_urls", urls.deepCopy());
                     a.addProperty("orientation", "square");
                 }
                 break;

@@ -4,14 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.weldatra.advodroid.BackendTest;
 import com.weldatra.advodroid.activity.FeedWebViewActivity;
 import com.weldatra.advodroid.activity.MainActivity;
 import com.weldatra.advodroid.activityfeed.filters.FilteredFeedsFragment;
+import com.weldatra.advodroid.customviews.SliderImageView;
 import com.weldatra.advodroid.note.NoteActivity;
 import com.weldatra.advodroid.videoplayer.exoplayer.VideoPlayerActivity;
 import com.weldatra.dh.android.googleplay.R;
@@ -42,7 +46,7 @@ public class OpenFeedItemTest extends BackendTest {
     }
 
     @Test
-    public void aNoteOpensInTheNoteScreenAndAnUploadedVideoInThePlayer() throws Exception {
+    public void aPictureOpensInTheSliderANoteInTheNoteScreenAndAnUploadedVideoInThePlayer() throws Exception {
         signIn();
         FilteredFeedsFragment all = BrowseFeedTest.allTab();
         MainActivity main = (MainActivity) all.requireActivity();
@@ -60,6 +64,11 @@ public class OpenFeedItemTest extends BackendTest {
         assertEquals(server.store().feedItem("106", "501").getAsJsonObject("attributes").get("description").getAsString(),
                 ((TextView) noteScreen.findViewById(R.id.note_content)).getText().toString());
 
+        Intent picture = open(main, all, "102");
+        assertEquals(SliderImageView.class.getName(), picture.getComponent().getClassName());
+        SliderImageView slider = Robolectric.buildActivity(SliderImageView.class, picture).setup().get();
+        assertEquals(1, ((ViewPager) slider.findViewById(R.id.viewPager)).getAdapter().getCount());
+
     }
 
     /** Scrolls the feed to the item's card, taps it and returns the activity the app starts. */
@@ -75,7 +84,11 @@ public class OpenFeedItemTest extends BackendTest {
         feed.getRecyclerView().scrollToPosition(at);
         waitFor(() -> feed.getRecyclerView().findViewHolderForAdapterPosition(at) != null);
         Thread.sleep(1000); // a card tap within 800 ms of the last is dropped (EventQueue.CARD_CLICK)
-        feed.getRecyclerView().findViewHolderForAdapterPosition(at).itemView.performClick();
+        View card = feed.getRecyclerView().findViewHolderForAdapterPosition(at).itemView;
+        if (!card.hasOnClickListeners()) { // a picture card is tapped on its image
+            card = ((ViewGroup) card.findViewById(R.id.viewPager)).getChildAt(0);
+        }
+        card.performClick();
         Intent[] opened = new Intent[1];
         waitFor(() -> (opened[0] = shadowOf(main).getNextStartedActivity()) != null);
         return opened[0];
