@@ -1,12 +1,13 @@
 package com.weldatra.advodroid.activityfeed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
-
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.weldatra.advodroid.BackendTest;
 import com.weldatra.advodroid.activity.MainActivity;
@@ -16,6 +17,12 @@ import com.weldatra.advodroid.activityfeed.filters.FilteredFeedsFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 public class BrowseFeedTest extends BackendTest {
 
@@ -46,11 +53,37 @@ public class BrowseFeedTest extends BackendTest {
         waitFor(() -> server.store().unviewed("501", PROGRAM_ID, "highlights") == 0);
     }
 
-    /** The feed tab's first filter ("all") of the MainActivity that signIn() opened. */
+    @Test
+    public void pullingTheFeedDownShowsWhatAColleaguePostedSince() throws Exception {
+        signIn();
+        FilteredFeedsFragment all = allTab();
+        FeedsFragment feeds = (FeedsFragment) all.getParentFragment();
+        String text = "Forklift training moved to Thursday";
+        HttpURLConnection post = (HttpURLConnection) new URL(server.baseUrl() + "api/v2/submissions?program=" + PROGRAM_ID).openConnection();
+        post.setDoOutput(true);
+        post.setRequestProperty("Content-Type", "application/json");
+        post.setRequestProperty("Authorization", "WeldaTraAuth sessionId=\"" + server.store().signIn("jordan.lee@weldatra.example", PROGRAM_ID) + "\"");
+        try (OutputStream out = post.getOutputStream()) {
+            out.write(("{\"description\":\"" + text + "\",\"color\":\"#FFCC80\",\"content_channel_ids_list\":\"23\"}").getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, post.getResponseCode());
+
+        feeds.binding.swipeContainer.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(feeds.binding.swipeContainer, "mListener")).onRefresh();
+
+        waitFor(() -> {
+            FilteredFeedsFragment shown = feeds.pagerAdapter.getItem(0);
+            return shown.mFeedAdapter != null && shown.mFeedAdapter.getItemCount() > 0 && shown.mFeedAdapter.getItem(0) != null
+                    && text.equals(shown.mFeedAdapter.getItem(0).getFeedItem().getAttributes().getDescription());
+        });
+        assertFalse(feeds.binding.swipeContainer.isRefreshing());
+    }
+
+    /** The feed tab's first filter ("all") of the MainActivity that signIn() opened, once it shows cards. */
     static FilteredFeedsFragment allTab() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         FeedsFragment feeds = (FeedsFragment) main.bottomNavigationManager.tabsAdapter.getItem(0);
-        waitFor(() -> feeds.pagerAdapter != null);
+        waitFor(() -> feeds.pagerAdapter != null && feeds.pagerAdapter.getItem(0).getRecyclerView().getChildCount() > 0);
         return feeds.pagerAdapter.getItem(0);
     }
 }

@@ -65,12 +65,9 @@ public class LikeContentTest extends BackendTest {
         signIn();
         FilteredFeedsFragment all = BrowseFeedTest.allTab();
         MainActivity main = (MainActivity) all.requireActivity();
-        RecyclerView list = all.getRecyclerView();
-        waitFor(() -> list.getChildCount() > 0);
         String id = all.mFeedAdapter.getItem(0).getFeedItem().getAttributes().getId();
         int likes = likes(id);
-        list.getChildAt(0).performClick();
-        waitFor(() -> shadowOf(main).getNextStartedActivity() != null);
+        OpenFeedItemTest.open(all, id);
 
         // the browser fires the toolbar's pending intent with the clicked view and the page shown
         Intent click = shadowOf(CustomTabBroadcastReceiver.createActionPendingIntent(main, 1, id, null, "0", "HOME", null))

@@ -4,25 +4,25 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.weldatra.advodroid.BackendTest;
 import com.weldatra.advodroid.activity.FeedWebViewActivity;
-import com.weldatra.advodroid.activity.MainActivity;
 import com.weldatra.advodroid.activityfeed.filters.FilteredFeedsFragment;
 import com.weldatra.advodroid.customviews.SliderImageView;
+import com.weldatra.advodroid.deeplinking.DeepLinkingSingleFeedItemActivity;
 import com.weldatra.advodroid.note.NoteActivity;
 import com.weldatra.advodroid.videoplayer.exoplayer.VideoPlayerActivity;
+import com.weldatra.advodroid.videoplayer.youtubeintegration.YouTubeFullScreenActivity;
 import com.weldatra.dh.android.googleplay.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 
 public class OpenFeedItemTest extends BackendTest {
@@ -32,47 +32,59 @@ public class OpenFeedItemTest extends BackendTest {
     public void tappingALinkCardOpensItsPageAndMarksItViewed() throws Exception {
         signIn();
         FilteredFeedsFragment all = BrowseFeedTest.allTab();
-        MainActivity main = (MainActivity) all.requireActivity();
-        RecyclerView list = all.getRecyclerView();
-        waitFor(() -> list.getChildCount() > 0);
         String id = all.mFeedAdapter.getItem(0).getFeedItem().getAttributes().getId();
 
-        list.getChildAt(0).performClick();
+        Intent opened = open(all, id);
 
-        Intent[] opened = new Intent[1];
-        waitFor(() -> (opened[0] = shadowOf(main).getNextStartedActivity()) != null);
-        assertEquals(FeedWebViewActivity.class.getName(), opened[0].getComponent().getClassName());
+        assertEquals(FeedWebViewActivity.class.getName(), opened.getComponent().getClassName());
         waitFor(() -> server.store().feedItem(id, "501").getAsJsonObject("attributes").get("viewed").getAsBoolean());
     }
 
     @Test
-    public void aPictureOpensInTheSliderANoteInTheNoteScreenAndAnUploadedVideoInThePlayer() throws Exception {
+    public void eachKindOfItemOpensInItsOwnScreen() throws Exception {
         signIn();
         FilteredFeedsFragment all = BrowseFeedTest.allTab();
-        MainActivity main = (MainActivity) all.requireActivity();
-        RecyclerView list = all.getRecyclerView();
-        waitFor(() -> list.getChildCount() > 0);
 
-        Intent video = open(main, all, "104");
+        Intent video = open(all, "104");
         assertEquals(VideoPlayerActivity.class.getName(), video.getComponent().getClassName());
         assertEquals("com.weldatra.advodroid.video.VIEW", video.getAction());
         assertEquals(PROGRAM_ID, video.getData().getQueryParameter("program"));
 
-        Intent note = open(main, all, "106");
+        Intent note = open(all, "106");
         assertEquals(NoteActivity.class.getName(), note.getComponent().getClassName());
         NoteActivity noteScreen = Robolectric.buildActivity(NoteActivity.class, note).setup().get();
         assertEquals(server.store().feedItem("106", "501").getAsJsonObject("attributes").get("description").getAsString(),
                 ((TextView) noteScreen.findViewById(R.id.note_content)).getText().toString());
 
-        Intent picture = open(main, all, "102");
+        Intent picture = open(all, "102");
         assertEquals(SliderImageView.class.getName(), picture.getComponent().getClassName());
         SliderImageView slider = Robolectric.buildActivity(SliderImageView.class, picture).setup().get();
         assertEquals(1, ((ViewPager) slider.findViewById(R.id.viewPager)).getAdapter().getCount());
 
+        Intent message = open(all, "105");
+        assertEquals(DeepLinkingSingleFeedItemActivity.class.getName(), message.getComponent().getClassName());
+    }
+
+    @Test
+    public void aYouTubeVideoPlaysInTheYouTubePlayerWhenTheAppIsThereAndElseInTheWebView() throws Exception {
+        signIn();
+        FilteredFeedsFragment all = BrowseFeedTest.allTab();
+        PackageInfo youTubeApp = new PackageInfo();
+        youTubeApp.packageName = "com.google.android.youtube";
+        shadowOf(all.requireActivity().getPackageManager()).installPackage(youTubeApp);
+
+        Intent player = open(all, "114");
+        assertEquals(YouTubeFullScreenActivity.class.getName(), player.getComponent().getClassName());
+        YouTubeFullScreenActivity screen = Robolectric.buildActivity(YouTubeFullScreenActivity.class, player).setup().get();
+        assertEquals("wd1Cell42x", screen.videoId);
+
+        shadowOf(all.requireActivity().getPackageManager()).removePackage("com.google.android.youtube");
+        Intent web = open(all, "114");
+        assertEquals(FeedWebViewActivity.class.getName(), web.getComponent().getClassName());
     }
 
     /** Scrolls the feed to the item's card, taps it and returns the activity the app starts. */
-    static Intent open(MainActivity main, FilteredFeedsFragment feed, String id) throws Exception {
+    static Intent open(FilteredFeedsFragment feed, String id) throws Exception {
         int position = -1;
         for (int i = 0; i < feed.mFeedAdapter.getItemCount(); i++) {
             if (feed.mFeedAdapter.getItem(i).getFeedItem() != null
@@ -90,7 +102,7 @@ public class OpenFeedItemTest extends BackendTest {
         }
         card.performClick();
         Intent[] opened = new Intent[1];
-        waitFor(() -> (opened[0] = shadowOf(main).getNextStartedActivity()) != null);
+        waitFor(() -> (opened[0] = shadowOf(feed.requireActivity()).getNextStartedActivity()) != null);
         return opened[0];
     }
 }

@@ -40,7 +40,7 @@ public class QuestionCardsTest extends BackendTest {
             RecyclerView feed = main.findViewById(R.id.feed);
             if (feed == null) return false;
             card[0] = ExploreChannelsTest.childWithText(feed, text);
-            if (card[0] == null) feed.scrollBy(0, 600);
+            if (card[0] == null) feed.scrollBy(0, 300); // less than the list is high, so that no card is scrolled past unseen
             return card[0] != null;
         });
         return card[0];
