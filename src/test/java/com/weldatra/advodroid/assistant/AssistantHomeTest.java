@@ -7,9 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.ProcessLifecycleOwner;
-import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
 import com.weldatra.advodroid.BackendTest;
 import com.weldatra.advodroid.activity.MainActivity;
@@ -34,8 +31,7 @@ public class AssistantHomeTest extends BackendTest {
      * Main on its assistant tab, as a tap on the tab or its deep link opens it, on a device without managed
      * configuration. Frames run only as the clock is moved (the feed toolbar asks for a new layout on every layout).
      * The manifest's lifecycle-process provider is installed first, as Android does before the app starts (Robolectric
-     * installs no providers), so the caches that observe the process lifecycle get their data; the process owner is
-     * one for all tests of a class.
+     * installs no providers), so the caches that observe the process lifecycle get their data.
      */
     static MainActivity openAssistantTab() {
         ShadowChoreographer.setPaused(true);
@@ -60,9 +56,7 @@ public class AssistantHomeTest extends BackendTest {
 
     /** Main's assistant tab with its pages built from the bootstrap. */
     static AssistantLandingFragment openLanding() throws Exception {
-        if (ProcessLifecycleOwner.get().getLifecycle().getCurrentState() == Lifecycle.State.INITIALIZED) {
-            Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
-        }
+        startProcessLifecycle();
         signIn();
         MainActivity main = openAssistantTab();
         // the inbox and the notifications page beside it are in place

@@ -72,6 +72,27 @@ public class SubmitContentTest extends BackendTest {
         shadowOf(editor).receiveResult(forResult.intent, shadowOf(selection).getResultCode(), shadowOf(selection).getResultIntent());
     }
 
+    /** Picks the channel in the editor's channel choice, once the channels are loaded, and taps Post. */
+    static void post(SubmitContentActivity editor, String channel) throws Exception {
+        waitFor(() -> !editor.submissionHandler.channelManager.getChannels().isEmpty());
+        editor.viewModel.contentPost.performClick();
+        pickChannel(editor, channel);
+        waitFor(() -> editor.viewModel.contentPost.isEnabled());
+        editor.viewModel.contentPost.performClick();
+    }
+
+    /** The attributes of the member's submission that came after the given count of them. */
+    static JsonObject newSubmission(int before) throws Exception {
+        waitFor(() -> server.store().submissionsOf(EMAIL).size() > before);
+        return server.store().submissionsOf(EMAIL).get(0).getAsJsonObject("attributes");
+    }
+
+    /** The editor as the create tab's Note button starts it (SubmissionStatsClickHandler.startSubmitActivity). */
+    static SubmitContentActivity noteEditor() {
+        return Robolectric.buildActivity(SubmitContentActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                SubmitContentActivity.class).putExtra("submit_content_type", SubmitContentType.NOTE)).setup().get();
+    }
+
     @Before
     public void processAsAtStart() {
         startProcessLifecycle();
@@ -81,21 +102,13 @@ public class SubmitContentTest extends BackendTest {
     public void noteIsSubmittedToTheChosenChannel() throws Exception {
         signInWithProfile();
         int before = server.store().submissionsOf(EMAIL).size();
-        // the create tab's Note button (SubmissionStatsClickHandler.startSubmitActivity) starts the editor so
-        Intent started = new Intent(RuntimeEnvironment.getApplication(), SubmitContentActivity.class)
-                .putExtra("submit_content_type", SubmitContentType.NOTE);
-        SubmitContentActivity editor = Robolectric.buildActivity(SubmitContentActivity.class, started).setup().get();
+        SubmitContentActivity editor = noteEditor();
         editor.viewModel.submitPreview.getTitle().setText("Welding bay 3");
         editor.viewModel.submitPreview.getDescription().setText("New fume extractors are in.");
-        waitFor(() -> !editor.submissionHandler.channelManager.getChannels().isEmpty());
 
-        editor.viewModel.contentPost.performClick();
-        pickChannel(editor, "Events");
-        waitFor(() -> editor.viewModel.contentPost.isEnabled());
-        editor.viewModel.contentPost.performClick();
+        post(editor, "Events");
 
-        waitFor(() -> server.store().submissionsOf(EMAIL).size() > before);
-        JsonObject a = server.store().submissionsOf(EMAIL).get(0).getAsJsonObject("attributes");
+        JsonObject a = newSubmission(before);
         assertEquals("note", a.get("content_type").getAsString());
         assertEquals("Welding bay 3", a.get("title").getAsString());
         assertEquals("New fume extractors are in.", a.get("description").getAsString());
@@ -117,14 +130,9 @@ public class SubmitContentTest extends BackendTest {
                 share.setClassName(target.activityInfo.packageName, target.activityInfo.name)).setup().get();
 
         waitFor(() -> "news.weldatra.example".equals(editor.viewModel.submitPreview.getTitle().getText().toString()));
-        waitFor(() -> !editor.submissionHandler.channelManager.getChannels().isEmpty());
-        editor.viewModel.contentPost.performClick();
-        pickChannel(editor, "Shop Floor Stories");
-        waitFor(() -> editor.viewModel.contentPost.isEnabled());
-        editor.viewModel.contentPost.performClick();
+        post(editor, "Shop Floor Stories");
 
-        waitFor(() -> server.store().submissionsOf(EMAIL).size() > before);
-        JsonObject a = server.store().submissionsOf(EMAIL).get(0).getAsJsonObject("attributes");
+        JsonObject a = newSubmission(before);
         assertEquals("link", a.get("content_type").getAsString());
         assertEquals("https://news.weldatra.example/safety-week", a.get("external_content_url").getAsString());
         assertEquals("news.weldatra.example", a.get("title").getAsString());
@@ -151,14 +159,9 @@ public class SubmitContentTest extends BackendTest {
         useInCrop(editor);
         waitFor(() -> !editor.submissionHandler.contentModel.mSelectedContentPaths.isEmpty());
         editor.viewModel.submitPreview.getTitle().setText("Bay 3 after the refit");
-        waitFor(() -> !editor.submissionHandler.channelManager.getChannels().isEmpty());
-        editor.viewModel.contentPost.performClick();
-        pickChannel(editor, "Events");
-        waitFor(() -> editor.viewModel.contentPost.isEnabled());
-        editor.viewModel.contentPost.performClick();
+        post(editor, "Events");
 
-        waitFor(() -> server.store().submissionsOf(EMAIL).size() > before);
-        JsonObject a = server.store().submissionsOf(EMAIL).get(0).getAsJsonObject("attributes");
+        JsonObject a = newSubmission(before);
         assertEquals("image", a.get("content_type").getAsString());
         assertEquals("Bay 3 after the refit", a.get("title").getAsString());
         assertArrayEquals(PNG, server.store().file(a.get("background_image_url").getAsString()));
@@ -179,15 +182,10 @@ public class SubmitContentTest extends BackendTest {
         SubmitContentActivity editor = Robolectric.buildActivity(SubmitContentActivity.class, share).setup().get();
         useInCrop(editor);
         waitFor(() -> !editor.submissionHandler.contentModel.mSelectedContentPaths.isEmpty());
-        waitFor(() -> !editor.submissionHandler.channelManager.getChannels().isEmpty());
-        editor.viewModel.contentPost.performClick();
-        pickChannel(editor, "Events");
-        waitFor(() -> editor.viewModel.contentPost.isEnabled());
-        editor.viewModel.contentPost.performClick();
+        post(editor, "Events");
 
         // no codecs here: the transcoder fails and UploadVideoJob uploads the original file
-        waitFor(() -> server.store().submissionsOf(EMAIL).size() > before);
-        JsonObject a = server.store().submissionsOf(EMAIL).get(0).getAsJsonObject("attributes");
+        JsonObject a = newSubmission(before);
         assertEquals("video", a.get("content_type").getAsString());
         assertArrayEquals(bytes, server.store().file(a.getAsJsonObject("video").get("url").getAsString()));
     }
@@ -197,15 +195,9 @@ public class SubmitContentTest extends BackendTest {
         server.store().setUserField(EMAIL, "last_name", "");
         signInWithProfile();
         int before = server.store().submissionsOf(EMAIL).size();
-        SubmitContentActivity editor = Robolectric.buildActivity(SubmitContentActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), SubmitContentActivity.class)
-                        .putExtra("submit_content_type", SubmitContentType.NOTE)).setup().get();
+        SubmitContentActivity editor = noteEditor();
         editor.viewModel.submitPreview.getDescription().setText("Gas bottles moved to cage B.");
-        waitFor(() -> !editor.submissionHandler.channelManager.getChannels().isEmpty());
-        editor.viewModel.contentPost.performClick();
-        pickChannel(editor, "Events");
-        waitFor(() -> editor.viewModel.contentPost.isEnabled());
-        editor.viewModel.contentPost.performClick();
+        post(editor, "Events");
 
         ShadowActivity.IntentForResult forResult = shadowOf(editor).getNextStartedActivityForResult();
         assertEquals(ConfirmIdentityActivity.class.getName(), forResult.intent.getComponent().getClassName());
@@ -221,9 +213,7 @@ public class SubmitContentTest extends BackendTest {
         shadowOf(editor).receiveResult(forResult.intent, shadowOf(confirm).getResultCode(), shadowOf(confirm).getResultIntent());
 
         assertEquals("Morgan-Reyes", server.store().profile(EMAIL).get("last_name").getAsString());
-        waitFor(() -> server.store().submissionsOf(EMAIL).size() > before);
-        assertEquals("Gas bottles moved to cage B.",
-                server.store().submissionsOf(EMAIL).get(0).getAsJsonObject("attributes").get("description").getAsString());
+        assertEquals("Gas bottles moved to cage B.", newSubmission(before).get("description").getAsString());
     }
 
     @Test
@@ -237,11 +227,7 @@ public class SubmitContentTest extends BackendTest {
         SubmitContentActivity editor = Robolectric.buildActivity(SubmitContentActivity.class, started).setup().get();
         assertEquals("Idea: a tool library in bay 2", editor.viewModel.submitPreview.getTitle().getText().toString());
         editor.viewModel.submitPreview.getTitle().setText("Idea: a shared tool library");
-        waitFor(() -> !editor.submissionHandler.channelManager.getChannels().isEmpty());
-        editor.viewModel.contentPost.performClick();
-        pickChannel(editor, "Events");
-        waitFor(() -> editor.viewModel.contentPost.isEnabled());
-        editor.viewModel.contentPost.performClick();
+        post(editor, "Events");
 
         waitFor(() -> "Idea: a shared tool library".equals(
                 server.store().feedItem("601", "501").getAsJsonObject("attributes").get("title").getAsString()));
@@ -252,9 +238,7 @@ public class SubmitContentTest extends BackendTest {
     @Test
     public void postStaysOffUntilTheRequiredTextAndAChannelAreThere() throws Exception {
         signInWithProfile();
-        SubmitContentActivity editor = Robolectric.buildActivity(SubmitContentActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), SubmitContentActivity.class)
-                        .putExtra("submit_content_type", SubmitContentType.NOTE)).setup().get();
+        SubmitContentActivity editor = noteEditor();
         waitFor(() -> !editor.submissionHandler.channelManager.getChannels().isEmpty());
         editor.viewModel.contentPost.performClick();
         pickChannel(editor, "Events");
@@ -269,9 +253,7 @@ public class SubmitContentTest extends BackendTest {
     @Test
     public void channelChoiceOffersOnlyChannelsTheMemberMaySubmitTo() throws Exception {
         signInWithProfile();
-        SubmitContentActivity editor = Robolectric.buildActivity(SubmitContentActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), SubmitContentActivity.class)
-                        .putExtra("submit_content_type", SubmitContentType.NOTE)).setup().get();
+        SubmitContentActivity editor = noteEditor();
         waitFor(() -> !editor.submissionHandler.channelManager.getChannels().isEmpty());
         editor.viewModel.contentPost.performClick();
         ChannelsSelectionActivity selection = Robolectric.buildActivity(ChannelsSelectionActivity.class,

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
-import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
 import com.weldatra.advodroid.BackendTest;
 import com.weldatra.advodroid.StateManager;
@@ -21,9 +20,7 @@ public class ProgramRefreshTest extends BackendTest {
     @Test
     public void openingMainPicksUpTheProgramsNewNameAndTheme() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // a phone runs the manifest's ProcessLifecycleOwnerInitializer before the app starts; Robolectric does not, and
-        // the program refresh waits for the process to be started
-        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
+        startProcessLifecycle(); // the program refresh waits for the process to be started
         signIn();
         Thread.sleep(2000); // the refresh the sign-in's resume started has come back
         shadowOf(Looper.getMainLooper()).idle();
