@@ -7,12 +7,16 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.weldatra.advodroid.BackendTest;
 import com.weldatra.advodroid.activity.MainActivity;
 import com.weldatra.advodroid.activityfeed.filters.FeedsFragment;
 import com.weldatra.advodroid.activityfeed.filters.FilteredFeedsFragment;
+import com.weldatra.advodroid.assistant.AssistantContentActivity;
+import com.weldatra.advodroid.deeplinking.DeeplinkHandler;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -36,6 +40,12 @@ public class BrowseFeedTest extends BackendTest {
         assertEquals("Highlights", feeds.binding.tabLayout.getTabAt(1).getText().toString());
         FilteredFeedsFragment all = (FilteredFeedsFragment) feeds.pagerAdapter.getItem(0);
         waitFor(() -> all.getRecyclerView().getAdapter() != null && all.getRecyclerView().getAdapter().getItemCount() > 5);
+
+        feeds.binding.searchButton.performClick();
+        Intent link = shadowOf(main).getNextStartedActivity();
+        Robolectric.buildActivity(DeeplinkHandler.class, link).setup();
+        assertEquals(AssistantContentActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
