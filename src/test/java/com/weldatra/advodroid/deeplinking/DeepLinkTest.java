@@ -11,6 +11,7 @@ import android.net.Uri;
 import com.weldatra.advodroid.BackendTest;
 import com.weldatra.advodroid.activity.LauncherActivity;
 import com.weldatra.advodroid.activity.MainActivity;
+import com.weldatra.advodroid.activityfeed.filters.FeedsFragment;
 import com.weldatra.advodroid.channeldetails.ChannelFeedActivity;
 import com.weldatra.advodroid.login.LoginBootStrapActivity;
 
@@ -37,6 +38,18 @@ public class DeepLinkTest extends BackendTest {
         assertEquals(ChannelFeedActivity.class.getName(), screen.getComponent().getClassName());
         assertEquals("21", screen.getStringExtra("id"));
         assertTrue(screen.getBooleanExtra("is_deep_link_flag", false));
+    }
+
+    @Test
+    public void feedFilterLinkOpensTheFeedOnThatFilter() throws Exception {
+        signIn();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities(); // drop Main, which the sign-in opened
+        Intent screen = follow("sc://feedfilter/highlights?program=1");
+        assertEquals(MainActivity.class.getName(), screen.getComponent().getClassName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, screen).setup().get();
+        FeedsFragment feeds = (FeedsFragment) main.bottomNavigationManager.tabsAdapter.getItem(0);
+        waitFor(() -> feeds.binding != null && feeds.binding.tabLayout.getTabCount() == 3
+                && feeds.binding.tabLayout.getSelectedTabPosition() == 1);
     }
 
     @Test
