@@ -14,6 +14,7 @@ import com.weldatra.advodroid.activity.MainActivity;
 import com.weldatra.advodroid.activityfeed.filters.FeedsFragment;
 import com.weldatra.advodroid.channeldetails.ChannelFeedActivity;
 import com.weldatra.advodroid.login.LoginBootStrapActivity;
+import com.weldatra.dh.android.googleplay.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -50,6 +51,17 @@ public class DeepLinkTest extends BackendTest {
         FeedsFragment feeds = (FeedsFragment) main.bottomNavigationManager.tabsAdapter.getItem(0);
         waitFor(() -> feeds.binding != null && feeds.binding.tabLayout.getTabCount() == 3
                 && feeds.binding.tabLayout.getSelectedTabPosition() == 1);
+    }
+
+    @Test
+    public void postLinkShowsThatItem() throws Exception {
+        signIn();
+        Intent screen = follow("sc://post/107?program=1");
+        assertEquals(DeepLinkingActivity.class.getName(), screen.getComponent().getClassName());
+        DeepLinkingActivity post = Robolectric.buildActivity(DeepLinkingActivity.class, screen).setup().get();
+        DeepLinkingFragment shown = (DeepLinkingFragment) post.getSupportFragmentManager().findFragmentById(R.id.root_container);
+        waitFor(() -> shown.mFeedAdapter.getItemCount() > 0);
+        assertEquals("My first certified weld", shown.mFeedAdapter.getItem(0).getFeedItem().getAttributes().getTitle());
     }
 
     @Test
