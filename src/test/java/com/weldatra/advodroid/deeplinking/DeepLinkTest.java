@@ -14,6 +14,7 @@ import com.weldatra.advodroid.activity.MainActivity;
 import com.weldatra.advodroid.activityfeed.filters.FeedsFragment;
 import com.weldatra.advodroid.channeldetails.ChannelFeedActivity;
 import com.weldatra.advodroid.login.LoginBootStrapActivity;
+import com.weldatra.advodroid.note.NoteActivity;
 import com.weldatra.dh.android.googleplay.R;
 
 import org.junit.Test;
@@ -62,6 +63,17 @@ public class DeepLinkTest extends BackendTest {
         DeepLinkingFragment shown = (DeepLinkingFragment) post.getSupportFragmentManager().findFragmentById(R.id.root_container);
         waitFor(() -> shown.mFeedAdapter.getItemCount() > 0);
         assertEquals("My first certified weld", shown.mFeedAdapter.getItem(0).getFeedItem().getAttributes().getTitle());
+    }
+
+    @Test
+    public void contentLinkOpensTheContentAndRecordsTheView() throws Exception {
+        signIn();
+        Intent screen = follow("sc://contents/106?program=1");
+        assertEquals(DeepLinkingActivity.class.getName(), screen.getComponent().getClassName());
+        DeepLinkingActivity host = Robolectric.buildActivity(DeepLinkingActivity.class, screen).setup().get();
+        waitFor(host::isFinishing);
+        assertEquals(NoteActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        waitFor(() -> server.store().feedItem("106", "501").getAsJsonObject("attributes").get("viewed").getAsBoolean());
     }
 
     @Test
