@@ -17,7 +17,6 @@ import com.weldatra.advodroid.assistantredisign.landing.AssistantLandingFragment
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -29,12 +28,11 @@ public class AssistantHomeTest extends BackendTest {
 
     /**
      * Main on its assistant tab, as a tap on the tab or its deep link opens it, on a device without managed
-     * configuration. Frames run only as the clock is moved (the feed toolbar asks for a new layout on every layout).
+     * configuration.
      * The manifest's lifecycle-process provider is installed first, as Android does before the app starts (Robolectric
      * installs no providers), so the caches that observe the process lifecycle get their data.
      */
     static MainActivity openAssistantTab() {
-        ShadowChoreographer.setPaused(true);
         return Robolectric.buildActivity(MainActivity.class,
                 MainActivity.createIntentForTab(RuntimeEnvironment.getApplication(), "assistant")).setup().get();
     }

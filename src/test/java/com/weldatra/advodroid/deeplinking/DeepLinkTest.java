@@ -88,8 +88,8 @@ public class DeepLinkTest extends BackendTest {
         follow(bootstrap.getStringExtra("extra_link_data"));
         signIn();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities(); // drop Main, which the sign-in opened
-        // Main is resumed but not laid out in a window: its toolbar's offset listener asks for a new layout on each
-        // layout pass, which Robolectric's frame clock runs without end
+        // Main is resumed but not laid out in a window, so its tabs' fragments are not made: a feed tab left on the
+        // event bus would take the sticky filter event of feedFilterLinkOpensTheFeedOnThatFilter
         MainActivity main = Robolectric.buildActivity(MainActivity.class).create().start().postCreate(null).resume().get();
         Intent replay = shadowOf(main).getNextStartedActivity();
         assertEquals(DeeplinkHandler.class.getName(), replay.getComponent().getClassName());

@@ -58,9 +58,7 @@ public class InstallReferrerTest extends BackendTest {
 
         signIn();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities(); // drop Main, which the sign-in opened
-        // Main is resumed but not laid out in a window: its toolbar's offset listener asks for a new layout on each
-        // layout pass, which Robolectric's frame clock runs without end
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).create().start().postCreate(null).resume().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Intent replay = shadowOf(main).getNextStartedActivity();
         assertEquals(DeeplinkHandler.class.getName(), replay.getComponent().getClassName());
         assertEquals(LINK, replay.getDataString());

@@ -21,7 +21,6 @@ import com.weldatra.advodroid.activity.MainActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
 
@@ -42,9 +41,6 @@ public class MainMenuTest extends BackendTest {
     }
 
     static PrimarySettingsFragment openMenu() throws Exception {
-        // frames run only when the clock moves: Main's toolbar offset listener asks for a new layout on each layout
-        // pass, which Robolectric's self-advancing frame clock would otherwise run without end
-        ShadowChoreographer.setPaused(true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 MainActivity.createIntentForTab(RuntimeEnvironment.getApplication(), "menu")).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

@@ -39,9 +39,7 @@ public class ManagedConfigurationTest extends BackendTest {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities(); // drop Main, which the sign-in opened
         // the app was bootstrapped on this managed device with the EMM key the backend gave it
         AppStateManger.setBootstrapJson("{\"mobile_app\":{\"is_multitenant\":false,\"mobile_app_verification_key\":\"key-1\"}}");
-        // Main is resumed but not laid out in a window: its toolbar's offset listener asks for a new layout on each
-        // layout pass, which Robolectric's frame clock runs without end
-        Robolectric.buildActivity(MainActivity.class).create().start().postCreate(null).resume();
+        Robolectric.buildActivity(MainActivity.class).setup();
         assertTrue(RestrictionSettings.isCopyPasteDisabled(app));
         assertTrue(StringUtils.isNotBlank(StateManager.getSessionId()));
 

@@ -27,9 +27,7 @@ public class PushRegistrationTest extends BackendTest {
         Context app = RuntimeEnvironment.getApplication();
         signIn();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities(); // drop Main, which the sign-in opened
-        // Main is resumed but not laid out in a window: its toolbar's offset listener asks for a new layout on each
-        // layout pass, which Robolectric's frame clock runs without end
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).create().start().postCreate(null).resume();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         waitFor(() -> server.store().devices(EMAIL).size() == 1);
         JsonObject device = server.store().devices(EMAIL).get(0).getAsJsonObject();
         assertEquals(PROGRAM_ID, device.get("program_id").getAsString());

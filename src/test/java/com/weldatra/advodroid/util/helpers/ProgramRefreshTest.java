@@ -28,9 +28,7 @@ public class ProgramRefreshTest extends BackendTest {
         // meanwhile an administrator renames the program and changes its colour; the next Main picks it up
         server.store().updateProgram(PROGRAM_ID, "name", "Weldatra Welders Guild");
         server.store().updateProgram(PROGRAM_ID, "theme.theme_color", "#8B0000");
-        // Main is resumed but not laid out in a window: its toolbar's offset listener asks for a new layout on each
-        // layout pass, which Robolectric's frame clock runs without end
-        Robolectric.buildActivity(MainActivity.class).create().start().postCreate(null).resume();
+        Robolectric.buildActivity(MainActivity.class).setup();
         waitFor(() -> "Weldatra Welders Guild".equals(StateManager.getProgramName(app)));
         assertEquals("#8B0000", StateManager.getThemeColor());
     }
