@@ -15,7 +15,7 @@ import com.weldatra.advodroid.BackendTest;
 import com.weldatra.advodroid.activity.FeedWebViewActivity;
 import com.weldatra.advodroid.activityfeed.filters.FilteredFeedsFragment;
 import com.weldatra.advodroid.customviews.SliderImageView;
-import com.weldatra.advodroid.deeplinking.DeepLinkingFragment;
+import com.weldatra.advodroid.deeplinking.DeepLinkTest;
 import com.weldatra.advodroid.deeplinking.DeepLinkingSingleFeedItemActivity;
 import com.weldatra.advodroid.note.NoteActivity;
 import com.weldatra.advodroid.videoplayer.exoplayer.VideoPlayerActivity;
@@ -64,10 +64,8 @@ public class OpenFeedItemTest extends BackendTest {
 
         Intent message = open(all, "105");
         assertEquals(DeepLinkingSingleFeedItemActivity.class.getName(), message.getComponent().getClassName());
-        DeepLinkingSingleFeedItemActivity contents = Robolectric.buildActivity(DeepLinkingSingleFeedItemActivity.class, message).setup().get();
-        DeepLinkingFragment shown = (DeepLinkingFragment) contents.getSupportFragmentManager().findFragmentById(R.id.root_container);
-        waitFor(() -> shown.mFeedAdapter.getItemCount() > 0);
-        assertEquals("105", shown.mFeedAdapter.getItem(0).getFeedItem().getAttributes().getId());
+        assertEquals("105", DeepLinkTest.firstShown(Robolectric.buildActivity(DeepLinkingSingleFeedItemActivity.class, message)
+                .setup().get()).getAttributes().getId());
     }
 
     @Test

@@ -8,10 +8,13 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.weldatra.advodroid.BackendTest;
 import com.weldatra.advodroid.activity.LauncherActivity;
 import com.weldatra.advodroid.activity.MainActivity;
 import com.weldatra.advodroid.activityfeed.filters.FeedsFragment;
+import com.weldatra.advodroid.api.model.feed.Feed;
 import com.weldatra.advodroid.channeldetails.ChannelFeedActivity;
 import com.weldatra.advodroid.login.LoginBootStrapActivity;
 import com.weldatra.advodroid.note.NoteActivity;
@@ -59,10 +62,15 @@ public class DeepLinkTest extends BackendTest {
         signIn();
         Intent screen = follow("sc://post/107?program=1");
         assertEquals(DeepLinkingActivity.class.getName(), screen.getComponent().getClassName());
-        DeepLinkingActivity post = Robolectric.buildActivity(DeepLinkingActivity.class, screen).setup().get();
-        DeepLinkingFragment shown = (DeepLinkingFragment) post.getSupportFragmentManager().findFragmentById(R.id.root_container);
+        assertEquals("My first certified weld", firstShown(Robolectric.buildActivity(DeepLinkingActivity.class, screen)
+                .setup().get()).getAttributes().getTitle());
+    }
+
+    /** The first item that a deep-link screen's feed (DeepLinkingFragment) shows, once the server has answered. */
+    public static Feed firstShown(AppCompatActivity screen) throws Exception {
+        DeepLinkingFragment shown = (DeepLinkingFragment) screen.getSupportFragmentManager().findFragmentById(R.id.root_container);
         waitFor(() -> shown.mFeedAdapter.getItemCount() > 0);
-        assertEquals("My first certified weld", shown.mFeedAdapter.getItem(0).getFeedItem().getAttributes().getTitle());
+        return shown.mFeedAdapter.getItem(0).getFeedItem();
     }
 
     @Test
