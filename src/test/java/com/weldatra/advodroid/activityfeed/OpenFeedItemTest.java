@@ -66,6 +66,10 @@ public class OpenFeedItemTest extends BackendTest {
         assertEquals(DeepLinkingSingleFeedItemActivity.class.getName(), message.getComponent().getClassName());
         assertEquals("105", DeepLinkTest.firstShown(Robolectric.buildActivity(DeepLinkingSingleFeedItemActivity.class, message)
                 .setup().get()).getAttributes().getId());
+
+        Intent meeting = open(all, "115"); // a Webex meeting link goes to the meeting app
+        assertEquals(Intent.ACTION_VIEW, meeting.getAction());
+        assertEquals("wbx://weldatra.example/meeting/safety-huddle/42", meeting.getDataString());
     }
 
     @Test
