@@ -34,15 +34,14 @@ public class BrowseFeedTest extends BackendTest {
     @Test
     public void mainOpensTheFeedWithTheMembershipsFilterTabs() throws Exception {
         signIn();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
-        FeedsFragment feeds = (FeedsFragment) main.bottomNavigationManager.tabsAdapter.getItem(0);
-        waitFor(() -> feeds.binding != null && feeds.binding.tabLayout.getTabCount() == 3);
+        FeedsFragment feeds = feedTab();
+        waitFor(() -> feeds.binding.tabLayout.getTabCount() == 3);
         assertEquals("Highlights", feeds.binding.tabLayout.getTabAt(1).getText().toString());
         FilteredFeedsFragment all = (FilteredFeedsFragment) feeds.pagerAdapter.getItem(0);
         waitFor(() -> all.getRecyclerView().getAdapter() != null && all.getRecyclerView().getAdapter().getItemCount() > 5);
 
         feeds.binding.searchButton.performClick();
-        Intent link = shadowOf(main).getNextStartedActivity();
+        Intent link = shadowOf(feeds.requireActivity()).getNextStartedActivity();
         Robolectric.buildActivity(DeeplinkHandler.class, link).setup();
         assertEquals(AssistantContentActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
@@ -51,9 +50,8 @@ public class BrowseFeedTest extends BackendTest {
     @Test
     public void selectingAFilterTabWithUnviewedItemsResetsItsCounterOnTheServer() throws Exception {
         signIn();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
-        FeedsFragment feeds = (FeedsFragment) main.bottomNavigationManager.tabsAdapter.getItem(0);
-        waitFor(() -> feeds.binding != null && feeds.binding.tabLayout.getTabCount() == 3);
+        FeedsFragment feeds = feedTab();
+        waitFor(() -> feeds.binding.tabLayout.getTabCount() == 3);
         assertTrue(server.store().unviewed("501", PROGRAM_ID, "highlights") > 0);
         assertTrue(feeds.binding.tabLayout.getTabAt(1).getBadge().isVisible());
 
@@ -91,9 +89,16 @@ public class BrowseFeedTest extends BackendTest {
 
     /** The feed tab's first filter ("all") of the MainActivity that signIn() opened, once it shows cards. */
     static FilteredFeedsFragment allTab() throws Exception {
+        FeedsFragment feeds = feedTab();
+        waitFor(() -> feeds.pagerAdapter.getItem(0).getRecyclerView().getChildCount() > 0);
+        return feeds.pagerAdapter.getItem(0);
+    }
+
+    /** The feed tab of the MainActivity that signIn() opened, once it has made its filter pages. */
+    static FeedsFragment feedTab() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         FeedsFragment feeds = (FeedsFragment) main.bottomNavigationManager.tabsAdapter.getItem(0);
-        waitFor(() -> feeds.pagerAdapter != null && feeds.pagerAdapter.getItem(0).getRecyclerView().getChildCount() > 0);
-        return feeds.pagerAdapter.getItem(0);
+        waitFor(() -> feeds.binding != null && feeds.pagerAdapter != null);
+        return feeds;
     }
 }
