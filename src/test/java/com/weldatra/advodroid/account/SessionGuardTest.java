@@ -127,32 +127,59 @@ public class SessionGuardTest extends AccountTest {
         waitFor(() -> server.store().isProtected(session));
     }
 
-    @Test
-    public void signInToGuardedProgramOffersSetupAndFingerprintProtectsTheSession() throws Exception {
+    /** Signs in to a program that asks for the guard, on a device with an enrolled fingerprint or not: Enable at the offer. */
+    static AuthorizationActivity enableAtSignIn(boolean fingerprint) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         server.store().setBiometricLogin(PROGRAM_ID, true);
         String session = server.store().signIn(EMAIL, PROGRAM_ID);
         AccountUtils.storeProgram(app, new Gson().fromJson(server.store().programJsonById(PROGRAM_ID), Program.class));
         StateManager.setSessionId(app, session);
-        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
-        sensor().setIsHardwareDetected(true);
-        sensor().setDefaultFingerprints(1);
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, fingerprint);
+        sensor().setIsHardwareDetected(fingerprint);
+        sensor().setDefaultFingerprints(fingerprint ? 1 : 0);
         AuthorizationActivity authorization = Robolectric.buildActivity(AuthorizationActivity.class).setup().get();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        sensor().authenticationSucceeds();
-        waitFor(() -> opened(authorization, MainActivity.class));
-        assertTrue(StateManager.isSessionGuardEnabled(app));
-        waitFor(() -> server.store().isProtected(session));
+        return authorization;
     }
 
     @Test
-    public void deviceScreenLockUnlocksWhenNoFingerprintIsEnrolled() throws Exception {
+    public void signInToGuardedProgramOffersSetupAndFingerprintProtectsTheSession() throws Exception {
+        AuthorizationActivity authorization = enableAtSignIn(true);
+        sensor().authenticationSucceeds();
+        waitFor(() -> opened(authorization, MainActivity.class));
+        assertTrue(StateManager.isSessionGuardEnabled(authorization));
+        waitFor(() -> server.store().isProtected(StateManager.getSessionId()));
+    }
+
+    @Test
+    public void screenLockSetUpAtSignInLocksTheNextReturn() throws Exception {
+        secureScreenLock();
+        AuthorizationActivity authorization = enableAtSignIn(false);
+        Intent confirm = shadowOf(authorization).getNextStartedActivityForResult().intent;
+        shadowOf(authorization).receiveResult(confirm, Activity.RESULT_OK, null);
+        WeldaTraApplication.getInstance().onActivityResumed(); // back from the system's confirm screen
+        waitFor(() -> opened(authorization, MainActivity.class));
+        assertTrue(server.store().isProtected(StateManager.getSessionId()));
+
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        WeldaTraApplication.getInstance().onActivityResumed(); // the next return
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(DeviceSessionGuardActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(next.getBooleanExtra("start_registration", true));
+    }
+
+    static void secureScreenLock() {
         ShadowKeyguardManager keyguard = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(KeyguardManager.class));
         keyguard.setIsKeyguardSecure(true);
         keyguard.setIsDeviceSecure(true);
         keyguard.setIsDeviceSecure(0, true);
+    }
+
+    @Test
+    public void deviceScreenLockUnlocksWhenNoFingerprintIsEnrolled() throws Exception {
+        secureScreenLock();
         DeviceSessionGuardActivity guard = resumeWithGuard(true, false);
         Intent confirm = shadowOf(guard).getNextStartedActivity();
         assertEquals(confirm, shadowOf(guard).getNextStartedActivityForResult().intent);

@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.weldatra.advodroid.ApplicationConstants;
+import com.weldatra.advodroid.StateManager;
 import com.weldatra.advodroid.WeldaTraApplication;
 import com.weldatra.advodroid.activity.MainActivity;
 import com.weldatra.advodroid.api.base.ApiErrorResponse;
@@ -171,6 +172,8 @@ public class AuthorizationActivity extends AppCompatActivity implements
     public void onEvent(FlowNavigationEvent event) {
         if (StringUtils.equals(event.mLookupCode, "flow_handshake_success")) {
             EventBus.getDefault().removeStickyEvent(event);
+            StateManager.setSessionGuardEnabled(this, true);
+            StateManager.setSessionGuardRemind(this, false);
             openMain();
         } else if (viewController != null) {
             showFragmentForCode(event.mLookupCode);
