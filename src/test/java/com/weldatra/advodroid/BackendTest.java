@@ -10,6 +10,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
 import com.google.gson.Gson;
+import com.weldatra.advodroid.activity.AssetsLoadingActivity;
 import com.weldatra.advodroid.activity.MainActivity;
 import com.weldatra.advodroid.login.authorization.AuthorizationActivity;
 import com.weldatra.advodroid.model.Program;
@@ -54,9 +55,25 @@ public abstract class BackendTest {
      * AuthorizationActivity loads membership and profile and opens Main. Returns the session id.
      */
     protected static String signIn() throws Exception {
-        String sessionId = server.store().signIn(EMAIL, PROGRAM_ID);
         Program program = new Gson().fromJson(server.store().programJsonById(PROGRAM_ID), Program.class);
         AccountUtils.storeProgram(RuntimeEnvironment.getApplication(), program);
+        return authorize(PROGRAM_ID);
+    }
+
+    /**
+     * Signs the seed user in to a program chosen in a program list: the app's loading screen for it, which opens its
+     * login, then as signIn() does. Returns the session id.
+     */
+    protected static String signInTo(String programId) throws Exception {
+        Program program = new Gson().fromJson(server.store().programJsonById(programId), Program.class);
+        Activity loading = Robolectric.buildActivity(AssetsLoadingActivity.class, AssetsLoadingActivity
+                .newIntentWithProgramSwitch(RuntimeEnvironment.getApplication(), program, true)).setup().get();
+        waitFor(() -> shadowOf(loading).getNextStartedActivity() != null);
+        return authorize(programId);
+    }
+
+    static String authorize(String programId) throws Exception {
+        String sessionId = server.store().signIn(EMAIL, programId);
         StateManager.setSessionId(RuntimeEnvironment.getApplication(), sessionId);
         Activity authorization = Robolectric.buildActivity(AuthorizationActivity.class).setup().get();
         waitFor(() -> {

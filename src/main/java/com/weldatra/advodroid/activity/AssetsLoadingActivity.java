@@ -16,6 +16,7 @@ import com.weldatra.advodroid.api.base.ApiErrorResponse;
 import com.weldatra.advodroid.api.services.AdminService;
 import com.weldatra.advodroid.datarepository.feeds.FeedDataRepository;
 import com.weldatra.advodroid.login.LoginBootStrapActivity;
+import com.weldatra.advodroid.login.ProgramsCacheUtil;
 import com.weldatra.advodroid.login.authentication.LoginActivity;
 import com.weldatra.advodroid.model.Program;
 import com.weldatra.advodroid.statemanagers.AppStateManger;
@@ -125,6 +126,7 @@ public class AssetsLoadingActivity extends AppCompatActivity {
         }
 
         AccountUtils.storeProgram(this, program);
+        ProgramsCacheUtil.saveProgram(program);
         ProgramDataHelper helper = WeldaTraApplication.getInstance().getProgramDataHelper();
         Completable loading = mFeedRepository.clearFeeds(program.getId()).onErrorComplete();
         if (StringUtils.isNotBlank(program.getWallpaperImageUrl())) {

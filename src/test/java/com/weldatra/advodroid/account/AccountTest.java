@@ -4,17 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.gson.Gson;
 import com.weldatra.advodroid.BackendTest;
-import com.weldatra.advodroid.StateManager;
-import com.weldatra.advodroid.activity.MainActivity;
 import com.weldatra.advodroid.activity.AssetsLoadingActivity;
 import com.weldatra.advodroid.deeplinking.DeeplinkHandler;
 import com.weldatra.advodroid.login.ProgramsCacheUtil;
@@ -23,9 +19,7 @@ import com.weldatra.advodroid.login.authentication.fragments.LoginNotificationFr
 import com.weldatra.advodroid.login.authentication.fragments.LoginRegistrationFragment;
 import com.weldatra.advodroid.login.authorization.AuthorizationActivity;
 import com.weldatra.advodroid.login.programlist.ProgramListActivity;
-import com.weldatra.advodroid.model.Program;
 import com.weldatra.advodroid.statemanagers.AppStateManger;
-import com.weldatra.advodroid.util.AccountUtils;
 import com.weldatra.dh.android.googleplay.R;
 
 import org.greenrobot.eventbus.EventBus;
@@ -66,17 +60,6 @@ public abstract class AccountTest extends BackendTest {
                 shadowOf(loading).getNextStartedActivity()).setup();
         waitFor(() -> screen(login.get()) instanceof LoginRegistrationFragment);
         return login;
-    }
-
-    /** Signs the seed user in to a program the way BackendTest.signIn does for program 1; returns the session id. */
-    static String signInTo(String programId) throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        String session = server.store().signIn(EMAIL, programId);
-        AccountUtils.storeProgram(app, new Gson().fromJson(server.store().programJsonById(programId), Program.class));
-        StateManager.setSessionId(app, session);
-        Activity authorization = Robolectric.buildActivity(AuthorizationActivity.class).setup().get();
-        waitFor(() -> opened(authorization, MainActivity.class));
-        return session;
     }
 
     static Fragment screen(FragmentActivity activity) {

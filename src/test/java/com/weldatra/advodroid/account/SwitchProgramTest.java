@@ -15,6 +15,7 @@ import com.weldatra.advodroid.StateManager;
 import com.weldatra.advodroid.activity.AssetsLoadingActivity;
 import com.weldatra.advodroid.activity.MainActivity;
 import com.weldatra.advodroid.deeplinking.DeeplinkHandler;
+import com.weldatra.advodroid.login.programlist.MultitenantProgamListActivity;
 import com.weldatra.advodroid.model.Program;
 import com.weldatra.advodroid.statemanagers.AppStateManger;
 import com.weldatra.advodroid.util.network.JsonUtil;
@@ -57,5 +58,15 @@ public class SwitchProgramTest extends AccountTest {
         waitFor(() -> PROGRAM_ID.equals(AppStateManger.getCurrentProgramId()));
         assertEquals(first, StateManager.getSessionId());
         assertNotNull(server.store().sessionUser(second));
+    }
+
+    @Test
+    public void bothSignedInProgramsAreListedInTheSwitcher() throws Exception {
+        signInTo(PROGRAM_ID);
+        signInTo("2");
+        MultitenantProgamListActivity switcher = Robolectric.buildActivity(MultitenantProgamListActivity.class,
+                MultitenantProgamListActivity.createIntent(RuntimeEnvironment.getApplication(), true)).setup().get();
+        waitFor(() -> switcher.binding2.programListLogged.getAdapter() != null);
+        assertEquals(2, switcher.binding2.programListLogged.getAdapter().getItemCount());
     }
 }

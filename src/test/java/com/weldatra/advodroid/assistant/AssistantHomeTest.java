@@ -8,11 +8,16 @@ import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
+import com.weldatra.advodroid.AssetManager;
 import com.weldatra.advodroid.BackendTest;
+import com.weldatra.advodroid.WeldaTraApplication;
+import com.weldatra.advodroid.activity.LauncherActivity;
 import com.weldatra.advodroid.activity.MainActivity;
 import com.weldatra.advodroid.api.model.assistant.AssistantInboxItem;
 import com.weldatra.advodroid.assistantredisign.inbox.AssistantInboxFragment;
 import com.weldatra.advodroid.assistantredisign.landing.AssistantLandingFragment;
+
+import io.reactivex.schedulers.Schedulers;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -75,5 +80,19 @@ public class AssistantHomeTest extends BackendTest {
         assertEquals(6, texts.size());
         assertTrue(texts.contains("Acknowledge the hot work permit procedure"));
         assertTrue(texts.contains("Which training should we run next month?"));
+    }
+
+    /** G5: the app started again after the program changed on the server refreshes its assistant assets and wallpaper. */
+    @Test
+    public void programRefreshSyncsThePollButtonAssetsAndTheChangedWallpaper() throws Exception {
+        startProcessLifecycle();
+        signInTo(PROGRAM_ID);
+        MainActivity main = openAssistantTab();
+        waitFrames(() -> landing(main) != null && landing(main).pagerAdapter.getCount() == 3); // the bootstrap is stored
+        server.store().updateProgram(PROGRAM_ID, "theme.wallpaper_image_url", server.baseUrl() + "static/img/works-crew-header.png");
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        Robolectric.buildActivity(MainActivity.class, shadowOf(launcher).getNextStartedActivity()).setup();
+        waitFor(() -> WeldaTraApplication.getInstance().mAppDb.getPollButtonsAssetDao().getButtons().subscribeOn(Schedulers.io()).blockingGet().size() == 2);
+        waitFor(() -> AssetManager.getLoginAssetFile(main, AssetManager.getProgramLandingBgFileName(), PROGRAM_ID).length() > 0);
     }
 }
