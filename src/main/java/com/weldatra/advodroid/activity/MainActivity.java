@@ -28,6 +28,7 @@ import com.weldatra.advodroid.events.FeedScrollEvent;
 import com.weldatra.advodroid.events.ProgramDataUpdatedEvent;
 import com.weldatra.advodroid.events.ProgramMembershipDataChanged;
 import com.weldatra.advodroid.events.SwitchProgramUpdateUIEvent;
+import com.weldatra.advodroid.events.handlers.CopyDialogHandler;
 import com.weldatra.advodroid.events.handlers.ProfileEventsHandler;
 import com.weldatra.advodroid.events.handlers.SnackBarEventsHandler;
 import com.weldatra.advodroid.events.handlers.SwitchProgramEventHandler;
@@ -159,6 +160,7 @@ public class MainActivity extends SuperActivity implements BottomMenuActivity {
         new SnackBarEventsHandler(this, viewModel.body);
         new ProfileEventsHandler(this, viewModel.body);
         new SwitchProgramEventHandler(this);
+        new CopyDialogHandler(this);
         CustomTabActivityHelper.getInstance().bindCustomTabsService(this);
         WeldaTraApplication.getInstance().getProgramDataHelper().refresh();
         bottomNavigationManager = new BottomNavigationManager(this, getSupportFragmentManager(), viewModel.viewPager, viewModel.bottomNavigation);

@@ -3,16 +3,22 @@ package com.weldatra.advodroid.activityfeed;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.weldatra.advodroid.BackendTest;
 import com.weldatra.advodroid.activity.MainActivity;
+import com.weldatra.advodroid.activityfeed.cards.datamodels.ArticleCardModel;
 import com.weldatra.advodroid.activityfeed.filters.FilteredFeedsFragment;
 import com.weldatra.advodroid.ui.common.ShareIntentBlankActivity;
 import com.weldatra.dh.android.googleplay.R;
@@ -20,6 +26,7 @@ import com.weldatra.dh.android.googleplay.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 public class ShareContentTest extends BackendTest {
 
@@ -55,5 +62,19 @@ public class ShareContentTest extends BackendTest {
 
         waitFor(() -> server.store().feedItem(id, "501").getAsJsonObject("attributes")
                 .getAsJsonArray("shared_to_social_networks").toString().contains("com.example.chat"));
+    }
+
+    @Test
+    public void longPressOnACardsTextOffersToCopyIt() throws Exception {
+        signIn();
+        FilteredFeedsFragment all = BrowseFeedTest.allTab();
+        TextView[] text = new TextView[1];
+        waitFor(() -> (text[0] = all.getRecyclerView().getChildAt(0).findViewById(R.id.description_text)) != null);
+        text[0].performLongClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ClipboardManager clipboard = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager.class);
+        assertEquals(((ArticleCardModel) all.mFeedAdapter.getItem(0)).getDescription(),
+                clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 }
