@@ -151,11 +151,11 @@ public class WeldaTraApplication extends MultiDexApplication implements Lifecycl
 
     initUniqueId();
 
-    // Upgrade handlers
-    UpgradeHandler.upgrade(this);
-
     // ### Dependency Framework init
     initDependencies();
+
+    // Upgrade handlers
+    UpgradeHandler.upgrade(this);
 
     // ### End Dependency Framework init
 
