@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import androidx.fragment.app.Fragment;
 
@@ -111,17 +112,41 @@ public class SubmissionStatsClickHandler extends ShortListCardModelClickHandler 
                 R.drawable.permissions_file,
                 contentFragment,
                 0,
-                new PermissionManager.PermissionGrantedCallback() {
-                    @Override
-                    public void onPermissionsGranted(int requestCode) {
-                        submitSelectedType(activity);
-                    }
+                filePermissionCallback(activity),activity);
+    }
 
-                    @Override
-                    public void onPermissionsDenied(int requestCode) {
-                        EventBus.getDefault().post(new SnackBarNotificationEvent(activity.getString(R.string.write_to_external_storage_denied)));
-                    }
-                },activity);
+    /** What follows the storage answer: the editor of the pending {@link #contentType}, or a note that it was refused. */
+    public final PermissionManager.PermissionGrantedCallback filePermissionCallback(Activity activity) {
+        return new PermissionManager.PermissionGrantedCallback() {
+            @Override
+            public void onPermissionsGranted(int requestCode) {
+                submitSelectedType(activity);
+            }
+
+            @Override
+            public void onPermissionsDenied(int requestCode) {
+                EventBus.getDefault().post(new SnackBarNotificationEvent(activity.getString(R.string.write_to_external_storage_denied)));
+            }
+        };
+    }
+
+    /**
+     * The system's answer to the storage prompt of {@link #requestFilePermission}, which the fragment that asked hands
+     * on from its own {@code onRequestPermissionsResult}.
+     */
+    public void onRequestPermissionsResult(Activity activity, int requestCode, int[] grantResults) {
+        if (requestCode != 0) {
+            return;
+        }
+        boolean granted = grantResults.length > 0;
+        for (int result : grantResults) {
+            granted &= result == PackageManager.PERMISSION_GRANTED;
+        }
+        if (granted) {
+            filePermissionCallback(activity).onPermissionsGranted(requestCode);
+        } else {
+            filePermissionCallback(activity).onPermissionsDenied(requestCode);
+        }
     }
 
     public final void startSubmitActivity(Context context, SubmitContentType contentType) {

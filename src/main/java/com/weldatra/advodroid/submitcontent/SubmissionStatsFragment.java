@@ -118,6 +118,13 @@ public class SubmissionStatsFragment extends Fragment implements BottomNavigatio
         button.setClickConsumer(selected -> clickHandler.selectType(selected, requireActivity(), this));
     }
 
+    /** The system's answer to the Photo or Video button's storage prompt, which the click handler asked for. */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        clickHandler.onRequestPermissionsResult(requireActivity(), requestCode, grantResults);
+    }
+
     @Override
     public void onStart() {
         super.onStart();

@@ -1,12 +1,12 @@
 package com.weldatra.advodroid.mediaPicker.internal.ui;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -92,12 +92,14 @@ public class MediaSelectionFragment extends DialogFragment implements OnFragment
         outState.putAll(selectedCollection.toBundle());
     }
 
-    @NonNull
+    /**
+     * The dialog's content, which DialogFragment sets on the dialog after it has asked for STYLE_NO_TITLE's window
+     * feature (content set in onCreateDialog would come first, and the request would then fail).
+     */
+    @Nullable
     @Override
-    public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
-        Dialog dialog = super.onCreateDialog(savedInstanceState);
-        dialog.setContentView(createContentView());
-        return dialog;
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return createContentView();
     }
 
     public View createContentView() {
