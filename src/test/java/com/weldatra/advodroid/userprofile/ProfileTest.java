@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 
 import androidx.lifecycle.ProcessLifecycleOwner;
 
@@ -36,12 +37,13 @@ public class ProfileTest extends BackendTest {
     }
 
     @Test
-    public void anotherMembersProfileShowsTheirName() throws Exception {
+    public void anotherMembersProfileShowsTheirNameAndNoEditButton() throws Exception {
         signIn();
         UserProfileActivity activity = Robolectric.buildActivity(UserProfileActivity.class,
                 UserProfileActivity.createIntent(RuntimeEnvironment.getApplication(), "502")).setup().get();
         UserProfileFragment profile = (UserProfileFragment) activity.getSupportFragmentManager().getFragments().get(0);
         waitFor(() -> "Jordan Lee".equals(profile.binding.appbarTitle.getText().toString()));
+        waitFor(() -> profile.binding.editprofile.getVisibility() == View.GONE);
     }
 
     @Test
