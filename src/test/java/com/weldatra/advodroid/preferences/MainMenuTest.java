@@ -69,7 +69,7 @@ public class MainMenuTest extends BackendTest {
     }
 
     @Test
-    public void sendFeedbackWritesAnEmailToTheFeedbackAddress() throws Exception {
+    public void sendFeedbackWritesAnEmailWithTheAppVersionToTheFeedbackAddress() throws Exception {
         signIn();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities(); // drop Main, which the sign-in opened
         PrimarySettingsFragment menu = openMenu();
@@ -79,6 +79,7 @@ public class MainMenuTest extends BackendTest {
         Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, mail.getAction());
         assertArrayEquals(new String[]{"feedback@weldatra.com"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
-        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).contains("Community: Weldatra Works Crew"));
+        assertEquals("App feedback (version 4.1.0)", mail.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).contains("Community: Weldatra Works Crew\nVersion: 4.1.0\n"));
     }
 }
