@@ -1,6 +1,7 @@
 package com.weldatra.advodroid.feed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -24,7 +25,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** B8: a card's overflow menu: who liked it, its channels, and for my own post its stats and "edit". */
+/** B8: a card's overflow menu: who liked it, its channels, and for my own post its stats, "edit" and "archive". */
 public class OverflowMenuTest extends BackendTest {
 
     @After
@@ -32,9 +33,8 @@ public class OverflowMenuTest extends BackendTest {
         CommentsTest.closeAll();
     }
 
-    /** Taps the overflow icon of the card showing the title and opens the menu the app starts. */
+    /** Opens the menu of the card showing the title in the channel's feed. */
     static BottomSheetOverFlowMenu openMenu(String channelId, String title) throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
         ChannelFeedActivity channel = CommentsTest.openChannel(channelId);
         RecyclerView feed = channel.findViewById(R.id.feed);
         View[] card = new View[1];
@@ -43,9 +43,15 @@ public class OverflowMenuTest extends BackendTest {
             if (card[0] == null) feed.scrollBy(0, 400);
             return card[0] != null;
         });
+        return openMenu(card[0]);
+    }
+
+    /** Taps the card's overflow icon and opens the menu the app starts. */
+    static BottomSheetOverFlowMenu openMenu(View card) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).clearNextStartedActivities();
         Thread.sleep(EventQueue.CARD_CLICK.getInterval() + 1); // the app ignores taps that follow a tap too closely
-        card[0].findViewById(R.id.overflow_icon).performClick();
+        card.findViewById(R.id.overflow_icon).performClick();
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(ShareIntentBlankActivity.class.getName(), next.getComponent().getClassName());
@@ -86,5 +92,18 @@ public class OverflowMenuTest extends BackendTest {
         Intent edit = shadowOf(app).getNextStartedActivity();
         assertEquals(SubmitContentActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals("107", edit.getStringExtra("feed_item_id"));
+    }
+
+    @Test
+    public void archivingMyPostFromTheMenuTakesItOutOfTheFeed() throws Exception {
+        signIn();
+        View card = QuestionCardsTest.feedCard("My first certified weld");
+        RecyclerView feed = (RecyclerView) card.getParent();
+        BottomSheetOverFlowMenu menu = openMenu(card);
+        menu.viewModel.articleArchive.performClick();
+        waitFor(() -> "archived".equals(server.store().feedItem("107", "501").getAsJsonObject("attributes")
+                .get("publication_state").getAsString()));
+        assertFalse(menu.isAdded());
+        waitFor(() -> ExploreChannelsTest.childWithText(feed, "My first certified weld") == null);
     }
 }

@@ -132,8 +132,10 @@ public class UpdateContentJob extends BaseJob{
                         } else {
                             if (StringUtils.equals(contentModel.publicationState, "draft"))
                                 toastMessage = "Post saved as Draft";
-                            else if (StringUtils.equals(contentModel.publicationState, "archived"))
+                            else if (StringUtils.equals(contentModel.publicationState, "archived")) {
                                 toastMessage = "Post archived";
+                                mFeedRepository.deleteFeeds(contentModel.contentId); // the feed no longer shows it
+                            }
                             ToastUtil.showToast(getApplicationContext(), toastMessage, Toast.LENGTH_LONG);
                         }
                     }

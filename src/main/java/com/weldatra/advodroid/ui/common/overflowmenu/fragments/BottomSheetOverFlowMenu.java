@@ -55,7 +55,9 @@ import com.weldatra.advodroid.events.UpdateFeedItemEvent;
 import com.weldatra.advodroid.imageloading.BaseRequestListener;
 import com.weldatra.advodroid.imageloading.GlideLoader;
 import com.weldatra.advodroid.job.ApiJobManagerHandler;
+import com.weldatra.advodroid.job.useractions.UpdateContentJob;
 import com.weldatra.advodroid.submitcontent.SubmitContentActivity;
+import com.weldatra.advodroid.submitcontent.model.SubmitContentModel;
 import com.weldatra.advodroid.ui.common.overflowmenu.datamodelInitializers.OverFlowModelInitializer;
 import com.weldatra.advodroid.ui.common.overflowmenu.datamodels.OverFlowMenuDataModel;
 import com.weldatra.advodroid.userprofile.SessionManager;
@@ -842,7 +844,12 @@ public class BottomSheetOverFlowMenu extends BottomSheetDialogFragment {
     }
 
     public void onArchiveClicked(OverFlowMenuDataModel dataModel) {
-        Toast.makeText(getContext(), "ARCHIVE", Toast.LENGTH_SHORT).show();
+        Feed feed = dataModel.mFeedItem;
+        mApiJobManagerHandler.getJobManager().addJobInBackground(new UpdateContentJob(new SubmitContentModel(
+                feed.getContentChannelIds(), feed.getAttributes().getContentType(), feed.getTitle(), feed.getDescription(),
+                feed.getAttributes().getBorderColor(), feed.getId(), feed.getPublicationSettings().getCommentable(),
+                feed.getPublicationSettings().getTranslatable(), feed.getPublicationSettings().getShareable(), "archived")));
+        dismiss();
     }
 
 }
