@@ -330,25 +330,14 @@ final class AccountRoutes {
         return data(st.newSession(J.s(u, "id"), pid, false));
     }
 
-    /**
-     * Change password. The app's changePassword fills its fields in a shuffled order, so of
-     * "password" and "old_password" the one equal to the current password is taken as the old one.
-     */
+    /** Change password: "password" is the new one, "old_password" the current one. */
     Object changePassword(Req r) {
         JsonObject u = sessionUser(r);
-        String current = J.s(u, "password", "");
-        String a = r.field("password");
-        String b = r.field("old_password");
-        String next;
-        if (current.equals(b)) {
-            next = a;
-        } else if (current.equals(a)) {
-            next = b;
-        } else {
+        if (!J.s(u, "password", "").equals(r.field("old_password"))) {
             throw new ApiError(422, "1", "Your current password is not right");
         }
-        checkPassword(next);
-        u.addProperty("password", next);
+        checkPassword(r.field("password"));
+        u.addProperty("password", r.field("password"));
         return J.o("data", J.o("session_id", r.session.id));
     }
 

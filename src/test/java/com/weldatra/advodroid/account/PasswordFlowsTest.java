@@ -61,13 +61,16 @@ public class PasswordFlowsTest extends AccountTest {
 
         AuthorizationActivity update = openLink("sc://update_password?program=" + PROGRAM_ID);
         LoginNotificationFragment form = notice(update, "update_password");
-        form.binding.password.setText("NotMyPassword1");
+        // the first field (its hint) takes the new password, the second the current one; swapped, they are refused
+        assertEquals("New password", form.dataModel.mInput.getHelpText());
+        form.binding.password.setText("Welder2024!");
         form.binding.updatePassword.setText("NewWelder2025!");
         form.binding.notificationButton.performClick();
         waitFor(() -> "Your current password is not right".equals(form.dataModel.getErrorText()));
         assertFalse(update.isFinishing());
 
-        form.binding.password.setText("Welder2024!");
+        form.binding.password.setText("NewWelder2025!");
+        form.binding.updatePassword.setText("Welder2024!");
         form.binding.notificationButton.performClick();
         waitFor(update::isFinishing);
         assertEquals(update.getString(R.string.password_update_success), ShadowToast.getTextOfLatestToast());
