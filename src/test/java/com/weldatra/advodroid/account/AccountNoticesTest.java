@@ -50,5 +50,8 @@ public class AccountNoticesTest extends AccountTest {
         form.binding.emailSignInButton.performClick();
         LoginNotificationFragment locked = notice(login.get(), "locked");
         assertEquals("Account locked", locked.binding.notificationTitle.getText().toString());
+        assertEquals("Back to sign in", locked.binding.notificationButton.getText().toString());
+        locked.binding.notificationButton.performClick();
+        waitFor(() -> screen(login.get()) instanceof LoginRegistrationFragment);
     }
 }
