@@ -62,7 +62,7 @@ final class AccountRoutes {
         s.on("GET", "/api/v1/programs/{id}/policies", AUTH, r -> s.store().policies);
         s.on("POST", "/api/v1/authorizations/onboarding", AUTH, a::onboarding);
         s.on("POST", "/api/v1/responses", OPEN, a::questionResponse);
-        // web pages under a program's root_url: SSO sign-in (sets the session cookie), e-mail link targets
+        // web pages under a program's root_url: SSO sign-in (sets the session cookie)
         s.on("GET", "/p/{slug}", OPEN, a::ssoPage);
         s.on("GET", "/p/{slug}/", OPEN, a::ssoPage);
         s.on("GET", "/p/{slug}/sso", OPEN, a::ssoPage);
@@ -71,8 +71,6 @@ final class AccountRoutes {
         s.on("GET", "/p/{slug}/onboarding", OPEN, a::onboardingPage);
         s.on("GET", "/p/{slug}/email_preferences", OPEN,
                 r -> Resp.html(200, BackendServer.page("E-mail preferences", "<p>You get a weekly digest.</p>")));
-        s.on("GET", "/p/{slug}/invites/{token}", OPEN, a::linkPage);
-        s.on("GET", "/p/{slug}/ease_of_access/{kind}/{token}", OPEN, a::linkPage);
     }
 
     // ------------------------------------------------------------------ helpers
@@ -273,7 +271,8 @@ final class AccountRoutes {
     void sendConfirmation(JsonObject u, JsonObject p) {
         String token = Store.token();
         st.tokens.put(token, J.o("kind", "email_confirmation", "user_id", J.s(u, "id"), "program_id", J.s(p, "id")));
-        st.mail(J.s(u, "email"), "Confirm your e-mail", rootUrl(p) + "ease_of_access/email_confirmations/" + token);
+        st.mail(J.s(u, "email"), "Confirm your e-mail", Store.MAIL_LINK + "ease_of_access/email_confirmations/" + token
+                + "?program=" + J.s(p, "id"));
     }
 
     Object resendConfirmation(Req r) {
@@ -304,7 +303,7 @@ final class AccountRoutes {
         if (u != null && !J.b(u, "guest")) {
             String token = Store.token();
             st.tokens.put(token, J.o("kind", "password_reset", "user_id", J.s(u, "id"), "program_id", J.s(p, "id")));
-            st.mail(J.s(u, "email"), "Reset your password", rootUrl(p) + "ease_of_access/password_resets/" + token);
+            st.mail(J.s(u, "email"), "Reset your password", Store.MAIL_LINK + J.s(p, "slug") + "/password_resets/" + token);
         }
         return J.o("code", "reset_password_sent");
     }
@@ -489,7 +488,7 @@ final class AccountRoutes {
         JsonObject p = programOf(r, "program_id");
         String token = Store.token();
         st.tokens.put(token, J.o("kind", "invite", "user_id", r.session.userId, "program_id", J.s(p, "id")));
-        String link = rootUrl(p) + "invites/" + token;
+        String link = Store.MAIL_LINK + J.s(p, "slug") + "/invites/" + token;
         return J.o("invite_link", link, "link", link, "url", link);
     }
 
@@ -546,7 +545,7 @@ final class AccountRoutes {
         return J.o("status", "ok");
     }
 
-    // ------------------------------------------------------------------ SSO and e-mail link pages
+    // ------------------------------------------------------------------ SSO pages
 
     JsonObject programBySlug(Req r) {
         JsonObject p = st.program(r.var("slug"));
@@ -590,11 +589,5 @@ final class AccountRoutes {
         Store.Session s = r.session;
         String who = s == null ? "not signed in" : J.s(st.user(s.userId), "display_name", "signed in");
         return Resp.html(200, BackendServer.page(J.s(p, "name"), "<p>Welcome, " + BackendServer.escapeHtml(who) + ".</p>"));
-    }
-
-    Object linkPage(Req r) {
-        JsonObject p = programBySlug(r);
-        return Resp.html(200, BackendServer.page(J.s(p, "name"),
-                "<p>Open this link on your phone with the WeldaTra app installed.</p>"));
     }
 }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
 import androidx.fragment.app.Fragment;
@@ -89,11 +90,14 @@ public abstract class AccountTest extends BackendTest {
         return (LoginNotificationFragment) screen(activity);
     }
 
-    /** Opens an e-mail link as the phone does (DeeplinkHandler), returning the screen it hands the link to. */
+    /** Opens an e-mail link as the phone does (the activity the manifest routes it to), returning the screen it hands the link to. */
     static AuthorizationActivity openLink(String link) {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(view, 0);
+        assertEquals(link, DeeplinkHandler.class.getName(), target == null ? null : target.activityInfo.name);
         Activity handler = Robolectric.buildActivity(DeeplinkHandler.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get();
+                view.setClassName(target.activityInfo.packageName, target.activityInfo.name)).setup().get();
         Intent next = shadowOf(handler).getNextStartedActivity();
         assertEquals(AuthorizationActivity.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(AuthorizationActivity.class, next).setup().get();

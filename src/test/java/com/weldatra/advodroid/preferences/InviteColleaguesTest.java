@@ -38,6 +38,6 @@ public class InviteColleaguesTest extends BackendTest {
         waitFor(() -> share.getSupportFragmentManager().findFragmentByTag("BottomSheetShareDialog") != null);
         DialogFragment sheet = (DialogFragment) share.getSupportFragmentManager().findFragmentByTag("BottomSheetShareDialog");
         String link = sheet.getArguments().getString("share_invite_friends_url");
-        assertTrue(link, link.startsWith("http://localhost:8089/p/works-crew/invites/"));
+        assertTrue(link, link.startsWith("https://weldatra.example/works-crew/invites/"));
     }
 }
