@@ -44,6 +44,7 @@ import com.weldatra.advodroid.submitcontent.channelselection.ChannelsSelectionAc
 import com.weldatra.advodroid.submitcontent.crop.CropFragmentActivity;
 import com.weldatra.advodroid.ui.common.UrlEntryDialogFragment;
 import com.weldatra.advodroid.userprofile.ConfirmIdentityActivity;
+import com.weldatra.advodroid.util.EventQueue;
 import com.weldatra.dh.android.googleplay.R;
 
 import org.junit.Before;
@@ -100,9 +101,13 @@ public class SubmitContentTest extends BackendTest {
         waitFor(() -> editor.viewModel.contentPost.isEnabled());
     }
 
-    /** Picks the channel, then taps Post. */
+    /**
+     * Picks the channel, then taps Post, as a person would: not within the app's double-tap interval (EventQueue.CLICK)
+     * of the create tab's tap, which the editor would take for a repeated tap and drop.
+     */
     static void post(SubmitContentActivity editor, String channel) throws Exception {
         chooseChannel(editor, channel);
+        Thread.sleep(EventQueue.CLICK.getInterval() + 1);
         editor.viewModel.contentPost.performClick();
     }
 
