@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.weldatra.advodroid.BackendTest;
 import com.weldatra.advodroid.channeldetails.ChannelFeedActivity;
+import com.weldatra.advodroid.util.EventQueue;
 import com.weldatra.dh.android.googleplay.R;
 
 import org.junit.After;
@@ -27,6 +28,7 @@ public class TranslateTest extends BackendTest {
         ExploreChannelsTest.childWithText(feed, "The new welding line is live")
                 .findViewById(R.id.translate).performClick();
         waitFor(() -> ExploreChannelsTest.childWithText(feed, "La nueva linea de soldadura ya funciona") != null);
+        Thread.sleep(EventQueue.CLICK.getInterval() + 1); // taps closer together are taken for one
 
         ExploreChannelsTest.childWithText(feed, "La nueva linea de soldadura ya funciona")
                 .findViewById(R.id.translate).performClick();
