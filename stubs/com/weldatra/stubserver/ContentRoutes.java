@@ -95,7 +95,7 @@ final class ContentRoutes {
         String v = r.q(key);
         if (v == null) v = r.field(key);
         JsonObject p = st.program(v != null ? v : r.session.programId);
-        return p != null ? J.s(p, "id") : r.session.programId;
+        return p != null ? J.s(p, "id") : v != null ? v : r.session.programId;
     }
 
     /** The content named in the path; the app's jobs sometimes swap it with ?program=, so that is tried too. */

@@ -63,6 +63,9 @@ public class PasswordFlowsTest extends AccountTest {
         LoginNotificationFragment form = notice(update, "update_password");
         // the first field (its hint) takes the new password, the second the current one; swapped, they are refused
         assertEquals("New password", form.dataModel.mInput.getHelpText());
+        form.binding.password.setText("NewWelder2025!");
+        form.binding.notificationButton.performClick();
+        assertEquals("Please fill in the empty field", form.dataModel.getErrorText());
         form.binding.password.setText("Welder2024!");
         form.binding.updatePassword.setText("NewWelder2025!");
         form.binding.notificationButton.performClick();

@@ -37,13 +37,15 @@ public class ProfileTest extends BackendTest {
     }
 
     @Test
-    public void anotherMembersProfileShowsTheirNameAndNoEditButton() throws Exception {
+    public void anotherMembersProfileShowsTheirNameTheirPostsAndNoEditButton() throws Exception {
         signIn();
         UserProfileActivity activity = Robolectric.buildActivity(UserProfileActivity.class,
                 UserProfileActivity.createIntent(RuntimeEnvironment.getApplication(), "502")).setup().get();
         UserProfileFragment profile = (UserProfileFragment) activity.getSupportFragmentManager().getFragments().get(0);
         waitFor(() -> "Jordan Lee".equals(profile.binding.appbarTitle.getText().toString()));
         waitFor(() -> profile.binding.editprofile.getVisibility() == View.GONE);
+        // their published posts in this program fill the recent activity
+        waitFor(() -> profile.adapter.getRecentActivityCard().getFeedItemCount() > 0);
     }
 
     @Test

@@ -440,7 +440,7 @@ public class UserProfileFragment extends Fragment implements BottomNavigationTab
             feedRequest = mContentService.getSubmittedContents(
                     StateManager.getSessionIdFromContext(getActivity()),
                     userId,
-                    StateManager.getProgramMembershipId(getActivity()),
+                    StateManager.getAppStateKeyFromContext(getActivity()),
                     null,
                     String.valueOf(4),
                     Integer.toString(maxWidthPx),
