@@ -94,8 +94,9 @@ final class ContentRoutes {
     String programId(Req r, String key) {
         String v = r.q(key);
         if (v == null) v = r.field(key);
-        JsonObject p = st.program(v != null ? v : r.session.programId);
-        return p != null ? J.s(p, "id") : v != null ? v : r.session.programId;
+        if (v == null) v = r.session.programId;
+        JsonObject p = st.program(v);
+        return p != null ? J.s(p, "id") : v;
     }
 
     /** The content named in the path; the app's jobs sometimes swap it with ?program=, so that is tried too. */
