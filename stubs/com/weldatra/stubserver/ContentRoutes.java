@@ -303,20 +303,18 @@ final class ContentRoutes {
         return st.feedPage(list, userId(r), r.query, PAGE_SIZE);
     }
 
+    /** The profile's Following carousel: one carousel item of channel_follow cards, one per followed channel. */
     Object following(Req r) {
         String pid = programId(r, "program");
-        List<String> followed = st.followedChannels(r.var("id"));
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonObject it : st.visibleItems(pid, userId(r))) {
-            if (!Store.isContent(it) || J.b(it, "resource")) continue;
-            for (JsonElement c : J.arr(J.obj(it, "attributes"), "content_channel_ids")) {
-                if (followed.contains(c.getAsString())) {
-                    list.add(it);
-                    break;
-                }
-            }
+        JsonArray cards = new JsonArray();
+        for (JsonObject c : st.channels.values()) {
+            if (!pid.equals(J.s(c, "program_id")) || !J.contains(J.arr(c, "followers"), r.var("id"))) continue;
+            cards.add(J.o("type", "cta", "attributes", J.o("id", "follow-" + J.s(c, "id"), "subtype", "channel_follow",
+                    "subject_id", J.s(c, "id"), "title", J.s(c, "name"), "description", J.s(c, "description"),
+                    "background_image_url", J.s(c, "background_image_url"), "followers_count", J.arr(c, "followers").size())));
         }
-        return st.feedPage(list, userId(r), r.query, PAGE_SIZE);
+        return J.o("feed", cards.size() == 0 ? J.a() : J.a(J.o("type", "carousel",
+                "attributes", J.o("id", "following-" + r.var("id"), "cards", cards))));
     }
 
     static final String[] STATES = {"published", "pending", "scheduled", "draft", "archived"};

@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 
 
 public class ProfileTest extends BackendTest {
@@ -44,8 +45,16 @@ public class ProfileTest extends BackendTest {
         UserProfileFragment profile = (UserProfileFragment) activity.getSupportFragmentManager().getFragments().get(0);
         waitFor(() -> "Jordan Lee".equals(profile.binding.appbarTitle.getText().toString()));
         waitFor(() -> profile.binding.editprofile.getVisibility() == View.GONE);
-        // their published posts in this program fill the recent activity
-        waitFor(() -> profile.adapter.getRecentActivityCard().getFeedItemCount() > 0);
+        // laid out, the list draws the channels they follow and, scrolled on, their published posts in this program
+        waitFor(() -> drawn(profile.binding.userdata, "Company News"));
+        profile.binding.userdata.scrollToPosition(1);
+        waitFor(() -> drawn(profile.binding.userdata, "The new welding line is live"));
+    }
+
+    private static boolean drawn(View list, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        list.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return !found.isEmpty();
     }
 
     @Test
