@@ -309,12 +309,12 @@ final class ContentRoutes {
         JsonArray cards = new JsonArray();
         for (JsonObject c : st.channels.values()) {
             if (!pid.equals(J.s(c, "program_id")) || !J.contains(J.arr(c, "followers"), r.var("id"))) continue;
-            cards.add(J.o("type", "cta", "attributes", J.o("id", "follow-" + J.s(c, "id"), "subtype", "channel_follow",
+            cards.add(st.feedJson(J.o("type", "cta", "attributes", J.o("id", "follow-" + J.s(c, "id"), "subtype", "channel_follow",
                     "subject_id", J.s(c, "id"), "title", J.s(c, "name"), "description", J.s(c, "description"),
-                    "background_image_url", J.s(c, "background_image_url"), "followers_count", J.arr(c, "followers").size())));
+                    "background_image_url", J.s(c, "background_image_url"))), userId(r), false));
         }
-        return J.o("feed", cards.size() == 0 ? J.a() : J.a(J.o("type", "carousel",
-                "attributes", J.o("id", "following-" + r.var("id"), "cards", cards))));
+        return J.o("feed", cards.size() == 0 ? J.a() : J.a(st.feedJson(J.o("type", "carousel",
+                "attributes", J.o("id", "following-" + r.var("id"), "cards", cards)), userId(r), false)));
     }
 
     static final String[] STATES = {"published", "pending", "scheduled", "draft", "archived"};
