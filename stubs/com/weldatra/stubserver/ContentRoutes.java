@@ -70,7 +70,7 @@ final class ContentRoutes {
         s.on("PUT", "/uploads/{token}/{name}", OPEN, c::upload);
         s.on("GET", "/uploads/{token}/{name}", OPEN, c::file);
         s.on("GET", "/media/{path*}", OPEN, c::file);
-        s.on("GET", "/static/img/{name}", OPEN, r -> Resp.bytes("image/png", BackendServer.PNG));
+        s.on("GET", "/static/img/{name}", OPEN, r -> Resp.bytes("image/png", BackendServer.png(r.var("name"))));
         s.on("GET", "/static/video/{name}", OPEN, r -> Resp.bytes("video/mp4", new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p',
                 'i', 's', 'o', 'm', 0, 0, 2, 0, 'i', 's', 'o', 'm', 'm', 'p', '4', '1'}));
         s.on("GET", "/s/{code}", OPEN, c::shortLink);
