@@ -2,7 +2,7 @@ package com.weldatra.advodroid;
 
 public class ApplicationConstants {
 
-    public static final String[] NOTE_CARD_DEFAULT_COLORS = {"# 646692", "#655163", "#c29b72", "#4a93c6", "#494949", "#b95858","#c4be7b"};
+    public static final String[] NOTE_CARD_DEFAULT_COLORS = {"#646692", "#655163", "#c29b72", "#4a93c6", "#494949", "#b95858","#c4be7b"};
 
     public enum LikeType {
         LIKE,
