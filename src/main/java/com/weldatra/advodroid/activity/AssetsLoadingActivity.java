@@ -138,7 +138,7 @@ public class AssetsLoadingActivity extends AppCompatActivity {
                     program.getBlurredWallPaperImageUrl(), AssetManager.getLoginLandingBlurredFileName(), program.getId(), true))));
         }
         disposables.add(loading
-                .subscribeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(() -> openLogin(program), throwable -> {
                     Timber.e(throwable, "Loading the assets of program %s failed", program.getId());
