@@ -138,7 +138,7 @@ public class MainActivity extends SuperActivity implements BottomMenuActivity {
                         .subscribe(drawable -> {
                             AssetManager.applyDrawableTintColor(MainActivity.this, drawable);
                             UIUtil.setBackgroundImage(viewModel.body, drawable);
-                        }));
+                        }, throwable -> Timber.e(throwable, "Unable to load program background")));
     }
 
     @Override
