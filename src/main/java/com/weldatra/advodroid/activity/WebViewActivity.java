@@ -245,7 +245,9 @@ public class WebViewActivity extends SuperActivity {
                         results = Uri.parse(dataString);
                     }
                 }
-                fileUploadCallback.onReceiveValue(results != null ? new Uri[]{results} : null);
+                if (fileUploadCallback != null) {
+                    fileUploadCallback.onReceiveValue(results != null ? new Uri[]{results} : null);
+                }
                 fileUploadCallback = null;
             }
             break;
@@ -259,7 +261,9 @@ public class WebViewActivity extends SuperActivity {
                     }
                 }
 
-                fileCallback.onReceiveValue(results);
+                if (fileCallback != null) {
+                    fileCallback.onReceiveValue(results);
+                }
                 fileCallback = null;
             }
             break;
