@@ -117,7 +117,7 @@ public class WelcomeActivity extends AppCompatActivity {
         super.onNewIntent(intent);
 
         String programPayload;
-        Intent tempIntent = getIntent();
+        Intent tempIntent = intent;
         programPayload = tempIntent.getStringExtra("program_payload");
         if (StringUtils.isNotBlank(programPayload)) {
             program = JsonUtil.fromJson(programPayload, Program.class);
