@@ -127,7 +127,7 @@ public class ArticleCardModelInitializer {
         // find first label-button in feed item
         if (feedItem.isPublished() && feedItem.getAttributes().getButtons() != null && feedItem.getAttributes().getButtons().size() > 0) {
             for (ApiButtonModel buttonModel : feedItem.getAttributes().getButtons()) {
-                if (buttonModel.getType().equals("label")) {
+                if ("label".equals(buttonModel.getType())) {
                     labelButtonText = buttonModel.getButtonText();
                     break;
                 }
@@ -141,7 +141,7 @@ public class ArticleCardModelInitializer {
 
         BaseCardModel mDataModel = null;
         String imageOrientation = feedItem.getAttributes().getImageOrientation();
-        switch (imageOrientation) {
+        switch (StringUtils.defaultString(imageOrientation)) {
             case "landscape":
                 mDataModel = createArticleCard(feedItem, String.valueOf(absolutePos), location, profileId, layoutDn);
                 break;

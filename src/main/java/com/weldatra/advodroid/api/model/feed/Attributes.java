@@ -752,7 +752,7 @@ public class Attributes {
         //if there is a button label for publication we use it instead
         if (buttons != null && buttons.size() > 0) {
             for (ApiButtonModel btn : buttons) {
-                if (btn.getType().equals("label_publication")) {
+                if ("label_publication".equals(btn.getType())) {
                     btnLabel = btn.getButtonText();
                     break;
                 }

@@ -184,7 +184,7 @@ public class Feed {
             max_Source_Size = WeldaTraApplication.getInstance().getResources().getInteger(R.integer.max_source_size_image_card);
 		}
 
-        if (getAttributes().getImageOrientation().equals("portrait"))
+        if (StringUtils.equals(getAttributes().getImageOrientation(), "portrait"))
             max_Source_Size = WeldaTraApplication.getInstance().getResources().getInteger(R.integer.max_source_size_portrait);
         
         if (feedSource.length() > max_Source_Size){
