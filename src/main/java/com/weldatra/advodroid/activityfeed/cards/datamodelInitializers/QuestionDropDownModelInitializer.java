@@ -5,6 +5,7 @@ import com.weldatra.advodroid.activityfeed.cards.datamodels.QuestionDropDownCard
 import com.weldatra.advodroid.api.model.feed.Feed;
 import com.weldatra.dh.android.googleplay.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.commons.lang3.StringUtils;
@@ -20,7 +21,7 @@ public class QuestionDropDownModelInitializer {
         mQuestionCardModel.setRequiredQuestion(feedItem.getAttributes().getRequired());
 
         String[] options;
-        List<String> choices = feedItem.getAttributes().getChoices();
+        List<String> choices = new ArrayList<>(feedItem.getAttributes().getChoices());
 
         // Set default option from HelpText
         if (StringUtils.isNotBlank(mQuestionCardModel.getHelpText())) {

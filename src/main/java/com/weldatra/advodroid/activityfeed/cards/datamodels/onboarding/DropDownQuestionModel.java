@@ -11,6 +11,7 @@ import com.weldatra.advodroid.customviews.FocusChangeListenerDataBinding;
 import com.weldatra.advodroid.util.ui.UIUtil;
 import com.weldatra.dh.android.googleplay.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.commons.lang3.StringUtils;
@@ -23,7 +24,7 @@ public class DropDownQuestionModel extends QuestionModel {
     public DropDownQuestionModel(Questions questions) {
         super(questions);
         setQuestionType("dropdown");
-        List<String> choiceList = questions.getChoices();
+        List<String> choiceList = new ArrayList<>(questions.getChoices());
         if (StringUtils.isNotBlank(questions.getHelpText())) {
             choiceList.add(0, getHelpText());
         } else {
