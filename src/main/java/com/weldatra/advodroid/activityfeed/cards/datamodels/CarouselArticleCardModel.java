@@ -53,14 +53,20 @@ public class CarouselArticleCardModel extends ArticleCardSquareModel {
                     ((CarouselCardPagerAdapter) topicPager.getAdapter()).setFeed(actionBar.mFeedItem);
                 }
             }
-            topicPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            Object previousListener = topicPager.getTag();
+            if (previousListener instanceof ViewPager.OnPageChangeListener) {
+                topicPager.removeOnPageChangeListener((ViewPager.OnPageChangeListener) previousListener);
+            }
+            ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
                 @Override
                 public void onPageSelected(int position) {
                     super.onPageSelected(position);
                     multicardsData.currentPage.set(position + 1);
                     multicardsData.mFeedItem.addViewedImagesPosition(position);
                 }
-            });
+            };
+            topicPager.setTag(pageChangeListener);
+            topicPager.addOnPageChangeListener(pageChangeListener);
         }
     }
 
