@@ -25,8 +25,12 @@ class NoteCardModel : ArticleCardModel() {
         fun applyBubbleColors(bubbleLayout: BubbleLayout, model: NoteCardModel, topBar: View) {
             val rnd = Random(System.currentTimeMillis())
             var color: Int = UtilColor.getRandomColor(rnd, WeldaTraApplication.getInstance())
-            if (model.feedItem != null && model.feedItem.attributes != null) {
-                color = Color.parseColor(model.feedItem.attributes.borderColor)
+            if (model.feedItem != null && model.feedItem.attributes != null && StringUtils.isNotEmpty(model.feedItem.attributes.borderColor)) {
+                try {
+                    color = Color.parseColor(model.feedItem.attributes.borderColor)
+                } catch (e: IllegalArgumentException) {
+                    // keep the random color
+                }
             }
             bubbleLayout.setBubbleColor(color)
             topBar.setBackgroundColor(color)

@@ -729,7 +729,10 @@ public class Attributes {
     public int getIntBorderColor() {
         int border_color = Color.WHITE;
         if (StringUtils.isNoneBlank(this.borderColor)) {
-            border_color = Color.parseColor(this.borderColor);
+            try {
+                border_color = Color.parseColor(this.borderColor);
+            } catch (IllegalArgumentException ignored) {
+            }
         }
         return border_color;
     }
