@@ -231,7 +231,7 @@ public abstract class FeedFragment extends Fragment implements VisibilityTracker
         if(mVisibilityTracker != null){
             mVisibilityTracker.release();
         }
-        mCompositeDisposable.dispose();
+        mCompositeDisposable.clear();
         super.onDestroyView();
     }
 
