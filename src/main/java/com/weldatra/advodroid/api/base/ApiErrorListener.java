@@ -30,6 +30,9 @@ public class ApiErrorListener implements Response.ErrorListener {
             if ((volleyError instanceof TimeoutError) || (volleyError instanceof ServerError) || (volleyError.networkResponse.statusCode == 404)) {
                 Timber.e("Cannot handle this error");
             }
+        } else {
+            Timber.e(volleyError, "Request failed without a network response");
+            handleApiErrorResponse(new ApiErrorResponse(volleyError.getMessage(), 0));
         }
     }
 
