@@ -104,6 +104,9 @@ public class AssistantMessageApiModel extends BaseObservable {
     }
 
     public void setObjectIdentifier() {
+        if (subject == null) {
+            return;
+        }
         this.objectIdentifier = subject.id + subject.type;
     }
 
