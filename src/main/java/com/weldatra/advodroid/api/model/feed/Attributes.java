@@ -763,7 +763,7 @@ public class Attributes {
         }
 
         if (StringUtils.isBlank(btnLabel)) {
-            switch (this.publicationState) {
+            switch (StringUtils.defaultString(this.publicationState)) {
                 case "published":
                     btnLabel = WeldaTraApplication.getInstance().getResources().
                             getString(R.string.status_published);
