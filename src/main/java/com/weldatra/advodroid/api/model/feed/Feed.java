@@ -457,7 +457,7 @@ public class Feed {
             setIsCurrentlyFeatured(false);
             if (getAttributes().getQuestions().size() > 0) {
                 for (Questions question : getAttributes().getQuestions()) {
-                    if (StringUtils.isEmpty(question.getPublishedAt())) {
+                    if (StringUtils.isNotEmpty(question.getPublishedAt())) {
                         setPublishedAt(question.getPublishedAt());
                         break;
                     }
