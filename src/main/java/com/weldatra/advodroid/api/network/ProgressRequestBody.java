@@ -83,6 +83,13 @@ public class ProgressRequestBody extends RequestBody {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
+            if (source != null) {
+                try {
+                    source.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
 
             publishProgress(totalLength, totalLength, true);
         }
