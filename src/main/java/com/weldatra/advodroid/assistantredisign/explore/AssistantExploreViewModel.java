@@ -124,6 +124,7 @@ public class AssistantExploreViewModel extends ViewModel {
         final String servicesTitle = cacheManager.getAssistantDataCacheManager().getBootstrapTitle(AssistantModelType.SERVICES.getValue());
         if (!servicesTitle.isEmpty())
             servicesCard.title.set(servicesTitle);
+        liveDataModel.viewState = 0;
         contentLiveData.postValue(liveDataModel);
     }
 }
