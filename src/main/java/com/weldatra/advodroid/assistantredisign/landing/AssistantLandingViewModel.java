@@ -42,14 +42,14 @@ public class AssistantLandingViewModel extends ViewModel {
         disposables.add(this.repository.getLandingCards(AppStateManger.getProgramId())
                 .filter((Predicate<List<BaseAssistantLandingCardModel>>) result -> !result.isEmpty())
                 .subscribeOn(Schedulers.io())
-                .subscribe(itemsLiveData::postValue, errorLiveData::setValue)
+                .subscribe(itemsLiveData::postValue, errorLiveData::postValue)
         );
     }
 
     public void refreshBootstrap() {
 
         adminService.getAssistantBootstrap(assistantBootStrapResponseRedux -> disposables.add(
-                repository.bootstrap(assistantBootStrapResponseRedux.data).subscribe(this::loadCards
+                repository.bootstrap(assistantBootStrapResponseRedux.data).subscribe(this::loadCards, errorLiveData::postValue
                 )),new ApiErrorListener(){
             @Override
             public void onErrorResponse(VolleyError error) {
