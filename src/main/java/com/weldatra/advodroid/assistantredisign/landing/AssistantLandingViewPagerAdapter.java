@@ -36,7 +36,7 @@ public class AssistantLandingViewPagerAdapter extends FragmentStatePagerAdapter 
     @Override
     public int getItemPosition(Object object) {
         int index = fragments.indexOf(object);
-        return index;
+        return index < 0 ? POSITION_NONE : index;
     }
 
     public void clearFragments() {
