@@ -235,7 +235,7 @@ public class AssistantNotificationsFragment extends Fragment implements
             dataSourceFactory.refreshList();
         }
         if (disposables != null && !disposables.isDisposed()) {
-            disposables.dispose();
+            disposables.clear();
         }
         EventBus.getDefault().unregister(this);
         super.onDestroyView();
@@ -293,6 +293,8 @@ public class AssistantNotificationsFragment extends Fragment implements
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(SwitchProgramUpdateUIEvent event) {
+        pagedList.removeObservers(this);
         loadPagedList();
+        observeItems();
     }
 }
