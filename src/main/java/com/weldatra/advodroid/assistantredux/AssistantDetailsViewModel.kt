@@ -128,7 +128,7 @@ class AssistantDetailsViewModel
     }
 
     fun cleanupSourceCache() {
-        ::mBoundaryCallbackFactory.also {
+        if (::mBoundaryCallbackFactory.isInitialized) {
             mBoundaryCallbackFactory.reset()
         }
 
