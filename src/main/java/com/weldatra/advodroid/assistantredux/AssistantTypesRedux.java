@@ -90,6 +90,9 @@ public class AssistantTypesRedux {
                     case "notification": {
                         return NOTIFICATION;
                     }
+                    case "todo": {
+                        return TODO;
+                    }
                     case "poll": {
                         return POLL;
                     }
