@@ -5,7 +5,6 @@ import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.LayerDrawable;
@@ -113,7 +112,7 @@ public class AssistantBinderAdapters {
 
     @BindingAdapter(value = {"app:bindCardItems", "app:cardItemsActionHandler"}, requireAll = false)
     public static void bindCardItems(final LinearLayout layout, final BaseBindableCardModel cardModel, final AssistantUserActionsHandler handler) {
-        bindItemViews(layout, cardModel, cardModel.items.size(), handler, 0, false);
+        bindItemViews(layout, cardModel, cardModel == null ? 0 : cardModel.items.size(), handler, 0, false);
     }
 
     @BindingAdapter({"setImageResourceId"})
@@ -148,7 +147,7 @@ public class AssistantBinderAdapters {
 
     @BindingAdapter({"app:bindCardItemsWithSpacing", "app:cardItemsActionHandler", "app:cardItemsSpacingLayoutResId"})
     public static void bindCardItemsWithSpacing(final LinearLayout layout, final BaseBindableCardModel cardModel, final AssistantUserActionsHandler handler, final int spacingLayoutResId) {
-        bindItemViews(layout, cardModel, cardModel.items.size(), handler, spacingLayoutResId, false);
+        bindItemViews(layout, cardModel, cardModel == null ? 0 : cardModel.items.size(), handler, spacingLayoutResId, false);
     }
 
     @BindingAdapter({"cardbindOrientation", "bindOrientation", "actionHandlerOrientation", "reuseViewsOrientation"})
@@ -317,7 +316,7 @@ public class AssistantBinderAdapters {
             for (int i = 0; i < limit && i < cardModel.items.size(); i++) {
                 int layoutResId = cardModel.itemLayoutResId;
                 int spacingResId = spacingLayoutResId != 0 && i < cardModel.items.size() - 1 ? spacingLayoutResId : 0;
-                inflateItemView(inflater, cardModel.items.get(i), layoutResId, targetLayout, handler, spacingResId, i);
+                inflateItemView(inflater, cardModel.items.get(i), layoutResId, targetLayout, handler, spacingResId, targetLayout.getChildCount());
             }
         }
     }
@@ -338,7 +337,7 @@ public class AssistantBinderAdapters {
         }
         if (spacingResId != 0) {
             final View view = inflater.inflate(spacingResId, targetLayout, false);
-            targetLayout.addView(view, pos);
+            targetLayout.addView(view, pos + 1);
         }
     }
 
@@ -487,7 +486,7 @@ public class AssistantBinderAdapters {
         if (isPerson) {
             resId = R.color.article_card_overlay;
             String backgroundColor = cardModel.backgroundColor;
-            final int imageBackgroundColor = backgroundColor != null ? Color.parseColor(backgroundColor)
+            final int imageBackgroundColor = StringUtils.isNotBlank(backgroundColor) ? UtilColor.parseColor(backgroundColor, R.color.article_card_overlay, titleTxt.getContext())
                     : UtilColor.randomColor(new Random(System.currentTimeMillis()), titleTxt.getContext());
             if (StringUtils.isNotBlank(cardModel.imageUrl)) {
                 GlideLoader.loadInto(thumbnailImageView.getContext(), cardModel.imageUrl, resId, thumbnailImageView, new BaseRequestListener<Drawable>() {
@@ -505,10 +504,10 @@ public class AssistantBinderAdapters {
             }
         } else {
             resId = R.color.article_card_overlay;
-            if (cardModel.backgroundColor != null) {
-                thumbnailImageView.setBackgroundColor(Color.parseColor(cardModel.backgroundColor));
+            if (StringUtils.isNotBlank(cardModel.backgroundColor)) {
+                thumbnailImageView.setBackgroundColor(UtilColor.parseColor(cardModel.backgroundColor, R.color.article_card_overlay, thumbnailImageView.getContext()));
             }
-            GlideLoader.loadInto(thumbnailImageView, cardModel.imageUrl, cardModel.backgroundColor != null ? Color.parseColor(cardModel.backgroundColor) : resId, thumbnailImageView);
+            GlideLoader.loadInto(thumbnailImageView, cardModel.imageUrl, resId, thumbnailImageView);
         }
         if (StringUtils.isBlank(cardModel.getTitle())) {
             titleTxt.setVisibility(View.GONE);
@@ -740,7 +739,7 @@ public class AssistantBinderAdapters {
                     .fitCenter()
                     .into(imageView);
         } else {
-            String url = StringUtils.isNoneEmpty(itemModel.selectedIconUrl) ? itemModel.selectedIconUrl : itemModel.iconUrl;
+            String url = isSelected && StringUtils.isNoneEmpty(itemModel.selectedIconUrl) ? itemModel.selectedIconUrl : itemModel.iconUrl;
             GlideLoader.loadDrawable(imageView, url)
                     .apply(new RequestOptions().override(size, size)
                             .placeholder(placeholderRes)
