@@ -114,6 +114,7 @@ public class AssistantLandingCardsItemsMapperRedux implements ItemMaper<
         List<BaseAssistantLandingCardItemModel> landingCardItems = new ArrayList<>();
         for (AssistantMessageApiModel message : messages) {
             BaseAssistantLandingCardItemModel cardItem = createLandingCard(message, modelType);
+            if (cardItem == null) continue;
             cardItem.setCardPosition(landingCardItems.size());
             landingCardItems.add(cardItem);
         }
