@@ -65,4 +65,17 @@ public class AssistantPollTest extends BackendTest {
         assertEquals("p1poll", card.getObjectIdentifier());
         assertEquals(1, answered.pagedListAdapter.getItemCount());
     }
+
+    @Test
+    public void aMultipleChoicePollTakesNoMoreAnswersThanItsMaximum() throws Exception {
+        openLanding();
+        AssistantDetailsFragment details = openLink("sc://polls/p2");
+        TodoPollCardModel poll = (TodoPollCardModel) details.pagedListAdapter.getCurrentList().get(0);
+        for (Object option : poll.items) {
+            details.actionHandler.selectPollOption(details.getView(), (ButtonItemModel) option);
+        }
+        details.actionHandler.submitPoll(null, poll);
+        waitFrames(() -> server.store().pollAnswers("p2").has("501"));
+        assertEquals("[\"Chili Monday\",\"Salad bar\"]", server.store().pollAnswers("p2").get("501").toString());
+    }
 }

@@ -21,7 +21,7 @@ public class SelectionOptions extends BaseObservable {
     }
 
     public boolean canSelectMore() {
-        return isMultiSelection() || maxSelection > currentlySelected.get();
+        return !isMultiSelection() || maxSelection > currentlySelected.get();
     }
 
     public boolean isMultiSelection() {
