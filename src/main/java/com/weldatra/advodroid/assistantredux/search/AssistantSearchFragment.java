@@ -174,6 +174,7 @@ public class AssistantSearchFragment extends Fragment implements OnFragmentInter
                 String query = getArguments().getString("query_text", "");
                 searchViewModel.executeCommand(query, getActivity());
                 serviceCommand = false;
+                getArguments().putBoolean("service_command", false);
                 showExamples(buttonItemModels);
               }
             } else {
