@@ -93,6 +93,9 @@ public class AssistantSearchViewModel extends ViewModel implements SearchDelegat
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((actions, throwable) -> {
+                    if (throwable != null) {
+                        Timber.e(throwable);
+                    }
                     assistantActions = actions;
                 }));
     }
@@ -129,7 +132,7 @@ public class AssistantSearchViewModel extends ViewModel implements SearchDelegat
 
 
     public void submitQuery(String query) {
-        if (StringUtils.isNotBlank(query)) {
+        if (StringUtils.isNotBlank(query) && assistantActions != null) {
             fetchResults(query, assistantActions.endpoint, assistantActions.method, "");
         }
     }
