@@ -32,6 +32,11 @@ public class AutoCompleteCommandsAdapter extends ArrayAdapter<ButtonItemModel> {
     }
 
     @Override
+    public ButtonItemModel getItem(int position) {
+        return filteredButtonList.get(position);
+    }
+
+    @Override
     public Filter getFilter() {
         return new CommandButtonFilter(this, buttonList);
     }
