@@ -19,6 +19,14 @@ class PrivacyPolicyDialogFragment : DialogFragment() {
 
     private lateinit var mViewBinder: PrivacyPolicyDialogViewModel
     private lateinit var mAlertDialog: AlertDialog
+    private var mPolicySelectionEventListener: PolicySelectionEventListener? = null
+
+    private fun setPolicySelectionListener(listener: PolicySelectionEventListener) {
+        mPolicySelectionEventListener = listener
+    }
+
+    private fun policyListener(): PolicySelectionEventListener? =
+            mPolicySelectionEventListener ?: activity as? PolicySelectionEventListener
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         mViewBinder = DataBindingUtil.inflate(
@@ -42,7 +50,7 @@ class PrivacyPolicyDialogFragment : DialogFragment() {
         builder.setPositiveButton(R.string.accept_ch) { _, _ -> }
 
         builder.setNegativeButton(R.string.decline_ch) { _, _ ->
-            mPolicySelectionEventListener.onPolicyDecision(false)
+            policyListener()?.onPolicyDecision(false)
             mAlertDialog.dismiss()
         }
 
@@ -67,7 +75,7 @@ class PrivacyPolicyDialogFragment : DialogFragment() {
                     .getButton(AlertDialog.BUTTON_POSITIVE)?.setOnClickListener {
                         if (mViewBinder.chinaPrivacyCheckbox.isChecked) {
                             //Checkbox is checked, we return a true
-                            mPolicySelectionEventListener.onPolicyDecision(true)
+                            policyListener()?.onPolicyDecision(true)
                             mAlertDialog.dismiss()
                         } else {
                             if (activity != null) {
@@ -95,19 +103,13 @@ class PrivacyPolicyDialogFragment : DialogFragment() {
     }
 
     companion object {
-        private lateinit var mPolicySelectionEventListener: PolicySelectionEventListener
-
         @JvmStatic
         fun newInstance(listener: PolicySelectionEventListener): DialogFragment {
-            setPolicySelectionListener(listener)
             val args = Bundle()
             val fragment = PrivacyPolicyDialogFragment()
+            fragment.setPolicySelectionListener(listener)
             fragment.arguments = args
             return fragment
-        }
-
-        private fun setPolicySelectionListener(listener: PolicySelectionEventListener) {
-            mPolicySelectionEventListener = listener
         }
     }
 
