@@ -32,7 +32,7 @@ import timber.log.Timber;
 public class AssistantDataCacheManager implements CacheListener {
     @Override
     public void onCacheCleared() {
-        disposables.dispose();
+        disposables.clear();
 
         actionsByKey.clear();
         bootstrapByKey.clear();
