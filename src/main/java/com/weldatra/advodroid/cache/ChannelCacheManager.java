@@ -67,7 +67,7 @@ public class ChannelCacheManager implements CacheListener {
 
     @Override
     public void onCacheCleared() {
-        disposables.dispose();
+        disposables.clear();
         channelMap.clear();
     }
 
