@@ -62,7 +62,7 @@ public class ProfileDataCacheManager implements CacheListener {
                 .subscribe(() -> {
                     this.profileData.setValue(profileData);
                     EventBus.getDefault().post(new CacheUpdatedEvent(Cache.CacheManagers.USER_PROFILE_CACHE_MANAGER));
-                }));
+                }, throwable -> Timber.e(throwable, "Failed to save profile")));
         }
     }
 
@@ -114,13 +114,14 @@ public class ProfileDataCacheManager implements CacheListener {
                 .subscribe(() -> {
                     loadProfile(profileId);
                 }, throwable -> {
-                    // do nothing
+                    Timber.e(throwable, "Failed to refresh profile");
+                    loadProfile(profileId);
                 }));
     }
 
     @Override
     public void onCacheCleared() {
-        disposables.dispose();
+        disposables.clear();
     }
 
     public List<String> getContentSettings2() {
