@@ -250,7 +250,7 @@ public class ChannelFeedActivity extends SuperActivity implements AppBarLayout.O
                         Animation fadeOutAnimation =
                                 AnimationUtils.loadAnimation(v.getContext(), R.anim.fade_out);
                         toggleFollow(dataModel);
-                        dataModel.setFollowerCount(!dataModel.isFollowing() ? dataModel.getFollowerCount() + 1 : dataModel.getFollowerCount() - 1);
+                        dataModel.setFollowerCount(dataModel.isFollowing() ? dataModel.getFollowerCount() + 1 : dataModel.getFollowerCount() - 1);
                         followButton.startAnimation(fadeOutAnimation);
                         fadeOutAnimation.setAnimationListener(new Animation.AnimationListener(){
                             @Override
