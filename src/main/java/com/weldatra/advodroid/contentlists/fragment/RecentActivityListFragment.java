@@ -86,7 +86,9 @@ public class RecentActivityListFragment extends BaseContentListFragment  impleme
 
                                 adapter.removeLoadingSpinner();
 
-                                adapter.addFeeds(response.getFeedItems());
+                                if (response != null) {
+                                    adapter.addFeeds(response.getFeedItems());
+                                }
                             mViewBinder.contentListMultistate.setViewState(0);
 
                         }

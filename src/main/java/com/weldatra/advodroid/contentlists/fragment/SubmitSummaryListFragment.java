@@ -213,7 +213,9 @@ public class SubmitSummaryListFragment extends BaseContentListFragment implement
                         public void onResponse(FeedResponse response) {
                             mIsLoading = false;
                             feedAdapter.removeLoadingSpinner();
-                            feedAdapter.addFeeds(response.getFeedItems());
+                            if (response != null) {
+                                feedAdapter.addFeeds(response.getFeedItems());
+                            }
                             mViewBinder.contentListMultistate.setViewState(0);
                         }
                     }, new ApiErrorListener() {
