@@ -95,7 +95,7 @@ public class CustomTabBroadcastReceiver extends BroadcastReceiver {
         int clickedViewId = intent.getIntExtra("android.support.customtabs.extra.EXTRA_REMOTEVIEWS_CLICKED_ID", -1);
 
         // action source 1 is a click on one of the remote view buttons
-        if(CustomTabActivityHelper.getInstance().getOrCreateSession() != null && actionSource == 2) {
+        if(feed != null && CustomTabActivityHelper.getInstance().getOrCreateSession() != null && actionSource == 2) {
             pushRemoteViewsToSession(feed.getAttributes().getId(),bun.getString("com.weldatra.advodroid.customtabs.CHANNEL_ID"), index, location, category);
         } else if (feed != null && dataStringB != null && actionSource == 1) {
             if (clickedViewId == R.id.heart_icon && UserUtils.canPerformAction(ApplicationConstants.UpdateEventType.LIKE)) {
@@ -340,12 +340,12 @@ public class CustomTabBroadcastReceiver extends BroadcastReceiver {
     }
 
     public static Bitmap tintBitmap(Bitmap bitmap, int color) {
-        bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth() - 1, bitmap.getHeight() - 1);
+        Bitmap result = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
         Paint paint = new Paint();
         paint.setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN));
-        Canvas canvas = new Canvas(bitmap);
+        Canvas canvas = new Canvas(result);
         canvas.drawBitmap(bitmap, 0, 0, paint);
-        return bitmap;
+        return result;
     }
 
     public static int[] getRemoteViewClickIds() {
