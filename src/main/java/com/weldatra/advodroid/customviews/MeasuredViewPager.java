@@ -54,8 +54,8 @@ public class MeasuredViewPager extends ViewPager {
                 heightMeasureSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
             }
         } else {
-            int measuredHeight = getMeasuredHeight();
-            int measuredWidth = getMeasuredWidth();
+            int measuredHeight = MeasureSpec.getSize(heightMeasureSpec);
+            int measuredWidth = MeasureSpec.getSize(widthMeasureSpec);
 
             if(ratioDimension == 0 && measuredHeight != 0) {
                 widthMeasureSpec = View.MeasureSpec.makeMeasureSpec((int) (measuredHeight * aspectRatio), View.MeasureSpec.EXACTLY);
