@@ -82,6 +82,9 @@ public class NestedWebView extends WebView implements NestedScrollingChild {
         MotionEvent trackedEvent = MotionEvent.obtain(event);
         int eventY = (int) trackedEvent.getY();
 
+        if (trackedEvent.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            nestedOffsetY = 0;
+        }
         trackedEvent.offsetLocation(0, nestedOffsetY);
         switch (trackedEvent.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
