@@ -217,7 +217,11 @@ public class SCActionClickHandler {
             disposables.add(Completable.fromAction(() -> feed.setBackgroundImageUri(UIUtil.saveDrawableAsFileUrl(WeldaTraApplication.getInstance().getApplicationContext(),
                     backgroundImageDrawable, feed.getFeedItemId())))
                     .subscribeOn(Schedulers.io())
-                    .subscribe(() -> launchShareIntent(feed, type, adapterPosition, feedCard.getContext()))
+                    .subscribe(() -> launchShareIntent(feed, type, adapterPosition, feedCard.getContext()),
+                            error -> {
+                                Timber.e(error, "Failed to save card background image");
+                                launchShareIntent(feed, type, adapterPosition, feedCard.getContext());
+                            })
             );
         } else {
             launchShareIntent(feed, type, adapterPosition, feedCard.getContext());
