@@ -189,7 +189,9 @@ public class ActivityNoteBindingImpl extends ActivityNoteBinding  {
                     androidxDatabindingViewDataBindingSafeUnboxDataColor = dataFeedGetAttributes.getIntBorderColor();
                 }
             }
-            contentDataFeedGetDescriptionFromHtml = Html.fromHtml(contentData);
+            if (contentData != null) {
+                contentDataFeedGetDescriptionFromHtml = Html.fromHtml(contentData);
+            }
         }
         if ((dirtyFlags & 0x12L) != 0) {
             this.bottomactionbar.setBottomBarData(bottomBarData);
