@@ -169,7 +169,7 @@ public class AssistantBotItemPollViewModelImpl extends AssistantBotItemPollViewM
             // read data.content.pollResults
             contentPollResults = (content != null) ? content.pollResults : null;
             // read data.content.pollResults.get(0)
-            dataPollResult = (contentPollResults != null) ? contentPollResults.get(0) : null;
+            dataPollResult = (contentPollResults != null && !contentPollResults.isEmpty()) ? contentPollResults.get(0) : null;
             updateRegistration(1, dataPollResult);
 
 
