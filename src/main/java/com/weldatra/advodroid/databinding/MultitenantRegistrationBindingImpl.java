@@ -262,7 +262,7 @@ public class MultitenantRegistrationBindingImpl extends MultitenantRegistrationB
                 dataInput1HelpText = null;
             }
             if ((dirtyFlags & 0x241L) != 0) {
-                dataOrgCodeText = data != null ? data.getUserNameText() : null;
+                dataOrgCodeText = data != null ? data.getButton2Text() : null;
                 boolean hasOrgCodeText = StringUtils.isNotBlank(dataOrgCodeText);
                 if (hasOrgCodeText) {
                     dirtyFlags |= 0x2000L | 0x8000L;
