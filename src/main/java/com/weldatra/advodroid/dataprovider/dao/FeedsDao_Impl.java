@@ -219,7 +219,7 @@ public final class FeedsDao_Impl extends FeedsDao {
     this.__preparedStmtOfDeleteByContentChannel = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM feed WHERE content_chanel = ? OR (cached_feed = 1 AND content_chanel != null) AND program_id == ?";
+        final String _query = "DELETE FROM feed WHERE content_chanel = ? AND program_id == ?";
         return _query;
       }
     };
