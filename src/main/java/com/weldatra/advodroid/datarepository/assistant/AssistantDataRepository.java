@@ -127,7 +127,7 @@ public class AssistantDataRepository implements AssistantRepository {
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(Timber::e)
                 .doOnSuccess(response -> {
-                    if (response.items != null && response.items.isEmpty()) {
+                    if (response.items == null || response.items.isEmpty()) {
                         Timber.d("AssistantSearchCommands Empty");
                     } else {
                         saveButtonItems(response.items, true).subscribe();
