@@ -33,7 +33,7 @@ public class JobDataRepository implements JobRepository {
 
     @Override
     public Single<UploadContentJobModel> getJob(String jobId) {
-        return Single.just(jobDataSource.getJob(jobId))
+        return Single.fromCallable(() -> jobDataSource.getJob(jobId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
