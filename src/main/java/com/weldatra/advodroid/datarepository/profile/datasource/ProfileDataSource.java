@@ -40,8 +40,8 @@ public class ProfileDataSource {
     }
 
     public Completable refreshProfile(String userId) {
-        return Completable.fromSingle(fetchRemoteProfile(userId)
-                .doOnSuccess((Consumer<ProfileData>) profileData -> saveProfile(profileData).subscribe()))
+        return fetchRemoteProfile(userId)
+                .flatMapCompletable(profileData -> saveProfile(profileData))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
