@@ -109,6 +109,7 @@ public class DeepLinkTest extends BackendTest {
         signIn();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities(); // drop Main, which the sign-in opened
         assertEquals(MainActivity.class.getName(), follow("sc://welding-robots/7").getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), follow("sc://feed/").getComponent().getClassName());
 
         Intent main = follow("sc://channels/31?program=2");
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());

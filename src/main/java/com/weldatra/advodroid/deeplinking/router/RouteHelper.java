@@ -45,7 +45,7 @@ public class RouteHelper {
                         route.setTypeFromName("command");
                         route.setQuery(routePathParts.get(1) + "-" + routePathParts.get(3));
                     }
-                } else if (StringUtils.equals(routePathParts.get(0), "feed") && StringUtils.isAlpha(routePathParts.get(1))) {
+                } else if (StringUtils.equals(routePathParts.get(0), "feed") && routePathParts.size() > 1 && StringUtils.isAlpha(routePathParts.get(1))) {
                     // /feed/resources is its own tab, other feed paths become feed filters
                     if (StringUtils.equals(routePathParts.get(1), "resources")) {
                         route.setType(Route.RouteType.RESOURCES);
@@ -62,7 +62,9 @@ public class RouteHelper {
                     } else if (StringUtils.contains(routeFragment, "service") && routePathParts.size() > 2) {
                         route.setType(Route.RouteType.SERVICE);
                     }
-                    routePathParts.remove(1);
+                    if (routePathParts.size() > 1) {
+                        routePathParts.remove(1);
+                    }
                 } else {
                     // otherwise the first path part names the route type
                     route.setTypeFromName(routePathParts.get(0));
@@ -84,7 +86,7 @@ public class RouteHelper {
         Route route = new Route();
         Uri routeUri = Uri.parse(link);
         applyUriPath(route, routeUri);
-        if (StringUtils.isNotBlank(routeUri.getPath())) {
+        if (StringUtils.isNotBlank(routeUri.getPath()) && StringUtils.split(routeUri.getPath(), "/").length > 0) {
             route.setRouteId(StringUtils.split(routeUri.getPath(), "/")[0]);
         }
         applyQueryParams(route, routeUri);
