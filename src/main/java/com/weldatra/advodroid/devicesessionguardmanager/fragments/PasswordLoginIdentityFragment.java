@@ -108,6 +108,14 @@ public class PasswordLoginIdentityFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public boolean onBackPressed() {
         return false;
     }

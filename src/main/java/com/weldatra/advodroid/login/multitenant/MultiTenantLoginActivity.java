@@ -132,6 +132,14 @@ public class MultiTenantLoginActivity extends AppCompatActivity
     }
 
     @Override
+    public void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         org.greenrobot.eventbus.EventBus.getDefault().register(this);
