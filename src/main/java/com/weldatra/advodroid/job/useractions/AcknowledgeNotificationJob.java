@@ -143,7 +143,7 @@ public class AcknowledgeNotificationJob extends BaseJob {
     }
 
     public final void refreshFeed() {
-        mFeedRepository.fetchFeed(feed.getAttributes().getId())
+        mFeedRepository.fetchFeed(feed != null ? feed.getAttributes().getId() : url)
                 .subscribeOn(Schedulers.io())
                 .subscribe(response -> postEventResult(true),
                         e -> Timber.e("Request failed with %s", e.getLocalizedMessage()));
