@@ -184,6 +184,9 @@ public class ImageUploadJob extends BaseJob implements ContentUploadingJob{
     }
 
     public final void deleteSelectedFiles() {
+        if (submitContent == null) {
+            return;
+        }
         for (String path : submitContent.mSelectedContentPaths){
             FileUtil.deleteFile(FileUtil.getFileFromPath(path));
         }
@@ -260,6 +263,8 @@ public class ImageUploadJob extends BaseJob implements ContentUploadingJob{
                             }
                         }, Timber::e));
             publishSubject.onNext(0);
+        } else {
+            uploadLatch.countDown();
         }
     }
 
