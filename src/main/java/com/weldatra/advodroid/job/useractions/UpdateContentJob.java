@@ -125,6 +125,8 @@ public class UpdateContentJob extends BaseJob{
                     public void onResponse(Feed response) {
                         if(response != null && !StringUtils.equals(contentModel.publicationState, "published")){
                             updateFeedCache(response);
+                        } else if (response == null && !StringUtils.equals(contentModel.publicationState, "published")) {
+                            latch.countDown();
                         }
                         if (StringUtils.equals(contentModel.publicationState, "published")) {
                             toastMessage = "Post has been published";
