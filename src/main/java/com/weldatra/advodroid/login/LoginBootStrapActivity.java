@@ -88,6 +88,7 @@ public class LoginBootStrapActivity extends AppCompatActivity implements Privacy
         } else {
             dataModel.setEnableTapToContinue(true);
             dataModel.setHideProgressBar(true);
+            dataModel.setLinkData(linkData);
         }
     }
 
