@@ -37,6 +37,9 @@ public class ProgramsCacheUtil {
                 programs.remove(matchingIndex);
                 programs.add(matchingIndex, newProgram);
                 programResponse.setPrograms(programs);
+            } else {
+                programs.add(newProgram);
+                programResponse.setPrograms(programs);
             }
         } else {
             List<Program> programs = programResponse.getPrograms();
