@@ -382,6 +382,10 @@ public class LoginActivity extends AppCompatActivity implements BaseFragment.Fra
         }
         // Populate the Tile/pill details.
         LoginViewDataModel data = loginViewModel.getData();
+        if (data == null) {
+            data = new LoginViewDataModel();
+            data.mProgramId = getProgramId();
+        }
         data.setPills(null);
         viewController.populateModel(data, flow, lastPillPosition);
         loginViewModel.setData(data);
