@@ -146,6 +146,7 @@ public class LoginViewDataModel extends BaseObservable  {
                 float weightResultant;
                 if(pillsLayout.getChildCount() != loginViewDataModel.getPills().size()) {
                     weightResultant = 0f;
+                    pillsLayout.removeAllViews();
                     weightResultant = addPillViews(pillsLayout, loginViewDataModel, weightResultant, loginViewDataModel.getPills().size());
                     pillsLayout.setWeightSum(weightResultant);
                 } else {
