@@ -211,6 +211,9 @@ public class MultitenantProgamListActivity extends AppCompatActivity {
                 progressDialog.dismiss();
                 showPrograms(new ArrayList<>());
                 break;
+            default:
+                progressDialog.dismiss();
+                break;
         }
     }
 
