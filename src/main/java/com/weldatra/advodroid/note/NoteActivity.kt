@@ -41,7 +41,7 @@ class NoteActivity : SwipeDismissActivity() {
     private fun loadFeed(intent: Intent) {
         val feedItemId= intent.getStringExtra("feed_id")
         if(StringUtils.isNotBlank(feedItemId)) {
-            feed = Cache.getInstance().lruCache[feedItemId!!] as Feed
+            feed = Cache.getInstance().lruCache[feedItemId!!] as? Feed
         }
     }
     override fun onAttachedToWindow() {
@@ -116,7 +116,7 @@ class NoteActivity : SwipeDismissActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: AssistantEvent<Boolean>) {
         if (event.type === AssistantEvent.EventType.TODO) {
-            if (event.result && !event.result) {
+            if (!event.result) {
                 ToastUtil.showShortToast(R.string.api_404_error)
                 updateAcknowledgeButton()
             }
