@@ -39,7 +39,7 @@ public class ActivityEditArticle extends AppCompatActivity implements UrlEntryDi
         Intent result = new Intent();
         String htmlData = viewModel.article.getHtml();
         if (StringUtils.isNotBlank(htmlData)) {
-            htmlData = htmlData.replace("'", "\"");
+            htmlData = htmlData.replaceAll("'(?=[^<>]*>)", "\"");
         }
         result.putExtra("extra_html", htmlData);
         setResult(RESULT_OK, result);
