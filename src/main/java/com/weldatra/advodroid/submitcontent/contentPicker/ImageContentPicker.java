@@ -24,6 +24,8 @@ import java.io.File;
  */
 public class ImageContentPicker extends BaseContentPicker {
 
+    private Uri mCropSourceUri;
+
     public ImageContentPicker(MessageHandler messageHandler, ContentPickerProcessor contentPickerProcessor, Context context) {
         super(messageHandler, contentPickerProcessor, context);
     }
@@ -52,7 +54,7 @@ public class ImageContentPicker extends BaseContentPicker {
 
             if (croppedImageUri == null) {
                 showError(R.string.could_not_crop_picture);
-                mContentPickerProcessor.onContentReady(mOutputFileUri);
+                mContentPickerProcessor.onContentReady(mCropSourceUri);
             } else {
                 mContentPickerProcessor.onContentReady(croppedImageUri);
             }
@@ -95,6 +97,7 @@ public class ImageContentPicker extends BaseContentPicker {
             boolean isImage = FileUtil.isImage(FileUtil.resolveFileUri(uri, mContext));
 
             if (isImage) {
+                mCropSourceUri = uri;
                 Intent i = CropFragmentActivity.createIntent(mContext, uri);
                 mContentPickerProcessor.launchForResult(i, 8763);
             } else {
