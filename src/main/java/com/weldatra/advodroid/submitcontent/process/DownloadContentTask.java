@@ -114,7 +114,7 @@ public class DownloadContentTask extends AsyncTasker<File> {
             HttpGet request = new HttpGet(fileUrl);
             DefaultHttpClient httpClient = new DefaultHttpClient();
             String ext = MimeTypeMap.getFileExtensionFromUrl(fileUrl);
-            this.fileExtension = String.format(".%s", ext);
+            this.fileExtension = StringUtils.isEmpty(ext) ? null : String.format(".%s", ext);
 
             HttpResponse response = ApacheInstrumentation.execute(httpClient, request);
             int statusCode = response.getStatusLine().getStatusCode();
