@@ -179,7 +179,10 @@ public class BaseArticleCardClickHandler {
 
                                 }).subscribeOn(Schedulers.io())
                                         .subscribe(() -> {
-                                            openFeedItem(tabForLambda, position, feed);
+                                            activity.runOnUiThread(() -> openFeedItem(tabForLambda, position, feed));
+                                        }, throwable -> {
+                                            Timber.e(throwable);
+                                            activity.runOnUiThread(() -> openFeedItem(tabForLambda, position, feed));
                                         }));
 
                     } else {
