@@ -25,7 +25,7 @@ public class TitledTextView extends LinearLayout {
     public float bodyLetterSpacing;
 
     public TitledTextView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public TitledTextView(Context context, AttributeSet attrs) {
