@@ -185,7 +185,7 @@ public class BottomSheetOverFlowMenu extends BottomSheetDialogFragment {
             //the normal json deserializers
             String reactionsResponseString = savedInstanceState.getString("reactions");
             ReactionsResponse reactionsResponse = JsonUtil.fromJson(reactionsResponseString,ReactionsResponse.class);
-            handleReactions(reactionsResponse);
+            reactions = reactionsResponse;
 
         } else {
 
@@ -285,6 +285,10 @@ public class BottomSheetOverFlowMenu extends BottomSheetDialogFragment {
         viewModel.setButtonHandler(this);
 
         dialog.setContentView(viewModel.getRoot());
+
+        if (hasSavedState) {
+            handleReactions(reactions);
+        }
 
         dialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
@@ -630,7 +634,8 @@ public class BottomSheetOverFlowMenu extends BottomSheetDialogFragment {
         Random r = new Random(System.currentTimeMillis());
 
         if (isOverflow || reactions.getReactions().size() > 0) {
-            int computedLimit = isOverflow ? uiData.amountWithPaddings - 1 : totalNoOfLikes;
+            int computedLimit = Math.min(isOverflow ? uiData.amountWithPaddings - 1 : totalNoOfLikes,
+                    reactions.getReactions() == null ? 0 : reactions.getReactions().size());
 
             for (int i = 0; i < computedLimit; i++) {
                 viewModel.contentList.addView(createLikeItemView(reactions, i, new View.OnClickListener() {
