@@ -264,7 +264,7 @@ public class ProfileData implements Serializable, Cloneable {
                         StringUtils.equals(displayName, response.getDisplayName()) &&
                         StringUtils.equals(email, response.getEmail()) &&
                         StringUtils.equals(phoneNumber, response.getPhoneNumber()) &&
-                        StringUtils.equals(jobTitle, response.getJobTitle()) &&
+                        StringUtils.equals(getJobTitle(), response.getJobTitle()) &&
                         StringUtils.equals(startDate, response.getStartDate()) &&
                         StringUtils.equals(birthdate, response.getBirthdate()) &&
                         StringUtils.equals(postalCode, response.getPostalCode()) &&
