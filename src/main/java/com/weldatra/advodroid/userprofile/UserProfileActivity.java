@@ -89,6 +89,8 @@ public class UserProfileActivity extends BaseFragmentActivity implements ManageT
                 .subscribe(drawable ->{
                      AssetManager.applyDrawableTintColor(this,drawable);
                      UIUtil.setBackgroundImage(findViewById(R.id.body),drawable);
+                }, throwable -> {
+                     // Background image is optional; keep the default if it cannot be loaded.
                 }));
     }
 }
