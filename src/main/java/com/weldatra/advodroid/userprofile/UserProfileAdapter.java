@@ -185,7 +185,7 @@ public class UserProfileAdapter extends MultiTypeDataBoundAdapter {
     public void showPrivateProfile() {
         if (followingCarousel != null) {
             removeItem(followingCarousel);
-            recentActivityCard.setFeedItems(null);
+            followingCarousel.bindFeed(null);
         }
         if (recentActivityCard != null) {
             removeItem(recentActivityCard);
