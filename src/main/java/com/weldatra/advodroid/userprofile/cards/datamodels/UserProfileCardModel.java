@@ -51,7 +51,7 @@ public class UserProfileCardModel extends BaseUserProfileCardModel {
         }
 
         StringBuilder titleBuilder = new StringBuilder();
-        titleBuilder.append(model.getSubtitle());
+        titleBuilder.append(StringUtils.defaultString(model.getSubtitle()));
 
         // Truncate a long title before the department is appended after a bullet
         if (StringUtils.isNotBlank(titleBuilder.toString()) && StringUtils.isNotBlank(model.getDepartment())) {
@@ -61,7 +61,7 @@ public class UserProfileCardModel extends BaseUserProfileCardModel {
             }
             titleBuilder.append(" \u2022 ");
         }
-        titleBuilder.append(model.getDepartment());
+        titleBuilder.append(StringUtils.defaultString(model.getDepartment()));
 
         String sub = titleBuilder.toString();
         titleBuilder.setLength(0);
@@ -96,7 +96,7 @@ public class UserProfileCardModel extends BaseUserProfileCardModel {
     }
 
     public boolean hasProfileChanged(ProfileData data) {
-        return  ( this.profileData == null ||
+        return  ( this.profileData == null || data == null ||
                 (!StringUtils.equals(data.getFirstName(), this.profileData.getFirstName())) ||
                 (!StringUtils.equals(data.getLastName(), this.profileData.getLastName())) ||
                 (!StringUtils.equals(data.getEmail(), this.profileData.getEmail())) ||
@@ -220,7 +220,7 @@ public class UserProfileCardModel extends BaseUserProfileCardModel {
     public static void loadAvatar(ImageView imageView, UserProfileCardModel cardModel, String groupType) {
         Object url = R.drawable.default_avatar;
         AvatarInfo avatarInfo = null;
-        if(cardModel != null){
+        if(cardModel != null && cardModel.getProfileData() != null){
             avatarInfo = cardModel.getProfileData().getAvatar();
         }
         int backgroundColor = ContextCompat.getColor(imageView.getContext(), R.color.article_card_overlay);
