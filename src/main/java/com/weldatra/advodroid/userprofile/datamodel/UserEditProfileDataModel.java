@@ -100,7 +100,7 @@ public class UserEditProfileDataModel extends BaseObservable  {
         GlideLoader.loadDrawableWithListener(imageView.getContext(), source, new BaseRequestListener<Drawable>() {
             @Override
             public void onLoadFailed() {
-                imageView.setBackgroundColor(StringUtils.isNotBlank(bgColor) ? Color.parseColor(bgColor) : ContextCompat.getColor(imageView.getContext(), R.color.article_card_overlay));
+                imageView.setBackgroundColor(StringUtils.isNotBlank(bgColor) ? UtilColor.getColorOrDefault(bgColor, R.color.article_card_overlay, imageView.getContext()) : ContextCompat.getColor(imageView.getContext(), R.color.article_card_overlay));
                 imageView.setImageResource(R.drawable.default_avatar);
 
             }

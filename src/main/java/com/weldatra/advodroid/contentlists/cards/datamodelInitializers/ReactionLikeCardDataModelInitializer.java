@@ -1,10 +1,11 @@
 package com.weldatra.advodroid.contentlists.cards.datamodelInitializers;
 
-import android.graphics.Color;
-
+import com.weldatra.advodroid.WeldaTraApplication;
 import com.weldatra.advodroid.api.model.ReactionsResponse;
 import com.weldatra.advodroid.contentlists.cards.datamodels.ReactionLikeCardDataModel;
 import com.weldatra.advodroid.util.UserUtils;
+import com.weldatra.advodroid.util.ui.UtilColor;
+import com.weldatra.dh.android.googleplay.R;
 
 public class ReactionLikeCardDataModelInitializer {
 
@@ -25,7 +26,7 @@ public class ReactionLikeCardDataModelInitializer {
 			model.setTrackingSource(index);
 			model.setTrackingLocation(contentId);
 
-			int color = reaction.getUserAvatarInfo() != null ? Color.parseColor(reaction.getUserAvatarInfo().getColor()) : randomColor;
+			int color = reaction.getUserAvatarInfo() != null ? UtilColor.getColorOrDefault(reaction.getUserAvatarInfo().getColor(), R.color.article_card_overlay, WeldaTraApplication.getInstance()) : randomColor;
 			model.mRandomColor = color;
 			model.setReaction(reaction);
 		}

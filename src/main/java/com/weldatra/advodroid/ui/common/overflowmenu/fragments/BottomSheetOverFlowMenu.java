@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Configuration;
-import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -70,6 +69,7 @@ import com.weldatra.advodroid.util.feed.FeedDataUtil;
 import com.weldatra.advodroid.util.network.JsonUtil;
 import com.weldatra.advodroid.util.ui.ToastUtil;
 import com.weldatra.advodroid.util.ui.UIUtil;
+import com.weldatra.advodroid.util.ui.UtilColor;
 import com.weldatra.dh.android.googleplay.R;
 
 import java.util.Random;
@@ -755,13 +755,13 @@ public class BottomSheetOverFlowMenu extends BottomSheetDialogFragment {
                                 public void onLoadFailed() {
                                     i.setImageDrawable(
                                             UserUtils.createWhiteBoxBackground
-                                                    (getActivity(), Color.parseColor(reaction.getUserAvatarInfo().getColor())));
+                                                    (getActivity(), UtilColor.getColorOrDefault(reaction.getUserAvatarInfo().getColor(), R.color.article_card_overlay, getActivity())));
                                 }
                             })
                             .transform(new RoundedCorners(10)).into(i);
                 } else {
                     //render whatever the default item is
-                    i.setImageDrawable(UserUtils.createWhiteBoxBackground(getActivity(), Color.parseColor(reaction.getUserAvatarInfo().getColor())));
+                    i.setImageDrawable(UserUtils.createWhiteBoxBackground(getActivity(), UtilColor.getColorOrDefault(reaction.getUserAvatarInfo().getColor(), R.color.article_card_overlay, getActivity())));
                 }
 
             } else
