@@ -6,8 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.lifecycle.ProcessLifecycleOwner;
@@ -24,10 +27,12 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Calendar;
 
 
 public class ProfileTest extends BackendTest {
@@ -74,12 +79,19 @@ public class ProfileTest extends BackendTest {
         assertEquals("A display name is required", form.mViewBinder.inputDisplayName.getError().toString());
         assertEquals("Alex M.", server.store().profile(EMAIL).get("display_name").getAsString());
 
+        form.mViewBinder.inputBirthday.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(1985, Calendar.MARCH, 14);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         form.mViewBinder.inputDisplayName.setText("alex.the.welder");
         form.mViewBinder.inputJobTitle.setText("Lead Welding Technician");
         activity.saveProfile();
         assertNull(form.mViewBinder.inputDisplayName.getError());
         waitFor(() -> "Lead Welding Technician".equals(server.store().profile(EMAIL).get("job_title").getAsString()));
         assertEquals("alex.the.welder", server.store().profile(EMAIL).get("display_name").getAsString());
+        waitFor(() -> server.store().profile(EMAIL).get("birthdate").getAsString().startsWith("1985-03-1")); // the day picked
     }
 
     @Test

@@ -301,7 +301,7 @@ public class UserProfileEditFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDatePicker(DatePickerEvent event) {
         Calendar cal = Calendar.getInstance();
-        cal.set(event.getDayOfMonth(), event.getYear(), event.getMonth(), 0, 0);
+        cal.set(event.getYear(), event.getMonth(), event.getDayOfMonth(), 0, 0);
         cal.set(Calendar.SECOND, 0);
         String formattedDate = DateUtil.formatDate(cal.getTime(), "yyyy-MM-dd'T'HH:mm:ss'Z'");
         String localizedDate = "";
@@ -385,7 +385,7 @@ public class UserProfileEditFragment extends BaseFragment {
                         // Check if new image was added
                         mImageUri != null ||
                         // Check if saved data is different than edited
-                        (serverData == null && editedData.isEmpty()) || serverData.differsFrom(editedData);
+                        (serverData == null ? !editedData.isEmpty() : serverData.differsFrom(editedData));
 
         return unsavedChanges;
     }
