@@ -169,7 +169,7 @@ public class BindingAdapters {
                     if (textView.getLineCount() > exactMaxLines) {
                         int truncateLocation = 5;
                         int maxCharsBeforeTruncate = textView.getLayout().getLineEnd(exactMaxLines - 1);
-                        String truncateString = textView.getText().subSequence(0, maxCharsBeforeTruncate - truncateLocation) + " ...";
+                        String truncateString = textView.getText().subSequence(0, Math.max(0, maxCharsBeforeTruncate - truncateLocation)) + " ...";
                         textView.setText(truncateString);
                     }
                 }
@@ -202,7 +202,7 @@ public class BindingAdapters {
             }
         }
     }
-    @BindingAdapter(value = {"android:enabled", "app:feed"}, requireAll = true)
+    @BindingAdapter(value = {"app:feed"}, requireAll = true)
     public static void setAcknowledgeLabel(AppCompatButton button, Feed feed) {
         if(feed != null && feed.showAcknowledgeButton()) {
             if (!StringUtils.isNoneBlank(button.getText())) {
