@@ -85,6 +85,12 @@ public class DateUtil {
         return isoFormat.get().format(date);
     }
 
+    public static String formatUtcIso(Date date) {
+        SimpleDateFormat format = isoFormat.get();
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return format.format(date);
+    }
+
 
     public static class ThreadLocalFormat extends ThreadLocal<SimpleDateFormat> {
         public String pattern;

@@ -465,7 +465,7 @@ public class Feed {
             }
             else {
                 Date current = new Date();
-                setPublishedAt(DateUtil.formatDate(current, "yyyy-MM-dd'T'HH:mm:ss'Z'"));
+                setPublishedAt(DateUtil.formatUtcIso(current));
             }
 
         }
