@@ -16,7 +16,7 @@ import java.util.concurrent.ScheduledThreadPoolExecutor
  * It works on a separate background thread to avoid blocking the calling thread.
  *
  * We keep two files, new lines are appended to [logFile].
- * When the counted lines exceed 2500, the lines after index 2500 are copied
+ * When the counted lines exceed 2500, the last 1000 lines are copied
  * into [tempFile], which is then moved over [logFile].
  */
 class FileLogTree(directory: File) : Timber.DebugTree() {
@@ -70,7 +70,7 @@ class FileLogTree(directory: File) : Timber.DebugTree() {
     }
 
     /*
-     * Trim the file by creating "temp_logs.txt", and copy the lines after index 2500 from logfile to temp.
+     * Trim the file by creating "temp_logs.txt", and copy the last 1000 lines from logfile to temp.
      * Then move temp over logs.txt
      */
     private fun trimLogFile() {
@@ -87,8 +87,9 @@ class FileLogTree(directory: File) : Timber.DebugTree() {
             try {
                 writer = FileWriter(tempFile)
                 writer.use { temp ->
-                    for ((index, line) in logFile.readLines().withIndex()) {
-                        if (index > 2500) {
+                    val lines = logFile.readLines()
+                    for ((index, line) in lines.withIndex()) {
+                        if (index >= lines.size - boundary) {
                             temp.appendln(line)
                         }
                     }
