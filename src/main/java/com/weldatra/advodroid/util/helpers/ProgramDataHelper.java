@@ -177,7 +177,7 @@ public class ProgramDataHelper implements LifecycleObserver {
                         for (PollButtonAsset newAsset : list) {
                             if (StringUtils.equals(temp.getAssetKey(), newAsset.getAssetKey())) {
                                 if (!StringUtils.equals(temp.getUpdatedAt(), newAsset.getUpdatedAt())) {
-                                    assetsToDownload.add(temp);
+                                    assetsToDownload.add(newAsset);
                                 }
                                 break;
                             }
