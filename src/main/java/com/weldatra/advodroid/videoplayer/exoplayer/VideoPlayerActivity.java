@@ -160,6 +160,10 @@ public class VideoPlayerActivity extends SwipeDismissActivity implements View.On
 
             feed = (Feed) Cache.getInstance().getLruCache().get(feedId);
         }
+        if (feed == null) {
+            finish();
+            return;
+        }
 
         bandwidthMeter = new DefaultBandwidthMeter.Builder(this).build();
         final SCActionClickHandler actionClickHandler = new SCActionClickHandler(getIntent().getStringExtra("channel_id"),
@@ -216,8 +220,10 @@ public class VideoPlayerActivity extends SwipeDismissActivity implements View.On
 
     @Override
     public void onDestroy() {
-        audioStateManager.abandonAudioFocus();
-        audioStateManager.release();
+        if (audioStateManager != null) {
+            audioStateManager.abandonAudioFocus();
+            audioStateManager.release();
+        }
         mCompositeDisposable.dispose();
         if (acknowledgeTimer != null && !acknowledgeTimer.isDisposed()) {
             acknowledgeTimer.dispose();
@@ -226,6 +232,9 @@ public class VideoPlayerActivity extends SwipeDismissActivity implements View.On
     }
 
     public final void startAcknowledgeTimer() {
+       if (acknowledgeTimer != null && !acknowledgeTimer.isDisposed()) {
+           acknowledgeTimer.dispose();
+       }
        acknowledgeTimer = Observable.interval(1L,TimeUnit.SECONDS)
                .observeOn(AndroidSchedulers.mainThread())
                .subscribe(t->{
@@ -528,6 +537,7 @@ public class VideoPlayerActivity extends SwipeDismissActivity implements View.On
             }
             if (Util.maybeRequestReadExternalStoragePermission(this, uris)) {
                 // The player will be reinitialized if the permission is granted.
+                needsPrepare = true;
                 return;
             }
             MediaSource[] mediaSources = new MediaSource[uris.length];
@@ -549,6 +559,7 @@ public class VideoPlayerActivity extends SwipeDismissActivity implements View.On
                     if (feedCacheParams.getResumeVideoPosition() > 0) {
                         segmentStartPosition = feedCacheParams.getResumeVideoPosition();
                         player.seekTo(feedCacheParams.getResumeVideoPosition());
+                        haveResumePosition = true;
                     }
                 }
             }
@@ -942,7 +953,7 @@ public class VideoPlayerActivity extends SwipeDismissActivity implements View.On
                                 lastOverlapping = j;
                                 j++;
                             }
-                            endTime = watchedSegments.get(j).endPosition;
+                            endTime = Math.max(endTime, watchedSegments.get(j).endPosition);
                             for (int k=j; k>i; k--) {
                                 watchedSegments.remove(k);
                             }
@@ -953,7 +964,7 @@ public class VideoPlayerActivity extends SwipeDismissActivity implements View.On
                     }
                 } else if (endTime <= segment.endPosition){
                     break;
-                } else if (startTime < segment.endPosition ) {
+                } else if (startTime <= segment.endPosition ) {
                     if (i != watchedSegments.size() - 1 && endTime >= watchedSegments.get(i + 1).startPosition) {
                         int j = i;
                         int lastOverlapping = j;
@@ -968,7 +979,7 @@ public class VideoPlayerActivity extends SwipeDismissActivity implements View.On
                             lastOverlapping = j;
                             j++;
                         }
-                        endTime = watchedSegments.get(j).endPosition;
+                        endTime = Math.max(endTime, watchedSegments.get(j).endPosition);
                         for (int k=j; k>i; k--) {
                             watchedSegments.remove(k);
                         }
