@@ -95,7 +95,7 @@ public class K4LVideoTrimmer extends FrameLayout {
                 }
                 // keep start before end and the range within the maximum duration
                 if (seekBar == startBar) {
-                    endBar.setProgress(Math.max(progress, Math.min(endBar.getProgress(), progress + maxDurationMs)));
+                    endBar.setProgress((int) Math.max(progress, Math.min(endBar.getProgress(), (long) progress + maxDurationMs)));
                 } else {
                     startBar.setProgress(Math.min(progress, Math.max(startBar.getProgress(), progress - maxDurationMs)));
                 }
