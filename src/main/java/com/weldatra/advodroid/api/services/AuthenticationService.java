@@ -124,11 +124,11 @@ public class AuthenticationService extends BaseService {
                 .send();
     }
 
-    public void changePassword(String password, String profileId, String oldPassword, String apiEndpoint,
+    public void changePassword(String program, String password, String oldPassword, String apiEndpoint,
             Response.Listener<AuthenticationResponse> listener, ApiErrorListener errorListener) {
         JsonObject passwordModelJson = new JsonObject();
-        passwordModelJson.addProperty("program", password);
-        passwordModelJson.addProperty("password", profileId);
+        passwordModelJson.addProperty("program", program);
+        passwordModelJson.addProperty("password", password);
         passwordModelJson.addProperty("old_password", oldPassword);
 
         final String apiTag = mServiceInfo.mServiceApiPrefix + apiEndpoint;
