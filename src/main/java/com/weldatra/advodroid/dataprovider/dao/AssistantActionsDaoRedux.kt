@@ -8,7 +8,7 @@ abstract class AssistantActionsDaoRedux : BaseDao<AssistantActions> {
 
     abstract fun getActions(): LiveData<List<AssistantActions>>
 
-    abstract fun findAction(programId: String, actionId: String): Single<AssistantActions>
+    abstract fun findAction(action: String, programId: String): Single<AssistantActions>
 
     open fun insertActions(actionsBootStrapResponse: List<AssistantActions>, programId: String?) {
         actionsBootStrapResponse.forEach {
