@@ -1,5 +1,5 @@
 /*
- * Stand-in for the WeldaTra backend and assistant server (issue 5).
+ * Stand-in for the WeldaTra backend and assistant server.
  *
  * The app's real backend ({server_prefix}api/v1|v2|v3/..., {server_prefix}api/<server-supplied path>)
  * and its assistant server ({assistant_server_prefix}/api/v1/...) can't be had. This is their small

@@ -13,7 +13,7 @@ import com.weldatra.advodroid.login.authorization.AuthorizationActivity;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 
-/** A7: the notices the server's flow codes bring up at sign-in, and the e-mail confirmation link. */
+/** The notices the server's flow codes bring up at sign-in, and the e-mail confirmation link. */
 public class AccountNoticesTest extends AccountTest {
     static final String CASEY = "casey.new@weldatra.example";
 

@@ -15,7 +15,7 @@ import com.weldatra.advodroid.util.network.JsonUtil;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** A8: an invitation link opens the invited program. */
+/** An invitation link opens the invited program. */
 public class InviteTest extends AccountTest {
 
     @Test

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** A7: forgot, reset and update password, through the flow screens and the e-mail links. */
+/** Forgot, reset and update password, through the flow screens and the e-mail links. */
 public class PasswordFlowsTest extends AccountTest {
 
     @Test

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowKeyguardManager;
 import org.robolectric.shadows.ShadowToast;
 
-/** A9: the device session guard the app puts on top when it comes back to the foreground. */
+/** The device session guard the app puts on top when it comes back to the foreground. */
 public class SessionGuardTest extends AccountTest {
 
     /**

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A11: signing out from the menu, and being signed out when the backend refuses the session. */
+/** Signing out from the menu, and being signed out when the backend refuses the session. */
 public class SignOutTest extends AccountTest {
 
 

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A10: a link of another program switches to it, in place when the user has an account there. */
+/** A link of another program switches to it, in place when the user has an account there. */
 public class SwitchProgramTest extends AccountTest {
 
 

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-/** E1: the assistant tab of Main loads the bootstrap and shows its pages. */
+/** The assistant tab of Main loads the bootstrap and shows its pages. */
 public class AssistantHomeTest extends BackendTest {
 
     /**
@@ -82,7 +82,7 @@ public class AssistantHomeTest extends BackendTest {
         assertTrue(texts.contains("Which training should we run next month?"));
     }
 
-    /** G5: the app started again after the program changed on the server refreshes its assistant assets and wallpaper. */
+    /** The app started again after the program changed on the server refreshes its assistant assets and wallpaper. */
     @Test
     public void programRefreshSyncsThePollButtonAssetsAndTheChangedWallpaper() throws Exception {
         startProcessLifecycle();

@@ -14,7 +14,7 @@ import com.weldatra.advodroid.assistantredisign.notifications.AssistantNotificat
 
 import org.junit.Test;
 
-/** E3 and E7: the assistant's notifications page and inbox against the server's notification state. */
+/** The assistant's notifications page and inbox against the server's notification state. */
 public class AssistantNotificationsTest extends BackendTest {
 
     @Test

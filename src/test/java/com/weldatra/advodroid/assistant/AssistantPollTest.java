@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** E4: a poll opened from its link, answered with a button. */
+/** A poll opened from its link, answered with a button. */
 public class AssistantPollTest extends BackendTest {
 
     static ActivityController<com.weldatra.advodroid.assistant.AssistantContentActivity> screen;

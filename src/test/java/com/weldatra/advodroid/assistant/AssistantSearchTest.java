@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import java.util.ArrayList;
 import java.util.List;
 
-/** E2: assistant search, opened from the home's "run a command" bar. */
+/** Assistant search, opened from the home's "run a command" bar. */
 public class AssistantSearchTest extends BackendTest {
 
     static AssistantSearchFragment openSearch() throws Exception {

@@ -14,7 +14,7 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 
-/** E6: a service's landing page, opened from its link, lists the service's commands. */
+/** A service's landing page, opened from its link, lists the service's commands. */
 public class AssistantServiceTest extends BackendTest {
 
     @Test

@@ -11,7 +11,7 @@ import com.weldatra.advodroid.assistantredux.models.ResourcesCardItemModel;
 
 import org.junit.Test;
 
-/** E5: the resource library, opened from its link, lists the program's resources from the feed. */
+/** The resource library, opened from its link, lists the program's resources from the feed. */
 public class ResourceLibraryTest extends BackendTest {
 
     @Test

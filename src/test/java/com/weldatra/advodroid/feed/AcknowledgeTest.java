@@ -19,7 +19,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** B9: "I have read this" on a card that asks for an acknowledgement. */
+/** "I have read this" on a card that asks for an acknowledgement. */
 public class AcknowledgeTest extends BackendTest {
 
     @After

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** B6: the comment button of a card opens the item's comments page of the program's web experience. */
+/** The comment button of a card opens the item's comments page of the program's web experience. */
 public class CommentsTest extends BackendTest {
     static final List<ActivityController<?>> opened = new ArrayList<>();
 

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** B11: explore the program's channels, follow one, read its feed; unfollow from the channel's page. */
+/** Explore the program's channels, follow one, read its feed; unfollow from the channel's page. */
 public class ExploreChannelsTest extends BackendTest {
 
     @After

@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** B8: a card's overflow menu: who liked it, its channels, and for my own post its stats, "edit" and "archive". */
+/** A card's overflow menu: who liked it, its channels, and for my own post its stats, "edit" and "archive". */
 public class OverflowMenuTest extends BackendTest {
 
     @After

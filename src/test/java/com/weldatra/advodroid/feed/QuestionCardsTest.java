@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** B10: question and onboarding cards in the main feed, and the welcome video card. */
+/** Question and onboarding cards in the main feed, and the welcome video card. */
 public class QuestionCardsTest extends BackendTest {
 
     @After

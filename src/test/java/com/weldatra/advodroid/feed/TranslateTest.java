@@ -10,7 +10,7 @@ import com.weldatra.dh.android.googleplay.R;
 import org.junit.After;
 import org.junit.Test;
 
-/** B7: the translate icon shows a card in the program's translation, and a second tap shows the original. */
+/** The translate icon shows a card in the program's translation, and a second tap shows the original. */
 public class TranslateTest extends BackendTest {
 
     @After
