@@ -116,9 +116,7 @@ public class WelcomeActivity extends AppCompatActivity {
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
 
-        String programPayload;
-        Intent tempIntent = intent;
-        programPayload = tempIntent.getStringExtra("program_payload");
+        String programPayload = intent.getStringExtra("program_payload");
         if (StringUtils.isNotBlank(programPayload)) {
             program = JsonUtil.fromJson(programPayload, Program.class);
         }
