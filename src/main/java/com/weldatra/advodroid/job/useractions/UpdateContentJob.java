@@ -125,7 +125,7 @@ public class UpdateContentJob extends BaseJob{
                     public void onResponse(Feed response) {
                         if(response != null && !StringUtils.equals(contentModel.publicationState, "published")){
                             updateFeedCache(response);
-                        } else if (response == null && !StringUtils.equals(contentModel.publicationState, "published")) {
+                        } else if (!StringUtils.equals(contentModel.publicationState, "published")) {
                             latch.countDown();
                         }
                         if (StringUtils.equals(contentModel.publicationState, "published")) {
