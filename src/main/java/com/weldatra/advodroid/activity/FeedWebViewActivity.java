@@ -138,7 +138,7 @@ public class FeedWebViewActivity extends WebViewActivity {
         data.setReactionCounts(FeedDataUtil.getReactionCounts(feed));
         data.setIconColor(R.color.black);
         data.setIconMuteColor(R.color.black_10_fade);
-        data.setShowAcknowledgeButton(feed.showAcknowledgeButton());
+        data.setShowAcknowledgeButton(feed != null && feed.showAcknowledgeButton());
         SCActionClickHandler handler = new SCActionClickHandler(channelId, location, profileId, true, mCompositeDisposable);
         viewModel.setBottomBarData(data);
         viewModel.setBottomBarButtonHandler(handler);
@@ -160,7 +160,9 @@ public class FeedWebViewActivity extends WebViewActivity {
 
     @Override
     public void onDestroy() {
-        Cache.getInstance().getLruCache().evictAll();
+        if (!isChangingConfigurations()) {
+            Cache.getInstance().getLruCache().evictAll();
+        }
         super.onDestroy();
     }
 
@@ -291,7 +293,7 @@ public class FeedWebViewActivity extends WebViewActivity {
         toolbar.setSubtitleTextAppearance(this, R.style.WebViewToolbarSubtitleTextAppearance);
         toolbar.setTitleTextAppearance(this, R.style.WebViewToolbarTextAppearance);
 
-        if (feed.showAcknowledgeButton()) {
+        if (feed != null && feed.showAcknowledgeButton()) {
             if (webView instanceof NestedWebView) {
                 EventBus.getDefault().register(this);
                 ((NestedWebView) webView).setNestedOverScrollCallback(() -> {

@@ -1,6 +1,8 @@
 package com.weldatra.advodroid.activityfeed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -18,12 +20,14 @@ import com.weldatra.advodroid.customviews.SliderImageView;
 import com.weldatra.advodroid.deeplinking.DeepLinkTest;
 import com.weldatra.advodroid.deeplinking.DeepLinkingSingleFeedItemActivity;
 import com.weldatra.advodroid.note.NoteActivity;
+import com.weldatra.advodroid.util.Cache;
 import com.weldatra.advodroid.videoplayer.exoplayer.VideoPlayerActivity;
 import com.weldatra.advodroid.videoplayer.youtubeintegration.YouTubeFullScreenActivity;
 import com.weldatra.dh.android.googleplay.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 
 public class OpenFeedItemTest extends BackendTest {
@@ -39,6 +43,15 @@ public class OpenFeedItemTest extends BackendTest {
 
         assertEquals(FeedWebViewActivity.class.getName(), opened.getComponent().getClassName());
         waitFor(() -> server.store().feedItem(id, "501").getAsJsonObject("attributes").get("viewed").getAsBoolean());
+
+        // the page keeps its item through a rotation, and closes when a restored process no longer holds the item
+        ActivityController<FeedWebViewActivity> page = Robolectric.buildActivity(FeedWebViewActivity.class, opened).setup();
+        page.recreate();
+        assertEquals(id, page.get().feed.getAttributes().getId());
+        assertFalse(page.get().isFinishing());
+        Cache.getInstance().getLruCache().evictAll();
+        page.recreate();
+        assertTrue(page.get().isFinishing());
     }
 
     @Test
