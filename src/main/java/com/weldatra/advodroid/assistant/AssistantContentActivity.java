@@ -102,8 +102,8 @@ public class AssistantContentActivity extends BaseFragmentActivity implements As
         if(listType != null) {
             outState.putBoolean("is_deep_link_flag", extras != null && extras.getBoolean("is_deep_link_flag"));
             outState.putString("assistant_list_type", String.valueOf(listType.ordinal()));
-            super.onSaveInstanceState(outState);
         }
+        super.onSaveInstanceState(outState);
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.weldatra.advodroid.assistant;
 import static com.weldatra.advodroid.assistant.AssistantHomeTest.openLanding;
 import static com.weldatra.advodroid.assistant.AssistantHomeTest.waitFrames;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,6 +52,17 @@ public class AssistantSearchTest extends BackendTest {
         search.searchViewModel.submitQuery("weld");
         waitFrames(() -> texts(search).contains("Here is what I found for weld."));
         assertTrue(texts(search).contains("weld"));
+    }
+
+    @Test
+    public void theSearchScreenKeepsItsPageThroughTwoRotations() throws Exception {
+        Intent intent = openSearch().requireActivity().getIntent();
+        ActivityController<AssistantContentActivity> screen = Robolectric.buildActivity(AssistantContentActivity.class, intent).setup();
+        screen.recreate();
+        screen.recreate();
+        assertFalse(screen.get().isFinishing());
+        assertTrue(screen.get().getSupportFragmentManager().findFragmentById(com.weldatra.dh.android.googleplay.R.id.root_container)
+                instanceof AssistantSearchFragment);
     }
 
     @Test
