@@ -41,7 +41,7 @@ public final class FeedsDao_Impl extends FeedsDao {
 
   public final SharedSQLiteStatement __preparedStmtOfDeleteByFilterTypeAndProgram;
 
-  public final SharedSQLiteStatement __preparedStmtOfDeleteByProgramId;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteByChannel;
 
   public final SharedSQLiteStatement __preparedStmtOfDeleteByFeedItemId;
 
@@ -230,10 +230,10 @@ public final class FeedsDao_Impl extends FeedsDao {
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteByProgramId = new SharedSQLiteStatement(__db) {
+    this.__preparedStmtOfDeleteByChannel = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM feed WHERE program_id = ?";
+        final String _query = "DELETE FROM feed WHERE content_chanel = ?";
         return _query;
       }
     };
@@ -504,7 +504,7 @@ public final class FeedsDao_Impl extends FeedsDao {
 
   @Override
   public void deleteFeedsByChannel(String channelId) {
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByProgramId.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByChannel.acquire();
     __db.beginTransaction();
     try {
       if (channelId == null) {
@@ -516,7 +516,7 @@ public final class FeedsDao_Impl extends FeedsDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
-      __preparedStmtOfDeleteByProgramId.release(_stmt);
+      __preparedStmtOfDeleteByChannel.release(_stmt);
     }
   }
 

@@ -37,7 +37,7 @@ public class FeedDataSource {
 
     public void clearFeeds(String programId) {
         if (programId != null) {
-            database.getFeedsDao().deleteFeedsByChannel(programId);
+            database.getFeedsDao().deleteFeedsByGroup(programId, AppStateManger.getUserId());
         } else {
             database.getFeedsDao().deleteAll();
         }
