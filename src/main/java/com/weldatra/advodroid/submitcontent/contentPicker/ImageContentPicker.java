@@ -15,6 +15,7 @@ import com.weldatra.advodroid.submitcontent.crop.CropFragmentActivity;
 import com.weldatra.advodroid.submitcontent.process.ContentPickerProcessor;
 import com.weldatra.advodroid.submitcontent.process.DownloadContentTask;
 import com.weldatra.advodroid.util.FileUtil;
+import com.weldatra.advodroid.util.Util;
 import com.weldatra.dh.android.googleplay.R;
 
 import java.io.File;
@@ -149,7 +150,7 @@ public class ImageContentPicker extends BaseContentPicker {
             mContentPickerProcessor.launchForResult(intent, 8761);
         } else {
             final String filePath = FileUtil.getPhotoDirectory() + "/user_photo_" + System.currentTimeMillis() + ".jpg";
-            mOutputFileUri = Uri.fromFile(new File(filePath));
+            mOutputFileUri = Util.useContentUris() ? Util.getContentUri(new File(filePath)) : Uri.fromFile(new File(filePath));
             intent.setAction(MediaStore.ACTION_IMAGE_CAPTURE);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, mOutputFileUri);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
