@@ -51,6 +51,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -379,8 +380,11 @@ public class SubmitContentTest extends BackendTest {
     }
 
     /** The create tab of the Main that signIn() opened, shown. */
+    static ActivityController<MainActivity> mainScreen;
+
     static SubmissionStatsFragment createTab() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, started(MainActivity.class)).setup().get();
+        mainScreen = Robolectric.buildActivity(MainActivity.class, started(MainActivity.class)).setup();
+        MainActivity main = mainScreen.get();
         BottomNavigationManager nav = main.bottomNavigationManager;
         int index = nav.tabsAdapter.indexOfTab("create_article");
         nav.bottomNavigation.setCurrentItem(index);
@@ -477,6 +481,15 @@ public class SubmitContentTest extends BackendTest {
         for (JsonElement image : a.getAsJsonArray("background_image_urls")) {
             assertArrayEquals(PNG, server.store().file(image.getAsJsonObject().get("url").getAsString()));
         }
+    }
+
+    @Test
+    public void aStoragePromptRestoredByARotationWithoutItsButtonsIsClosed() throws Exception {
+        signInWithProfile();
+        tap(createTab(), 0);
+        waitFor(() -> mainScreen.get().getSupportFragmentManager().findFragmentByTag("PermissionDialogFragment") != null);
+        mainScreen.recreate();
+        waitFor(() -> mainScreen.get().getSupportFragmentManager().findFragmentByTag("PermissionDialogFragment") == null);
     }
 
     @Test

@@ -49,6 +49,15 @@ public class PermissionDialogFragment extends DialogFragment implements DialogIn
     }
 
     @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // restored by the system without its text and listeners, which live only in the call that showed it
+        if (positiveListener == null) {
+            dismissAllowingStateLoss();
+        }
+    }
+
+    @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(LayoutInflater.from(getActivity()), R.layout.permission_dialog, null, false);
 
