@@ -93,4 +93,19 @@ public class ExploreChannelsTest extends BackendTest {
         assertEquals("0", ((TextView) channel.findViewById(R.id.joined_count)).getText().toString());
         assertFalse(channel.dataModel.isFollowing());
     }
+
+    @Test
+    public void aChannelPageOpenedWhileTheServerIsOutOfReachCloses() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        signIn();
+        String me = StateManager.getProfileId(app);
+        server.stop();
+        try {
+            ChannelFeedActivity channel = CommentsTest.open(Robolectric.buildActivity(ChannelFeedActivity.class,
+                    ChannelFeedActivity.createIntent(app, "22", me)));
+            waitFor(channel::isFinishing);
+        } finally {
+            server.start();
+        }
+    }
 }

@@ -2,6 +2,8 @@ package com.weldatra.advodroid.datarepository.channels.datasource;
 
 import android.content.Context;
 
+import com.android.volley.VolleyError;
+
 import com.weldatra.advodroid.WeldaTraApplication;
 import com.weldatra.advodroid.StateManager;
 import com.weldatra.advodroid.api.base.ApiErrorListener;
@@ -45,6 +47,13 @@ public class RemoteChannelDataSource {
                     }
                 },
                 new ApiErrorListener() {
+                    @Override
+                    public void onErrorResponse(VolleyError error) {
+                        super.onErrorResponse(error);
+                        if (!emitter.isDisposed()) {
+                            emitter.onError(error);
+                        }
+                    }
                 }
         ));
     }
@@ -63,6 +72,13 @@ public class RemoteChannelDataSource {
                     }
                 },
                 new ApiErrorListener() {
+                    @Override
+                    public void onErrorResponse(VolleyError error) {
+                        super.onErrorResponse(error);
+                        if (!emitter.isDisposed()) {
+                            emitter.onError(error);
+                        }
+                    }
                 }
         ));
     }
