@@ -2,6 +2,9 @@ package com.weldatra.advodroid.carouselcards.cards.datamodelInitializers;
 
 import android.graphics.Color;
 
+import androidx.core.content.ContextCompat;
+
+import com.weldatra.advodroid.WeldaTraApplication;
 import com.weldatra.advodroid.api.model.ContentChannel;
 import com.weldatra.advodroid.api.model.feed.Feed;
 import com.weldatra.advodroid.cache.CacheManager;
@@ -24,7 +27,7 @@ public class CarouselCardInitializer {
             promotedCard.setChannelId(carouselId);
             promotedCard.setFeaturedText(feedItem.getDescription());
             promotedCard.setFollowing(channel != null ? channel.getIsFollowingChannel() : false);
-            promotedCard.setBackgroundColor(channel != null ? Color.parseColor(channel.getBackgroundColor()) : R.color.article_card_overlay);
+            promotedCard.setBackgroundColor(channel != null ? Color.parseColor(channel.getBackgroundColor()) : ContextCompat.getColor(WeldaTraApplication.getInstance(), R.color.article_card_overlay));
             promotedCard.setCardLocation(cardLocation);
             promotedCard.setFollowerCount2(feedItem.getAttributes().getFollowerCount());
             promotedCard.mFeedItem = feedItem;
@@ -42,7 +45,7 @@ public class CarouselCardInitializer {
             promotedCard.setTitleText(feedItem.getTitle());
             promotedCard.setFeaturedText(feedItem.getDescription());
             promotedCard.setFollowing(channel != null ? channel.getIsFollowingChannel() : false);
-            promotedCard.setBackgroundColor(channel != null ? Color.parseColor(channel.getBackgroundColor()) : R.color.article_card_overlay);
+            promotedCard.setBackgroundColor(channel != null ? Color.parseColor(channel.getBackgroundColor()) : ContextCompat.getColor(WeldaTraApplication.getInstance(), R.color.article_card_overlay));
             promotedCard.setFollowerCount2(feedItem.getAttributes().getFollowerCount());
             promotedCard.setProfileId(profileId);
             promotedCard.setCardPosition(cardPosition);
