@@ -235,6 +235,7 @@ public class AssistantBinderAdapters {
     @BindingAdapter(value = {"swipeDismissable", "swipeDismissActionHandler"})
     public static void bindSwipeDismiss(SwipeLayout swipeLayout, final Dismissable dismissable, final AssistantUserActionsHandler handler) {
         swipeLayout.setSwipeEnabled(dismissable.isDismissable());
+        swipeLayout.removeAllSwipeListener();
         if (dismissable.isDismissable()) {
             swipeLayout.addSwipeListener(new SwipeLayout.SimpleSwipeListener() {
                 @Override
