@@ -379,9 +379,10 @@ public class SubmitContentTest extends BackendTest {
         assertEquals("draft", a.get("publication_state").getAsString());
     }
 
-    /** The create tab of the Main that signIn() opened, shown. */
+    /** The Main that createTab() built, for a test that recreates it. */
     static ActivityController<MainActivity> mainScreen;
 
+    /** The create tab of the Main that signIn() opened, shown. */
     static SubmissionStatsFragment createTab() throws Exception {
         mainScreen = Robolectric.buildActivity(MainActivity.class, started(MainActivity.class)).setup();
         MainActivity main = mainScreen.get();
