@@ -1,7 +1,6 @@
 package com.weldatra.advodroid.feed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -103,7 +102,7 @@ public class OverflowMenuTest extends BackendTest {
         menu.viewModel.articleArchive.performClick();
         waitFor(() -> "archived".equals(server.store().feedItem("107", "501").getAsJsonObject("attributes")
                 .get("publication_state").getAsString()));
-        assertFalse(menu.isAdded());
+        waitFor(() -> !menu.isAdded()); // the sheet's removal is a transaction the main looper runs
         waitFor(() -> ExploreChannelsTest.childWithText(feed, "My first certified weld") == null);
     }
 }
