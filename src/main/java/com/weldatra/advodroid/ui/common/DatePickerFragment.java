@@ -46,8 +46,18 @@ public class DatePickerFragment extends DialogFragment implements DatePickerDial
 
     public static DatePickerFragment newInstance(int limit, String date, DateEventListener listener) {
         DatePickerFragment fragment = newInstance(limit, date, false);
+        fragment.requireArguments().putBoolean("listener", true);
         fragment.dateEventListener = listener;
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // restored by the system without the listener it was shown with, which cannot be saved: the user picks again
+        if (dateEventListener == null && requireArguments().getBoolean("listener")) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override
