@@ -2,15 +2,21 @@ package com.weldatra.advodroid.feed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.weldatra.advodroid.BackendTest;
@@ -22,6 +28,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Question and onboarding cards in the main feed, and the welcome video card. */
 public class QuestionCardsTest extends BackendTest {
@@ -57,6 +64,17 @@ public class QuestionCardsTest extends BackendTest {
         return null;
     }
 
+    /** Taps the card's date field and returns the picker it shows on Main, the activity feedCard opened. */
+    static DialogFragment openDatePicker(View card) {
+        card.findViewById(R.id.focus_receiver).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return datePicker(CommentsTest.opened.get(0));
+    }
+
+    static DialogFragment datePicker(ActivityController<?> main) {
+        return (DialogFragment) ((FragmentActivity) main.get()).getSupportFragmentManager().findFragmentByTag("datePicker");
+    }
+
     @Test
     public void answerAQuestionCard() throws Exception {
         signIn();
@@ -82,10 +100,25 @@ public class QuestionCardsTest extends BackendTest {
         Spinner site = card.findViewById(R.id.rating_card_user_rating1);
         site.setSelection(2);
         site.getOnItemSelectedListener().onItemSelected(site, site.getSelectedView(), 2, 2);
+        DatePickerDialog picker = (DatePickerDialog) openDatePicker(card).getDialog();
+        picker.updateDate(2023, 2, 4);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // the dialog's button handler passes the date on
         card.findViewById(R.id.join_now).performClick();
         waitFor(() -> server.store().answersOf(me).has("q1"));
         assertEquals("Nights", server.store().answersOf(me).get("q1").getAsString());
         assertEquals("Akron", server.store().answersOf(me).get("q2").getAsString());
+        assertEquals(1677888000L / 86400, server.store().answersOf(me).get("q5").getAsLong() / 86400); // 4 March 2023, UTC
+    }
+
+    @Test
+    public void aDatePickerRestoredByARotationApartFromItsCardCloses() throws Exception {
+        signIn();
+        View card = feedCard("When did you join us?");
+        assertNotNull(openDatePicker(card));
+        ActivityController<?> main = CommentsTest.opened.get(0);
+        main.recreate();
+        waitFor(() -> datePicker(main) == null);
     }
 
     @Test
